@@ -1,0 +1,6 @@
+package com.amap.api.cache;
+
+/**
+ * Interface with no members.
+ */
+public interface Marker {}

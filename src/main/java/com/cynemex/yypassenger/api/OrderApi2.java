@@ -1,0 +1,30 @@
+package com.cynemex.yypassenger.api;
+
+import com.alibaba.fastjson.JSONObject;
+import com.cynemex.yypassenger.data.entity.AirportEntity;
+import com.cynemex.yypassenger.data.entity.OrderEntity;
+import com.cynemex.yypassenger.data.params.OrderParam;
+
+import java.util.List;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import rx.c_2;
+
+/**
+ * Unlike the form-encoded services, these calls send their argument as the whole request body. Its
+ * serialization therefore depends on the converter configured for Retrofit.
+ */
+public interface OrderApi2 {
+
+	// 查看乘客机场行程
+	@POST("common/getAirport")
+	c_2<List<AirportEntity>> getAirports(@Body JSONObject json);
+
+	/**
+	 * The OrderParam is serialized as the body, and its field names become the JSON keys the
+	 * server reads.
+	 */
+	@POST("order/create")
+	c_2<OrderEntity> createOrder(@Body OrderParam param);
+}

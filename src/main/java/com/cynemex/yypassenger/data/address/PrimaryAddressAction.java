@@ -1,0 +1,26 @@
+package com.cynemex.yypassenger.data.address;
+
+import com.cynemex.yypassenger.data.entity.AddressEntity;
+
+import rx.b.b_2;
+
+/**
+ * Side-effect action that writes each passing address into the repository as the home address.
+ */
+final class PrimaryAddressAction implements b_2<Object> {
+    private final AddressRepository repository;
+
+    private PrimaryAddressAction(AddressRepository repository) {
+        this.repository = repository;
+    }
+
+    static b_2 create(AddressRepository repository) {
+        return new PrimaryAddressAction(repository);
+    }
+
+    @Override
+    public void call(Object address) {
+        // The cast throws if the stream carries anything other than an AddressEntity.
+        repository.saveHomeAddress((AddressEntity) address);
+    }
+}

@@ -1,0 +1,38 @@
+package com.cynemex.yypassenger.data.map;
+
+import a.a.b_2;
+import a.a.c_2;
+
+import android.content.Context;
+
+/**
+ * Builds a fresh AMapManager on each b() call. It then runs the members injector so that store is
+ * set before the instance is returned.
+ */
+public final class AMapManagerFactory implements b_2 {
+    private final a.a_2<AMapManager> membersInjector;
+    private final javax.a.a_2<Context> contextProvider;
+    public AMapManagerFactory(
+    a.a_2<AMapManager> membersInjector,
+    javax.a.a_2<Context> contextProvider) {
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
+        assert contextProvider != null;
+        this.contextProvider = contextProvider;
+    }
+    @Override
+    public Object b() {
+        return provideAMapManager();
+    }
+    public static b_2<AMapManager> create(
+    a.a_2<AMapManager> membersInjector,
+    javax.a.a_2<Context> contextProvider) {
+        return new AMapManagerFactory(membersInjector, contextProvider);
+    }
+
+    public AMapManager provideAMapManager() {
+        // Injection happens after construction, so store is still null inside the constructor.
+        return c_2.a(
+        membersInjector, new AMapManager(contextProvider.b()));
+    }
+}

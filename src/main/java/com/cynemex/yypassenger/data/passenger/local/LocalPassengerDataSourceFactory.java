@@ -1,0 +1,37 @@
+package com.cynemex.yypassenger.data.passenger.local;
+
+import a.a.b_2;
+
+import com.cynemex.utils.SharedPrefs;
+
+/**
+ * Provider-backed factory creating a new LocalPassengerDataSource per call; the assertion flag
+ * disables its null check.
+ */
+public final class LocalPassengerDataSourceFactory implements b_2 {
+  private static final boolean $assertionsOff = true;
+
+  private final javax.a.a_2<SharedPrefs> storeProvider;
+
+  public LocalPassengerDataSourceFactory(javax.a.a_2<SharedPrefs> storeProvider) {
+    if (!$assertionsOff && storeProvider == null) {
+      throw new AssertionError();
+    }
+    this.storeProvider = storeProvider;
+  }
+
+  public LocalPassengerDataSource newInstance() {
+    // The SharedPrefs instance is obtained from the provider on each creation.
+    return new LocalPassengerDataSource(storeProvider.b());
+  }
+
+  @Override
+  public Object b() {
+    return newInstance();
+  }
+
+  public static b_2<LocalPassengerDataSource> create(
+      javax.a.a_2<SharedPrefs> storeProvider) {
+    return new LocalPassengerDataSourceFactory(storeProvider);
+  }
+}

@@ -1,0 +1,63 @@
+package com.cynemex.yypassenger.data.passenger.remote;
+
+import a.a.b_2;
+
+import android.content.Context;
+
+import com.cynemex.yypassenger.api.CommonApi;
+import com.cynemex.yypassenger.api.PassengerApi;
+
+/**
+ * Provider-backed factory building a new RemotePassengerDataSource per call; it lives in the same
+ * package because that constructor is package-private.
+ */
+public final class RemotePassengerDataSourceFactory implements b_2 {
+  /**
+   * Always true, so the null checks on providers are skipped.
+   */
+  private static final boolean $assertionsOff = true;
+
+  private final javax.a.a_2<Context> contextProvider;
+
+  private final javax.a.a_2<CommonApi> apiServiceProvider;
+
+  private final javax.a.a_2<PassengerApi> passengerApiProvider;
+
+  public RemotePassengerDataSourceFactory(
+      javax.a.a_2<Context> contextProvider,
+      javax.a.a_2<CommonApi> apiServiceProvider,
+      javax.a.a_2<PassengerApi> passengerApiProvider) {
+    if (!$assertionsOff && contextProvider == null) {
+      throw new AssertionError();
+    }
+    this.contextProvider = contextProvider;
+    if (!$assertionsOff && apiServiceProvider == null) {
+      throw new AssertionError();
+    }
+    this.apiServiceProvider = apiServiceProvider;
+    if (!$assertionsOff && passengerApiProvider == null) {
+      throw new AssertionError();
+    }
+    this.passengerApiProvider = passengerApiProvider;
+  }
+
+  public RemotePassengerDataSource newInstance() {
+    // Context and both API services are fetched from their providers each time an instance is
+    // built.
+    return new RemotePassengerDataSource(
+        contextProvider.b(), apiServiceProvider.b(), passengerApiProvider.b());
+  }
+
+  @Override
+  public Object b() {
+    return newInstance();
+  }
+
+  public static b_2<RemotePassengerDataSource> create(
+      javax.a.a_2<Context> contextProvider,
+      javax.a.a_2<CommonApi> apiServiceProvider,
+      javax.a.a_2<PassengerApi> passengerApiProvider) {
+    return new RemotePassengerDataSourceFactory(
+        contextProvider, apiServiceProvider, passengerApiProvider);
+  }
+}

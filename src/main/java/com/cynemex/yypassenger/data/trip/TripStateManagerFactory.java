@@ -1,0 +1,26 @@
+package com.cynemex.yypassenger.data.trip;
+
+import inject.internal.InstanceFactory;
+
+/**
+ * Single-constant enum, so the JVM guarantees exactly one factory instance.
+ */
+public enum TripStateManagerFactory implements InstanceFactory {
+    INSTANCE; // 一个元素的枚举类型
+
+    public static InstanceFactory<TripStateManager> getInstance() {
+        return INSTANCE;
+    }
+
+    public TripStateManager createManager() {
+        return new TripStateManager();
+    }
+
+    /**
+     * Every call returns a new TripStateManager; the factory itself does not cache one.
+     */
+    @Override
+    public Object createInstance() {
+        return createManager();
+    }
+}

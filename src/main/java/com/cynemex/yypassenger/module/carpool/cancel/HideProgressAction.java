@@ -1,0 +1,21 @@
+package com.cynemex.yypassenger.module.carpool.cancel;
+
+/**
+ * Hides the loading view for the order cancel request.
+ */
+final class HideProgressAction implements rx.b.a_2 {
+  private final CancelContract.View2 view;
+
+  private HideProgressAction(CancelContract.View2 view) {
+    this.view = view;
+  }
+
+  static rx.b.a_2 create(CancelContract.View2 view) {
+    return new HideProgressAction(view);
+  }
+
+  @Override
+  public void a() {
+    view.hideLoadingView();
+  }
+}

@@ -1,0 +1,67 @@
+package com.cynemex.yypassenger.module.coupon;
+
+import com.cynemex.utils.RxSchedulers;
+import com.cynemex.yypassenger.R;
+import com.cynemex.yypassenger.cartype.CarType;
+import com.cynemex.yypassenger.common.BasePresenter;
+import com.cynemex.yypassenger.data.wallet.WalletRepository;
+import com.cynemex.yypassenger.module.vo.CouponVO;
+
+/**
+ * Loads coupons page by page; page always holds the next page number to request.
+ */
+public class CouponPresenter extends BasePresenter {
+
+    private WalletRepository repository;
+
+    private CouponContract.View view;
+
+    private int page = 1;
+
+    public CouponPresenter(CouponContract.View view, WalletRepository repository) {
+        this.view = view;
+        this.repository = repository;
+    }
+
+    @Override
+    public void onStart() {
+        loadFirstPage();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    /**
+     * Always asks for page 1 and, after success, sets the next page to 2, whatever was loaded
+     * before.
+     */
+    public void loadFirstPage() {
+        subscriptions.a(repository.getCoupons(1, (CarType) null)
+                .d(list -> list)
+                .e(CouponVO::createFrom)
+                .g()
+                .a(RxSchedulers.debounce())
+                .c(() -> page = 2)
+                .a(couponVOS -> {
+                    view.showCoupons(couponVOS);
+                }, throwable -> handleError(throwable, R.string.network_error, view)));
+    }
+
+    /**
+     * Requests the stored page number; it is only increased after a successful load, so a failed
+     * page is requested again on the next try.
+     */
+    public void loadNextPage() {
+        subscriptions.a(repository.getCoupons(page, (CarType) null)
+                .d(list -> list)
+                .e(CouponVO::createFrom)
+                .g()
+                .a(RxSchedulers.debounce())
+                .c(() -> page++)
+                .a(couponVOS -> {
+                    view.appendCoupons(couponVOS);
+                }, throwable -> handleError(throwable, R.string.network_error, view)));
+    }
+}

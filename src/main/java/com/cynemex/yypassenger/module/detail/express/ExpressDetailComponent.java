@@ -1,0 +1,230 @@
+package com.cynemex.yypassenger.module.detail.express;
+
+import a.a.b_2;
+import a.a.d;
+
+import com.cynemex.utils.SharedPrefs;
+import com.cynemex.yypassenger.common.AppComponent;
+import com.cynemex.yypassenger.data.ad.AdRepository;
+import com.cynemex.yypassenger.data.limit.LimitRepository;
+import com.cynemex.yypassenger.data.feedback.FeedbackRepository;
+import com.cynemex.yypassenger.data.map.AMapManager;
+import com.cynemex.yypassenger.data.order.OrderFlowManager;
+import com.cynemex.yypassenger.data.order2.OrderRepository;
+import com.cynemex.yypassenger.data.passenger.PassengerRepository;
+import com.cynemex.yypassenger.data.trip.TripStateManager;
+import com.cynemex.yypassenger.data.wallet.WalletRepository;
+
+/**
+ * Wires the express detail fragment and its presenter from the AppComponent and the
+ * ExpressDetailModule. Field names do not match their types, so go by the type and by the
+ * AppComponent getter each provider calls.
+ */
+public final class ExpressDetailComponent implements ExpressDetailFragmentInjector {
+  private a.a_2<ExpressDetailFragment> fragmentInjector;
+
+  private javax.a.a_2<PassengerRepository> userRepository;
+
+  private javax.a.a_2<OrderFlowManager> tripRepository;
+
+  private javax.a.a_2<SharedPrefs> commonUtils;
+
+  private a.a_2<ExpressDetailPresenter> presenter;
+
+  private javax.a.a_2<ExpressDetailContract.View2> viewProvider;
+
+  private javax.a.a_2<TripStateManager> walletRepository;
+
+  private javax.a.a_2<OrderRepository> couponRepository;
+
+  private javax.a.a_2<FeedbackRepository> driverRepository;
+
+  private javax.a.a_2<LimitRepository> payRepository;
+
+  private javax.a.a_2<AMapManager> messageRepository;
+
+  private javax.a.a_2<AdRepository> settingsRepository;
+
+  private javax.a.a_2<WalletRepository> orderDetailRepository;
+
+  private javax.a.a_2<ExpressDetailPresenter> presenterProvider;
+
+  /**
+   * Only Builder.build can reach this, and build has already checked that both inputs are set.
+   */
+  private ExpressDetailComponent(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final Builder builder) {
+    // Each provider calls appComponent again on every b() call and throws if that getter returns
+    // null. Whether the object is shared depends on the AppComponent, not on this class.
+    this.userRepository = new b_2<PassengerRepository>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public PassengerRepository b() {
+        return d.a(
+            appComponent.getUserRepository(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.tripRepository = new b_2<OrderFlowManager>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public OrderFlowManager b() {
+        return d.a(
+            appComponent.getPaymentRepository(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.commonUtils = new b_2<SharedPrefs>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public SharedPrefs b() {
+        return d.a(
+            appComponent.getHttpHelper(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    // Members injection for the presenter uses tripRepository (OrderFlowManager), userRepository
+    // and commonUtils. The same tripRepository provider is also passed to the factory's
+    // constructor.
+    this.presenter =
+        ExpressDetailPresenter_MembersInjector.create(
+            tripRepository, userRepository, commonUtils);
+    this.viewProvider = ExpressDetailModule_ProvideViewFactory.create(builder.module);
+    this.walletRepository = new b_2<TripStateManager>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public TripStateManager b() {
+        return d.a(
+            appComponent.getCouponRepository(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.couponRepository = new b_2<OrderRepository>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public OrderRepository b() {
+        return d.a(
+            appComponent.getOrderRepository(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.driverRepository = new b_2<FeedbackRepository>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public FeedbackRepository b() {
+        return d.a(
+            appComponent.getTripRepository(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.payRepository = new b_2<LimitRepository>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public LimitRepository b() {
+        return d.a(
+            appComponent.getMessageRepository(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.messageRepository = new b_2<AMapManager>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public AMapManager b() {
+        return d.a(
+            appComponent.getCarRepository(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.settingsRepository = new b_2<AdRepository>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public AdRepository b() {
+        return d.a(
+            appComponent.getLocationRepository(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.orderDetailRepository = new b_2<WalletRepository>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public WalletRepository b() {
+        return d.a(
+            appComponent.getFlightRepository(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    // Argument order must match the ExpressDetailPresenterFactory.create parameters by type, not
+    // by name. For example, walletRepository is the TripStateManager provider.
+    this.presenterProvider =
+        ExpressDetailPresenterFactory.create(
+            presenter,
+            viewProvider,
+            walletRepository,
+            couponRepository,
+            tripRepository,
+            driverRepository,
+            payRepository,
+            messageRepository,
+            settingsRepository,
+            orderDetailRepository);
+    // Every injectFragment call asks presenterProvider for a new presenter.
+    this.fragmentInjector =
+        ExpressDetailFragment_MembersInjector.create(userRepository, presenterProvider);
+  }
+
+  @Override
+  public void injectFragment(ExpressDetailFragment fragment) {
+    fragmentInjector.a(fragment);
+  }
+
+  public static final class Builder {
+    private AppComponent appComponent;
+
+    private ExpressDetailModule module;
+
+    private Builder() {}
+
+    public Builder setAppComponent(AppComponent appComponent) {
+      this.appComponent = d.a(appComponent);
+      return this;
+    }
+
+    public Builder setModule(ExpressDetailModule module) {
+      this.module = d.a(module);
+      return this;
+    }
+
+    /**
+     * Both inputs are required, and the setters already reject null. Leaving out either call fails
+     * here instead of at injection time.
+     */
+    public ExpressDetailFragmentInjector build() {
+      if (module == null) {
+        throw new IllegalStateException(ExpressDetailModule.class.getCanonicalName()
+            + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new ExpressDetailComponent(this);
+    }
+  }
+}

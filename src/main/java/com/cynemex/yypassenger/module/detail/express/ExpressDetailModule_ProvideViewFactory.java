@@ -1,0 +1,27 @@
+package com.cynemex.yypassenger.module.detail.express;
+
+import a.a.b_2;
+import a.a.d;
+
+/**
+ * Returns the module's view and throws if it is null.
+ */
+public final class ExpressDetailModule_ProvideViewFactory implements b_2<ExpressDetailContract.View2> {
+  private final ExpressDetailModule module;
+
+  public ExpressDetailModule_ProvideViewFactory(ExpressDetailModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public ExpressDetailContract.View2 b() {
+    // A null view fails here, when the presenter is built, instead of later inside it.
+    return d.a(
+        module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static b_2<ExpressDetailContract.View2> create(ExpressDetailModule module) {
+    return new ExpressDetailModule_ProvideViewFactory(module);
+  }
+}

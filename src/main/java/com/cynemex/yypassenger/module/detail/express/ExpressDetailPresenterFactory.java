@@ -1,0 +1,120 @@
+package com.cynemex.yypassenger.module.detail.express;
+
+import a.a.b_2;
+import a.a.c_2;
+
+import com.cynemex.yypassenger.data.ad.AdRepository;
+import com.cynemex.yypassenger.data.limit.LimitRepository;
+import com.cynemex.yypassenger.data.feedback.FeedbackRepository;
+import com.cynemex.yypassenger.data.map.AMapManager;
+import com.cynemex.yypassenger.data.order.OrderFlowManager;
+import com.cynemex.yypassenger.data.order2.OrderRepository;
+import com.cynemex.yypassenger.data.trip.TripStateManager;
+import com.cynemex.yypassenger.data.wallet.WalletRepository;
+
+/**
+ * A {@link b_2} for {@link ExpressDetailPresenter}.
+ */
+public final class ExpressDetailPresenterFactory implements b_2<ExpressDetailPresenter> {
+  /**
+   * Builds a presenter through its constructor and then runs members injection on it. Field names
+   * are swapped against their types; the type sets each one's constructor position.
+   */
+  private final a.a_2<ExpressDetailPresenter> membersInjector;
+
+  private final javax.a.a_2<ExpressDetailContract.View2> viewProvider;
+
+  private final javax.a.a_2<TripStateManager> orderRepository;
+
+  private final javax.a.a_2<OrderRepository> tripRepository;
+
+  private final javax.a.a_2<OrderFlowManager> driverRepository;
+
+  private final javax.a.a_2<FeedbackRepository> walletRepository;
+
+  private final javax.a.a_2<LimitRepository> payRepository;
+
+  private final javax.a.a_2<AMapManager> couponRepository;
+
+  private final javax.a.a_2<AdRepository> userRepository;
+
+  private final javax.a.a_2<WalletRepository> messageRepository;
+
+  public ExpressDetailPresenterFactory(
+      a.a_2<ExpressDetailPresenter> membersInjector,
+      javax.a.a_2<ExpressDetailContract.View2> viewProvider,
+      javax.a.a_2<TripStateManager> orderRepository,
+      javax.a.a_2<OrderRepository> tripRepository,
+      javax.a.a_2<OrderFlowManager> driverRepository,
+      javax.a.a_2<FeedbackRepository> walletRepository,
+      javax.a.a_2<LimitRepository> payRepository,
+      javax.a.a_2<AMapManager> couponRepository,
+      javax.a.a_2<AdRepository> userRepository,
+      javax.a.a_2<WalletRepository> messageRepository) {
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert viewProvider != null;
+    this.viewProvider = viewProvider;
+    assert orderRepository != null;
+    this.orderRepository = orderRepository;
+    assert tripRepository != null;
+    this.tripRepository = tripRepository;
+    assert driverRepository != null;
+    this.driverRepository = driverRepository;
+    assert walletRepository != null;
+    this.walletRepository = walletRepository;
+    assert payRepository != null;
+    this.payRepository = payRepository;
+    assert couponRepository != null;
+    this.couponRepository = couponRepository;
+    assert userRepository != null;
+    this.userRepository = userRepository;
+    assert messageRepository != null;
+    this.messageRepository = messageRepository;
+  }
+
+  /**
+   * Each call fetches every dependency again and builds a new presenter. Fields are then filled in
+   * by membersInjector before it is returned.
+   */
+  @Override
+  public ExpressDetailPresenter b() {
+    // Constructor argument order follows the ExpressDetailPresenter signature by type.
+    return c_2.a(
+        membersInjector,
+        new ExpressDetailPresenter(
+            viewProvider.b(),
+            orderRepository.b(),
+            tripRepository.b(),
+            driverRepository.b(),
+            walletRepository.b(),
+            payRepository.b(),
+            couponRepository.b(),
+            userRepository.b(),
+            messageRepository.b()));
+  }
+
+  public static b_2<ExpressDetailPresenter> create(
+      a.a_2<ExpressDetailPresenter> membersInjector,
+      javax.a.a_2<ExpressDetailContract.View2> viewProvider,
+      javax.a.a_2<TripStateManager> orderRepository,
+      javax.a.a_2<OrderRepository> tripRepository,
+      javax.a.a_2<OrderFlowManager> driverRepository,
+      javax.a.a_2<FeedbackRepository> walletRepository,
+      javax.a.a_2<LimitRepository> payRepository,
+      javax.a.a_2<AMapManager> couponRepository,
+      javax.a.a_2<AdRepository> userRepository,
+      javax.a.a_2<WalletRepository> messageRepository) {
+    return new ExpressDetailPresenterFactory(
+        membersInjector,
+        viewProvider,
+        orderRepository,
+        tripRepository,
+        driverRepository,
+        walletRepository,
+        payRepository,
+        couponRepository,
+        userRepository,
+        messageRepository);
+  }
+}

@@ -1,0 +1,25 @@
+package com.cynemex.yypassenger.module.home.carpool;
+
+import java.util.List;
+
+import rx.b.b_2;
+
+/**
+ * Forwards an emitted list to showCarTypes; anything other than a List fails the cast.
+ */
+final class CarpoolLinesAction implements b_2 {
+  private final CarpoolContract.View2 target;
+
+  private CarpoolLinesAction(CarpoolContract.View2 target) {
+    this.target = target;
+  }
+
+  static b_2 create(CarpoolContract.View2 target) {
+    return new CarpoolLinesAction(target);
+  }
+
+  @Override
+  public void call(Object object) {
+    target.showCarTypes((List) object);
+  }
+}

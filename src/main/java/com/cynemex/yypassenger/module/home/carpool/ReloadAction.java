@@ -1,0 +1,23 @@
+package com.cynemex.yypassenger.module.home.carpool;
+
+import rx.b.a_2;
+
+/**
+ * No-argument callback that asks the view to reload.
+ */
+final class ReloadAction implements a_2 {
+  private final CarpoolContract.View2 target;
+
+  private ReloadAction(CarpoolContract.View2 target) {
+    this.target = target;
+  }
+
+  static a_2 create(CarpoolContract.View2 target) {
+    return new ReloadAction(target);
+  }
+
+  @Override
+  public void a() {
+    target.reload();
+  }
+}

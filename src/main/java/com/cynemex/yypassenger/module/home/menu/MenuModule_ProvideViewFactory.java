@@ -1,0 +1,24 @@
+package com.cynemex.yypassenger.module.home.menu;
+
+import a.a.d;
+
+public final class MenuModule_ProvideViewFactory implements a.a.b_2<MenuContract.View2> {
+  private final MenuModule module;
+
+  public MenuModule_ProvideViewFactory(MenuModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  public static a.a.b_2<MenuContract.View2> create(MenuModule module) {  
+      return new MenuModule_ProvideViewFactory(module);
+  }
+
+  @Override
+  public MenuContract.View2 b() {  
+    // A null view from the module fails on the first request instead of leaving the presenter with
+    // a null view.
+    return d.a(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+}

@@ -1,0 +1,21 @@
+package com.cynemex.yypassenger.module.home.special;
+
+/**
+ * Makes the same call as the start and stop actions; nothing marks this as a resume.
+ */
+final class PresenterResumeAction implements rx.b.a_2 {
+    private final SpecialContract.PresenterActions presenter;
+
+    private PresenterResumeAction(SpecialContract.PresenterActions presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a() {
+        presenter.notifyLifecycle();
+    }
+
+    static rx.b.a_2 create(SpecialContract.PresenterActions presenter) {
+        return new PresenterResumeAction(presenter);
+    }
+}

@@ -1,0 +1,22 @@
+package com.cynemex.yypassenger.module.home.special;
+
+/**
+ * All three lifecycle actions call the same notifyLifecycle, so the presenter cannot tell start
+ * from stop or resume.
+ */
+final class PresenterStartAction implements rx.b.a_2 {
+    private final SpecialContract.PresenterActions presenter;
+
+    private PresenterStartAction(SpecialContract.PresenterActions presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a() {
+        presenter.notifyLifecycle();
+    }
+
+    static rx.b.a_2 create(SpecialContract.PresenterActions presenter) {
+        return new PresenterStartAction(presenter);
+    }
+}

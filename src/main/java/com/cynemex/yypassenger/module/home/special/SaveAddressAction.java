@@ -1,0 +1,25 @@
+package com.cynemex.yypassenger.module.home.special;
+
+import com.cynemex.yypassenger.data.address.AddressRepositoryImpl;
+import com.cynemex.yypassenger.data.entity.AddressEntity;
+
+import rx.b.b_2;
+
+final class SaveAddressAction implements b_2 {
+    private final AddressRepositoryImpl addressStore;
+
+    private SaveAddressAction(AddressRepositoryImpl addressStore) {
+        this.addressStore = addressStore;
+    }
+
+    @Override
+    public void call(Object t1) {
+        // Any value that is not an AddressEntity throws ClassCastException here. null passes the
+        // cast and goes on to saveAddress.
+        addressStore.saveAddress((AddressEntity) t1);
+    }
+
+    static b_2 create(AddressRepositoryImpl addressStore) {
+        return new SaveAddressAction(addressStore);
+    }
+}

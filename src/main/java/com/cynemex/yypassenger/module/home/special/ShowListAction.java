@@ -1,0 +1,24 @@
+package com.cynemex.yypassenger.module.home.special;
+
+import java.util.List;
+
+import rx.b.b_2;
+
+final class ShowListAction implements b_2 {
+    private final SpecialContract.PresenterActions presenter;
+
+    private ShowListAction(SpecialContract.PresenterActions presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(Object t1) {
+        // The raw cast throws ClassCastException for a non-List argument; element types are never
+        // checked.
+        presenter.showList((List) t1);
+    }
+
+    static b_2 create(SpecialContract.PresenterActions presenter) {
+        return new ShowListAction(presenter);
+    }
+}

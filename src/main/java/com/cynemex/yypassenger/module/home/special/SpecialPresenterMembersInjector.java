@@ -1,0 +1,88 @@
+package com.cynemex.yypassenger.module.home.special;
+
+import com.cynemex.utils.SharedPrefs;
+import com.cynemex.yypassenger.common.BasePresenterMembersInjector;
+import com.cynemex.yypassenger.data.address.AddressRepositoryImpl;
+import com.cynemex.yypassenger.data.feedback.FeedbackRepository;
+import com.cynemex.yypassenger.data.order.OrderFlowManager;
+import com.cynemex.yypassenger.data.order2.OrderRepository;
+import com.cynemex.yypassenger.data.passenger.PassengerRepository;
+import com.cynemex.yypassenger.module.home.BaseOrderHandler_MembersInjector;
+
+/**
+ * Fills the injected fields of SpecialHomePresenter after construction. The field names here do
+ * not follow their types, so go by the type parameters.
+ */
+public final class SpecialPresenterMembersInjector
+    implements a.a_2<SpecialHomePresenter> {
+  /**
+   * Supplies OrderFlowManager, which is used by both injectDataRepository and injectOrderManager.
+   */
+  private final javax.a.a_2<OrderFlowManager> addressRepositoryProvider;
+
+  private final javax.a.a_2<PassengerRepository> orderRepositoryProvider;
+
+  private final javax.a.a_2<OrderRepository> locationRepositoryProvider;
+
+  private final javax.a.a_2<AddressRepositoryImpl> addressStoreProvider;
+
+  private final javax.a.a_2<SharedPrefs> schedulerProvider;
+
+  private final javax.a.a_2<FeedbackRepository> settingsRepositoryProvider;
+
+  public SpecialPresenterMembersInjector(
+      javax.a.a_2<OrderFlowManager> addressRepositoryProvider,
+      javax.a.a_2<PassengerRepository> orderRepositoryProvider,
+      javax.a.a_2<OrderRepository> locationRepositoryProvider,
+      javax.a.a_2<AddressRepositoryImpl> addressStoreProvider,
+      javax.a.a_2<SharedPrefs> schedulerProvider,
+      javax.a.a_2<FeedbackRepository> settingsRepositoryProvider) {
+    assert addressRepositoryProvider != null;
+    this.addressRepositoryProvider = addressRepositoryProvider;
+    assert orderRepositoryProvider != null;
+    this.orderRepositoryProvider = orderRepositoryProvider;
+    assert locationRepositoryProvider != null;
+    this.locationRepositoryProvider = locationRepositoryProvider;
+    assert addressStoreProvider != null;
+    this.addressStoreProvider = addressStoreProvider;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
+    assert settingsRepositoryProvider != null;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+  }
+
+  public static a.a_2<SpecialHomePresenter> create(
+      javax.a.a_2<OrderFlowManager> addressRepositoryProvider,
+      javax.a.a_2<PassengerRepository> orderRepositoryProvider,
+      javax.a.a_2<OrderRepository> locationRepositoryProvider,
+      javax.a.a_2<AddressRepositoryImpl> addressStoreProvider,
+      javax.a.a_2<SharedPrefs> schedulerProvider,
+      javax.a.a_2<FeedbackRepository> settingsRepositoryProvider) {
+    return new SpecialPresenterMembersInjector(
+        addressRepositoryProvider,
+        orderRepositoryProvider,
+        locationRepositoryProvider,
+        addressStoreProvider,
+        schedulerProvider,
+        settingsRepositoryProvider);
+  }
+
+  @Override
+  public void a(SpecialHomePresenter instance) {
+    // A null instance fails at once with a clear message instead of inside one of the helpers.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // The helper injectors run before cache and flightRepository are set.
+    BasePresenterMembersInjector.injectDataRepository(instance, addressRepositoryProvider);
+    BasePresenterMembersInjector.injectUserRepository(instance, orderRepositoryProvider);
+    BaseOrderHandler_MembersInjector.injectOrderApi(instance, locationRepositoryProvider);
+    BaseOrderHandler_MembersInjector.injectOrderManager(instance, addressRepositoryProvider);
+    BaseOrderHandler_MembersInjector.injectAddressManager(instance, addressStoreProvider);
+
+    // Nothing is kept in this injector between calls; each injection asks the providers again.
+    instance.cache = schedulerProvider.b();
+
+    instance.flightRepository = settingsRepositoryProvider.b();
+  }
+}

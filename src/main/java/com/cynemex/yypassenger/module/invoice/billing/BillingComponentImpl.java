@@ -1,0 +1,133 @@
+package com.cynemex.yypassenger.module.invoice.billing;
+
+import a.a.b_2;
+import a.a.d;
+
+import com.cynemex.yypassenger.common.AppComponent;
+import com.cynemex.yypassenger.data.order.OrderFlowManager;
+import com.cynemex.yypassenger.data.passenger.PassengerRepository;
+import com.cynemex.yypassenger.data.wallet.WalletRepository;
+
+/**
+ * Builds the billing screen's object graph once per component; every provider below is wired in
+ * initialize and never reassigned.
+ */
+public final class BillingComponentImpl implements BillingInjectTarget {
+     private javax.a.a_2<PassengerRepository> apiServiceProvider;
+
+     private javax.a.a_2<OrderFlowManager> sessionStoreProvider;
+
+     private a.a_2<BillingPresenter> presenterLazy;
+
+     private javax.a.a_2<BillingContract.View2> viewProvider;
+
+     private javax.a.a_2<WalletRepository> invoiceRepositoryProvider;
+
+     private javax.a.a_2<BillingPresenter> presenterProvider;
+
+     private a.a_2<BillingFragment> fragmentInjector;
+
+     private BillingComponentImpl(Builder builder) {
+          assert builder != null;
+          initialize(builder);
+     }
+
+     public static Builder builder() {
+          return new Builder();
+     }
+
+     /**
+      * Order matters: presenterLazy and viewProvider must exist before presenterProvider, which
+      * must exist before fragmentInjector, since each create call captures the earlier providers.
+      */
+     private void initialize(final Builder builder) {
+
+          // Each anonymous provider copies appComponent at construction, so later changes to the
+          // builder do not reach it.
+          this.apiServiceProvider = new b_2<PassengerRepository>() {
+               private final AppComponent appComponent = builder.appComponent;
+
+               @Override
+               public PassengerRepository b() {
+                    // Fails fast when the app component hands back null instead of letting a null
+                    // repository reach the fragment.
+                    return d.a(
+                            appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
+               }
+          };
+
+          this.sessionStoreProvider = new b_2<OrderFlowManager>() {
+               private final AppComponent appComponent = builder.appComponent;
+
+               @Override
+               public OrderFlowManager b() {
+                    return d.a(
+                            appComponent.getPaymentRepository(), "Cannot return null from a non-@Nullable component method");
+               }
+          };
+
+          this.presenterLazy =
+              BillingPresenter_MembersInjector.create(sessionStoreProvider, apiServiceProvider);
+
+          this.viewProvider = BillingModule_ProvideViewFactory.create(builder.billingModule);
+
+          this.invoiceRepositoryProvider = new b_2<WalletRepository>() {
+               private final AppComponent appComponent = builder.appComponent;
+
+               @Override
+               public WalletRepository b() {
+                    return d.a(
+                            appComponent.getFlightRepository(), "Cannot return null from a non-@Nullable component method");
+               }
+          };
+
+          // The presenter is built from the view and wallet repository, then its fields are filled
+          // by presenterLazy.
+          this.presenterProvider =
+              BillingPresenter_Factory.create(
+                      presenterLazy, viewProvider, invoiceRepositoryProvider);
+
+          this.fragmentInjector =
+              BillingFragment_MembersInjector.create(apiServiceProvider, presenterProvider);
+     }
+
+     @Override
+     public void inject(BillingFragment fragment) {
+          fragmentInjector.a(fragment);
+     }
+
+     public static final class Builder {
+          private BillingModule billingModule;
+
+          private AppComponent appComponent;
+
+          private Builder() {
+          }
+
+          /**
+           * Both modules are required; a missing one is reported here rather than as a null
+           * failure during injection.
+           */
+          public BillingInjectTarget build() {
+               if (billingModule == null) {
+                    throw new IllegalStateException(BillingModule.class.getCanonicalName() + " must be set");
+               }
+               if (appComponent == null) {
+                    throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+               }
+               return new BillingComponentImpl(this);
+          }
+
+          public Builder appComponent(AppComponent appComponent) {
+               // Rejects null at set time, so build only has to catch setters that were never
+               // called.
+               this.appComponent = d.a(appComponent);
+               return this;
+          }
+
+          public Builder billingModule(BillingModule billingModule) {
+               this.billingModule = d.a(billingModule);
+               return this;
+          }
+     }
+}

@@ -1,0 +1,130 @@
+package com.cynemex.yypassenger.module.invoice.history;
+
+import a.a.b_2;
+import a.a.d;
+
+import com.cynemex.yypassenger.common.AppComponent;
+import com.cynemex.yypassenger.data.order.OrderFlowManager;
+import com.cynemex.yypassenger.data.passenger.PassengerRepository;
+import com.cynemex.yypassenger.data.wallet.WalletRepository;
+
+/**
+ * Same wiring as the billing component, but for the history fragment and presenter.
+ */
+public final class HistoryComponentImpl implements HistoryComponent {
+  private javax.a.a_2<PassengerRepository> apiServiceProvider;
+
+  private javax.a.a_2<OrderFlowManager> sessionStoreProvider;
+
+  private a.a_2<HistoryPresenter> presenterLazy;
+
+  private javax.a.a_2<HistoryContract.HistoryView> viewProvider;
+
+  private javax.a.a_2<WalletRepository> invoiceRepositoryProvider;
+
+  private javax.a.a_2<HistoryPresenter> presenterProvider;
+
+  private a.a_2<HistoryFragment> fragmentInjector;
+
+  private HistoryComponentImpl(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Providers must be created in this order: presenterProvider uses presenterLazy and
+   * viewProvider, and fragmentInjector uses presenterProvider.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+
+    this.apiServiceProvider =
+        new b_2<PassengerRepository>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public PassengerRepository b() {
+            // Null from the app component fails here with a message rather than later inside the
+            // presenter.
+            return d.a(
+                appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.sessionStoreProvider =
+        new b_2<OrderFlowManager>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public OrderFlowManager b() {
+            return d.a(
+                appComponent.getPaymentRepository(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.presenterLazy =
+        HistoryPresenter_MembersInjector.create(sessionStoreProvider, apiServiceProvider);
+
+    this.viewProvider = HistoryModule_ProvideViewFactory.create(builder.historyModule);
+
+    this.invoiceRepositoryProvider =
+        new b_2<WalletRepository>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public WalletRepository b() {
+            return d.a(
+                appComponent.getFlightRepository(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // Each call to this provider builds a new presenter; nothing here caches it.
+    this.presenterProvider =
+        HistoryPresenter_Factory.create(presenterLazy, viewProvider, invoiceRepositoryProvider);
+
+    this.fragmentInjector =
+        HistoryFragment_MembersInjector.create(apiServiceProvider, presenterProvider);
+  }
+
+  @Override
+  public void inject(HistoryFragment fragment) {
+    fragmentInjector.a(fragment);
+  }
+
+  public static final class Builder {
+    private HistoryModule historyModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    /**
+     * Both historyModule and appComponent must have been set, or build throws
+     * IllegalStateException.
+     */
+    public HistoryComponent build() {
+      if (historyModule == null) {
+        throw new IllegalStateException(HistoryModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new HistoryComponentImpl(this);
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      // Null arguments are rejected immediately.
+      this.appComponent = d.a(appComponent);
+      return this;
+    }
+
+    public Builder historyModule(HistoryModule historyModule) {
+      this.historyModule = d.a(historyModule);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,39 @@
+package com.cynemex.yypassenger.module.invoice.history;
+
+import com.cynemex.yypassenger.common.AuthBaseFragmentMembersInjector;
+import com.cynemex.yypassenger.data.passenger.PassengerRepository;
+
+/**
+ * Injects the fragment's base-class repository and its presenter.
+ */
+public final class HistoryFragment_MembersInjector implements a.a_2<HistoryFragment> {
+  private final javax.a.a_2<PassengerRepository> apiServiceProvider;
+  private final javax.a.a_2<HistoryPresenter> presenterProvider;
+
+  public HistoryFragment_MembersInjector(
+      javax.a.a_2<PassengerRepository> apiServiceProvider,
+      javax.a.a_2<HistoryPresenter> presenterProvider) {
+    assert apiServiceProvider != null;
+    this.apiServiceProvider = apiServiceProvider;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static a.a_2<HistoryFragment> create(
+      javax.a.a_2<PassengerRepository> apiServiceProvider,
+      javax.a.a_2<HistoryPresenter> presenterProvider) {
+    return new HistoryFragment_MembersInjector(apiServiceProvider, presenterProvider);
+  }
+
+  @Override
+  public void a(HistoryFragment instance) {
+    // A null fragment fails here with a clear message.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // The base-class field is filled first, then the presenter, which gets a new instance from
+    // presenterProvider on each injection.
+    AuthBaseFragmentMembersInjector.injectPassengerRepository(instance, apiServiceProvider);
+    instance.presenter = presenterProvider.b();
+  }
+}

@@ -1,0 +1,25 @@
+package com.cynemex.yypassenger.module.invoice.history;
+
+import a.a.d;
+
+/**
+ * Provides the module's view to the presenter factory.
+ */
+public final class HistoryModule_ProvideViewFactory implements a.a.b_2 {
+  private final HistoryModule module;
+
+  public HistoryModule_ProvideViewFactory(HistoryModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  public static a.a.b_2<HistoryContract.HistoryView> create(HistoryModule module) {
+    return new HistoryModule_ProvideViewFactory(module);
+  }
+
+  @Override
+  public HistoryContract.HistoryView b() {
+    // A module built with a null view fails here, when the presenter is created.
+    return d.a(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,65 @@
+package com.cynemex.yypassenger.module.invoice.history;
+
+import com.cynemex.utils.RxSchedulers;
+import com.cynemex.yypassenger.R;
+import com.cynemex.yypassenger.common.BasePresenter;
+import com.cynemex.yypassenger.data.wallet.WalletRepository;
+import com.cynemex.yypassenger.module.vo.InvoiceHistoryVO;
+
+/**
+ * Loads invoice history page by page; pageIndex is the next page load-more will ask for.
+ */
+public class HistoryPresenter extends BasePresenter {
+
+	private final WalletRepository invoiceRepository;
+
+	private final HistoryContract.HistoryView view;
+
+	/**
+	 * Page numbers start at 1.
+	 */
+	private int pageIndex = 1;
+
+	public HistoryPresenter(HistoryContract.HistoryView view, WalletRepository invoiceRepository) {
+		this.view = view;
+		this.invoiceRepository = invoiceRepository;
+	}
+
+	@Override
+	public void onStart() {
+
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+	}
+
+	public void refresh() {
+		// after the first page has loaded, the next load-more request asks for page 2
+		subscriptions.a(invoiceRepository.getInvoiceHistory(1)
+				.d(list -> list)
+				.e(InvoiceHistoryVO::createFrom)
+				.g()
+				.a(RxSchedulers.debounce())
+				.c(() -> pageIndex = 2)
+				.a(ShowListAction.create(view), throwable -> handleError(throwable, R.string.network_error, view))
+		);
+	}
+
+	/**
+	 * Requests pageIndex and advances it only after a page is delivered, so a failed request
+	 * retries the same page.
+	 */
+	public void loadMore() {
+		subscriptions.a(invoiceRepository.getInvoiceHistory(pageIndex)
+				.d(list -> list)
+				.e(InvoiceHistoryVO::createFrom)
+				.g()
+				.a(RxSchedulers.debounce())
+				.c(() -> pageIndex++)
+				.a(AppendListAction.create(view), throwable -> handleError(throwable, R.string.network_error, view))
+		);
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.cynemex.yypassenger.module.invoice.history;
+
+import java.util.List;
+
+import rx.b.b_2;
+
+/**
+ * Passes an emitted list to showList; the cast assumes the stream emits a List.
+ */
+final class ShowListAction implements b_2 {
+
+	private final HistoryContract.HistoryView view;
+
+	private ShowListAction(HistoryContract.HistoryView view) {
+		this.view = view;
+	}
+
+	static b_2 create(HistoryContract.HistoryView view) {
+		return new ShowListAction(view);
+	}
+
+	@Override
+	public void call(Object o) {
+		view.showList((List) o);
+	}
+}

@@ -1,0 +1,45 @@
+package com.cynemex.yypassenger.module.message;
+
+import com.cynemex.yypassenger.common.AuthBaseFragmentMembersInjector;
+import com.cynemex.yypassenger.data.passenger.PassengerRepository;
+
+public final class MessageFragment_MembersInjector implements a.a_2<MessageFragment> {
+  /**
+   * Always true, so the constructor null checks are skipped.
+   */
+  private static final boolean assertionsOff = true;
+
+  private final javax.a.a_2<PassengerRepository> userRepositoryProvider;
+
+  private final javax.a.a_2<MessagePresenter> presenterProvider;
+
+  public MessageFragment_MembersInjector(
+      javax.a.a_2<PassengerRepository> userRepositoryProvider,
+      javax.a.a_2<MessagePresenter> presenterProvider) {
+    if (!assertionsOff && userRepositoryProvider == null) {
+      throw new AssertionError();
+    }
+    this.userRepositoryProvider = userRepositoryProvider;
+    if (!assertionsOff && presenterProvider == null) {
+      throw new AssertionError();
+    }
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static a.a_2<MessageFragment> create(
+      javax.a.a_2<PassengerRepository> userRepositoryProvider,
+      javax.a.a_2<MessagePresenter> presenterProvider) {
+    return new MessageFragment_MembersInjector(userRepositoryProvider, presenterProvider);
+  }
+
+  @Override
+  public void a(MessageFragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    AuthBaseFragmentMembersInjector.injectMembers(instance, userRepositoryProvider);
+    // The presenter provider builds a new presenter on each call, so every inject call replaces
+    // the field.
+    instance.presenter = presenterProvider.b();
+  }
+}

@@ -1,0 +1,35 @@
+package com.cynemex.yypassenger.module.message;
+
+import a.a.d;
+
+public final class MessageModule_ProvideViewFactory implements a.a.b_2<MessageContract.View2> {
+  /**
+   * Always true, so the module null check in the constructor never runs.
+   */
+  private static final boolean assertionsOff = true;
+
+  private final MessageModule module;
+
+  public MessageModule_ProvideViewFactory(MessageModule module) {
+    if (!assertionsOff && module == null) {
+      throw new AssertionError();
+    }
+    this.module = module;
+  }
+
+  public static a.a.b_2<MessageContract.View2> create(MessageModule module) {
+    return new MessageModule_ProvideViewFactory(module);
+  }
+
+  public MessageContract.View2 provideView() {
+    MessageContract.View2 provided = module.getView();
+    // A module whose view is null fails here with a NullPointerException-style check, not later in
+    // the presenter.
+    return d.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public Object b() {
+    return provideView();
+  }
+}

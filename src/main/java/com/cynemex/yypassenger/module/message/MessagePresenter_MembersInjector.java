@@ -1,0 +1,46 @@
+package com.cynemex.yypassenger.module.message;
+
+import com.cynemex.yypassenger.common.BasePresenterMembersInjector;
+import com.cynemex.yypassenger.data.order.OrderFlowManager;
+import com.cynemex.yypassenger.data.passenger.PassengerRepository;
+
+public final class MessagePresenter_MembersInjector implements a.a_2<MessagePresenter> {
+  /**
+   * Always true, so the null checks in the constructor are skipped.
+   */
+  private static final boolean assertionsOff = true;
+
+  private final javax.a.a_2<OrderFlowManager> configRepositoryProvider;
+
+  private final javax.a.a_2<PassengerRepository> userRepositoryProvider;
+
+  public MessagePresenter_MembersInjector(
+      javax.a.a_2<OrderFlowManager> configRepositoryProvider,
+      javax.a.a_2<PassengerRepository> userRepositoryProvider) {
+    if (!assertionsOff && configRepositoryProvider == null) {
+      throw new AssertionError();
+    }
+    this.configRepositoryProvider = configRepositoryProvider;
+    if (!assertionsOff && userRepositoryProvider == null) {
+      throw new AssertionError();
+    }
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
+  public static a.a_2<MessagePresenter> create(
+      javax.a.a_2<OrderFlowManager> configRepositoryProvider,
+      javax.a.a_2<PassengerRepository> userRepositoryProvider) {
+    return new MessagePresenter_MembersInjector(configRepositoryProvider, userRepositoryProvider);
+  }
+
+  @Override
+  public void a(MessagePresenter instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Fills the base-class fields from the OrderFlowManager provider and the PassengerRepository
+    // provider, in that order.
+    BasePresenterMembersInjector.injectMembers(instance, configRepositoryProvider);
+    BasePresenterMembersInjector.injectUserRepository(instance, userRepositoryProvider);
+  }
+}

@@ -1,0 +1,43 @@
+package com.cynemex.yypassenger.module.passenger;
+
+import com.cynemex.yypassenger.common.BasePresenterMembersInjector;
+import com.cynemex.yypassenger.data.order.OrderFlowManager;
+import com.cynemex.yypassenger.data.passenger.PassengerRepository;
+
+/**
+ * Sets the BasePresenter members after construction. The OrderFlowManager provider goes to the
+ * data repository field and the PassengerRepository provider to the user repository field.
+ */
+public final class PassengerPresenter_MembersInjector implements a.a_2<PassengerPresenter> {
+  private final javax.a.a_2<OrderFlowManager> userRepositoryProvider;
+
+  private final javax.a.a_2<PassengerRepository> passengerRepositoryProvider;
+
+  public PassengerPresenter_MembersInjector(
+      javax.a.a_2<OrderFlowManager> userRepositoryProvider,
+      javax.a.a_2<PassengerRepository> passengerRepositoryProvider) {
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
+    assert passengerRepositoryProvider != null;
+    this.passengerRepositoryProvider = passengerRepositoryProvider;
+  }
+
+  public static a.a_2<PassengerPresenter> create(
+      javax.a.a_2<OrderFlowManager> userRepositoryProvider,
+      javax.a.a_2<PassengerRepository> passengerRepositoryProvider) {
+    return new PassengerPresenter_MembersInjector(userRepositoryProvider, passengerRepositoryProvider);
+  }
+
+  /**
+   * Rejects null explicitly, because the injector calls below would otherwise fail with a less
+   * clear error.
+   */
+  @Override
+  public void a(PassengerPresenter instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    BasePresenterMembersInjector.injectDataRepository(instance, userRepositoryProvider);
+    BasePresenterMembersInjector.injectUserRepository(instance, passengerRepositoryProvider);
+  }
+}

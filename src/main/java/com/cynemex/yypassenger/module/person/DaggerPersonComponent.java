@@ -1,0 +1,118 @@
+package com.cynemex.yypassenger.module.person;
+
+import a.a.d;
+import com.cynemex.yypassenger.common.AppComponent;
+import com.cynemex.yypassenger.data.order.OrderFlowManager;
+import com.cynemex.yypassenger.data.passenger.PassengerRepository;
+
+/**
+ * Builds the person screen graph. Repositories come from AppComponent, the view comes from
+ * PersonModule, and a new presenter is created for each injection.
+ */
+public final class DaggerPersonComponent implements PersonComponent {
+  private javax.a.a_2<OrderFlowManager> userRepositoryProvider;
+
+  private javax.a.a_2<PassengerRepository> passengerRepositoryProvider;
+
+  private a.a_2<PersonPresenter> presenterMembersInjector;
+
+  private javax.a.a_2<PersonView> presenterViewProvider;
+
+  private javax.a.a_2<PersonPresenter> presenterProvider;
+
+  private a.a_2<PersonFragment> fragmentMembersInjector;
+
+  private DaggerPersonComponent(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * The providers are wired in dependency order: the repositories first, then the injectors and
+   * factories that use them.
+   */
+  private void initialize(final Builder builder) {
+    this.passengerRepositoryProvider =
+        new a.a.b_2() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          // Despite the name getUserRepository, this supplies the PassengerRepository. A null
+          // result throws instead of being injected.
+          public PassengerRepository get() {
+            return d.a(
+                appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
+          }
+
+          @Override
+          public Object b() {
+            return get();
+          }
+        };
+    this.userRepositoryProvider =
+        new a.a.b_2() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          // getPaymentRepository supplies the OrderFlowManager that is passed on under the name
+          // userRepositoryProvider.
+          public OrderFlowManager get() {
+            return d.a(
+                appComponent.getPaymentRepository(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+
+          @Override
+          public Object b() {
+            return get();
+          }
+        };
+    this.presenterMembersInjector =
+        PersonMembersInjector.create(userRepositoryProvider, passengerRepositoryProvider);
+    this.presenterViewProvider = PersonModule_ProvideViewFactory.create(builder.personModule);
+    this.presenterProvider =
+        PersonProvider.create(
+            presenterMembersInjector, presenterViewProvider, passengerRepositoryProvider);
+    this.fragmentMembersInjector =
+        PersonFragment_MembersInjector.create(passengerRepositoryProvider, presenterProvider);
+  }
+
+  @Override
+  public void inject(PersonFragment fragment) {
+    fragmentMembersInjector.a(fragment);
+  }
+
+  public static final class Builder {
+    private AppComponent appComponent;
+
+    private PersonModule personModule;
+
+    private Builder() {}
+
+    /**
+     * Both modules are required; build fails fast when either one is missing.
+     */
+    public PersonComponent build() {
+      if (personModule == null) {
+        throw new IllegalStateException(
+            PersonModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerPersonComponent(this);
+    }
+
+    public Builder personModule(PersonModule personModule) {
+      this.personModule = d.a(personModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = d.a(appComponent);
+      return this;
+    }
+  }
+}

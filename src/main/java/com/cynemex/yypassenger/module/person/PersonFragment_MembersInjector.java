@@ -1,0 +1,42 @@
+package com.cynemex.yypassenger.module.person;
+
+import com.cynemex.yypassenger.common.AuthBaseFragmentMembersInjector;
+import com.cynemex.yypassenger.data.passenger.PassengerRepository;
+
+/**
+ * Fills in the fragment fields: the user repository from AuthBaseFragment, and a presenter taken
+ * from the provider.
+ */
+public final class PersonFragment_MembersInjector implements a.a_2<PersonFragment> {
+  private final javax.a.a_2<PassengerRepository> repositoryProvider;
+
+  private final javax.a.a_2<PersonPresenter> presenterProvider;
+
+  public PersonFragment_MembersInjector(
+      javax.a.a_2<PassengerRepository> repositoryProvider,
+      javax.a.a_2<PersonPresenter> presenterProvider) {
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static a.a_2<PersonFragment> create(
+      javax.a.a_2<PassengerRepository> repositoryProvider,
+      javax.a.a_2<PersonPresenter> presenterProvider) {
+    return new PersonFragment_MembersInjector(repositoryProvider, presenterProvider);
+  }
+
+  /**
+   * The presenter is requested from the provider on each injection, so each fragment gets its own
+   * instance.
+   */
+  @Override
+  public void a(PersonFragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    AuthBaseFragmentMembersInjector.injectUserRepository(instance, repositoryProvider);
+    instance.presenter = presenterProvider.b();
+  }
+}

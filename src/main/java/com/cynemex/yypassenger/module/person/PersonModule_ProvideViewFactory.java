@@ -1,0 +1,29 @@
+package com.cynemex.yypassenger.module.person;
+
+import a.a.d;
+
+/**
+ * Wraps PersonModule.provideView and throws if it returns null.
+ */
+public final class PersonModule_ProvideViewFactory implements a.a.b_2 {
+  private final PersonModule module;
+
+  public PersonModule_ProvideViewFactory(PersonModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  public static a.a.b_2<PersonView> create(PersonModule module) {
+    return new PersonModule_ProvideViewFactory(module);
+  }
+
+  public PersonView provideView() {
+    return d.a(
+        module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public Object b() {
+    return provideView();
+  }
+}

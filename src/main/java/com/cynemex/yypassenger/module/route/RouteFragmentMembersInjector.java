@@ -1,0 +1,38 @@
+package com.cynemex.yypassenger.module.route;
+
+import com.cynemex.yypassenger.common.AuthBaseFragmentMembersInjector;
+import com.cynemex.yypassenger.data.passenger.PassengerRepository;
+
+/**
+ * Fills the base-fragment user repository and then the presenter of a RouteFragment.
+ */
+public final class RouteFragmentMembersInjector implements a.a_2<RouteFragment> {
+  private final javax.a.a_2<PassengerRepository> userRepositoryProvider;
+
+  private final javax.a.a_2<RoutePresenter> presenterProvider;
+
+  public RouteFragmentMembersInjector(
+    javax.a.a_2<PassengerRepository> userRepositoryProvider,
+      javax.a.a_2<RoutePresenter> presenterProvider) {  
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static a.a_2<RouteFragment> create(
+      javax.a.a_2<PassengerRepository> userRepositoryProvider,
+      javax.a.a_2<RoutePresenter> presenterProvider) {
+    return new RouteFragmentMembersInjector(userRepositoryProvider, presenterProvider);
+  }
+
+  @Override
+  public void a(RouteFragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    AuthBaseFragmentMembersInjector.injectUserRepository(instance, userRepositoryProvider);
+    // A new presenter is resolved on each injection, carrying this fragment as its view.
+    instance.presenter = presenterProvider.b();
+  }
+}

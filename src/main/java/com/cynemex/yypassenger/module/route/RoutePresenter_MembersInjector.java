@@ -1,0 +1,39 @@
+package com.cynemex.yypassenger.module.route;
+
+import com.cynemex.yypassenger.common.BasePresenterMembersInjector;
+import com.cynemex.yypassenger.data.order.OrderFlowManager;
+import com.cynemex.yypassenger.data.passenger.PassengerRepository;
+
+/**
+ * Sets the pay and user repositories declared in the base presenter on a RoutePresenter.
+ */
+public final class RoutePresenter_MembersInjector implements a.a_2<RoutePresenter> {
+  private final javax.a.a_2<OrderFlowManager> payRepositoryProvider;
+
+  private final javax.a.a_2<PassengerRepository> userRepositoryProvider;
+
+  public RoutePresenter_MembersInjector(
+    javax.a.a_2<OrderFlowManager> payRepositoryProvider,
+      javax.a.a_2<PassengerRepository> userRepositoryProvider) {  
+    assert payRepositoryProvider != null;
+    this.payRepositoryProvider = payRepositoryProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
+  public static a.a_2<RoutePresenter> create(
+      javax.a.a_2<OrderFlowManager> payRepositoryProvider,
+      javax.a.a_2<PassengerRepository> userRepositoryProvider) {
+    return new RoutePresenter_MembersInjector(payRepositoryProvider, userRepositoryProvider);
+  }
+
+  @Override
+  public void a(RoutePresenter instance) {
+    // A null instance throws here before either repository is set.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    BasePresenterMembersInjector.injectPayRepository(instance, payRepositoryProvider);
+    BasePresenterMembersInjector.injectUserRepository(instance, userRepositoryProvider);
+  }
+}

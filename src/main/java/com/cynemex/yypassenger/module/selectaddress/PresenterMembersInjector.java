@@ -1,0 +1,41 @@
+package com.cynemex.yypassenger.module.selectaddress;
+
+import com.cynemex.yypassenger.common.BasePresenterMembersInjector;
+import com.cynemex.yypassenger.data.passenger.PassengerRepository;
+import com.cynemex.yypassenger.data.provider.AddressDataProvider2;
+
+/**
+ * Fills the base presenter fields of an already built SelectAddressPresenter from the two
+ * providers.
+ */
+public final class PresenterMembersInjector implements a.a_2<SelectAddressPresenter> {
+  private final javax.a.a_2<AddressDataProvider2> addressDataProvider;
+  private final javax.a.a_2<PassengerRepository> userDataProvider;
+  public PresenterMembersInjector(javax.a.a_2<AddressDataProvider2> addressDataProvider,
+                                  javax.a.a_2<PassengerRepository> userDataProvider) {
+    assert addressDataProvider != null;
+    this.addressDataProvider = addressDataProvider;
+    assert userDataProvider != null;
+    this.userDataProvider = userDataProvider;
+
+  }
+
+  public static a.a_2<SelectAddressPresenter> create(
+          javax.a.a_2<AddressDataProvider2> addressDataProvider,
+          javax.a.a_2<PassengerRepository> userDataProvider) {
+    return new PresenterMembersInjector(addressDataProvider,userDataProvider);
+  }
+
+  @Override
+  public void a(SelectAddressPresenter instance) {
+    // A null instance is rejected up front rather than failing inside the base injector helpers.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // The providers themselves are handed over, not their values, so the helpers decide when to
+    // resolve them.
+    BasePresenterMembersInjector.injectAddressDataProvider(instance, addressDataProvider);
+    BasePresenterMembersInjector.injectPassengerRepository(instance, userDataProvider);
+  }
+
+}

@@ -1,0 +1,52 @@
+package com.cynemex.yypassenger.service.socket;
+
+import a.a_2;
+import com.cynemex.yypassenger.data.map.AMapManager;
+import com.cynemex.yypassenger.data.order2.OrderRepository;
+import com.cynemex.yypassenger.data.passenger.PassengerRepository;
+
+/**
+ * Fills the three repository fields of SocketService from their providers; onCreate triggers this
+ * through the app component.
+ */
+public final class SocketServiceMembersInjector implements a_2<SocketService> {
+  private final javax.a.a_2<PassengerRepository> userRepositoryProvider;
+
+  private final javax.a.a_2<OrderRepository> orderRepositoryProvider;
+
+  private final javax.a.a_2<AMapManager> locationRepositoryProvider;
+
+  public SocketServiceMembersInjector(
+      javax.a.a_2<PassengerRepository> userRepositoryProvider,
+      javax.a.a_2<OrderRepository> orderRepositoryProvider,
+      javax.a.a_2<AMapManager> locationRepositoryProvider) {  
+    // These asserts only check anything when assertions are enabled, so a null provider may go
+    // unnoticed until injection.
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
+    assert orderRepositoryProvider != null;
+    this.orderRepositoryProvider = orderRepositoryProvider;
+    assert locationRepositoryProvider != null;
+    this.locationRepositoryProvider = locationRepositoryProvider;
+  }
+
+  public static a_2<SocketService> create(
+      javax.a.a_2<PassengerRepository> userRepositoryProvider,
+      javax.a.a_2<OrderRepository> orderRepositoryProvider,
+      javax.a.a_2<AMapManager> locationRepositoryProvider) {  
+      return new SocketServiceMembersInjector(userRepositoryProvider, orderRepositoryProvider, locationRepositoryProvider);
+  }
+
+  @Override
+  public void a(SocketService instance) {  
+    // Rejects a null target before any provider is called.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Each injection asks the provider again, so the instance handed over depends on the
+    // provider's scope.
+    instance.userRepository = userRepositoryProvider.b();
+    instance.orderRepository = orderRepositoryProvider.b();
+    instance.locationRepository = locationRepositoryProvider.b();
+  }
+}
