@@ -146,8 +146,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private List<String> deniedPermissions = null;
     private String rationaleMessage;
-    private rx.b.a_2 permissionCallback;
-    private rx.b.b_2<String[]> grantedCallback;
+    private rx.functions.Action0 permissionCallback;
+    private rx.functions.Action1<String[]> grantedCallback;
 
     protected void handlePermissionGranted(String[] grantedPermissions) {
         // With no grant callback, nothing runs and the request state is kept.
@@ -157,11 +157,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public void requestAppPermissions(String[] permissions, rx.b.a_2 callback, @StringRes int rationaleId) {
+    public void requestAppPermissions(String[] permissions, rx.functions.Action0 callback, @StringRes int rationaleId) {
         requestAppPermissions(permissions, callback, getResources().getString(rationaleId));
     }
 
-    public void requestAppPermissions(String[] permissions, rx.b.a_2 callback, String rationaleMessage) {
+    public void requestAppPermissions(String[] permissions, rx.functions.Action0 callback, String rationaleMessage) {
         requestAppPermissions(permissions, callback, rationaleMessage, null);
     }
 
@@ -174,7 +174,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      *                         dialog shown when the request fails.
      * @param grantCallback    callback handed the permissions still denied after returning from settings
      */
-    public void requestAppPermissions(String[] permissions, rx.b.a_2 callback, String rationaleMessage, rx.b.b_2<String[]> grantCallback) {
+    public void requestAppPermissions(String[] permissions, rx.functions.Action0 callback, String rationaleMessage, rx.functions.Action1<String[]> grantCallback) {
         this.grantedCallback = grantCallback;
         // Reset so a previous request's list is not reused. It stays null when everything is
         // already granted.

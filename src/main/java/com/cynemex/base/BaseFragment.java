@@ -63,7 +63,7 @@ public class BaseFragment extends Fragment {
     /**
      * The host must be a BaseActivity, because the cast is unchecked.
      */
-    public void requestAppPermissions(String[] permissions, rx.b.a_2 callback, String rationaleMessage) {
+    public void requestAppPermissions(String[] permissions, rx.functions.Action0 callback, String rationaleMessage) {
         ((BaseActivity)getActivity()).requestAppPermissions(permissions, callback, rationaleMessage);
     }
 

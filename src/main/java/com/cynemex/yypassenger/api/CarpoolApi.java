@@ -1,6 +1,6 @@
 package com.cynemex.yypassenger.api;
 
-import c.b.o;
+import retrofit2.http.POST;
 
 import com.cynemex.yypassenger.data.entity.CarTypeEntity;
 import com.cynemex.yypassenger.data.entity.CarpoolInfoBySiteEntity;
@@ -21,8 +21,8 @@ public interface CarpoolApi {
     /**
      * 查询用户主页拼车订单
      */
-    @o(a = "token/join/home/order")
-    rx.c_2<List<CarpoolOrderEntity>> getHomeOrders();
+    @POST("token/join/home/order")
+    rx.Observable<List<CarpoolOrderEntity>> getHomeOrders();
 
     /**
      * 获取乘客出发站点可以拼车的线路，根据乘客出发地的经纬度
@@ -30,9 +30,9 @@ public interface CarpoolApi {
      * @param pasLat 乘客的纬度
      * @param pasLng 乘客的经度
      */
-    @o(a = "join/waysOriginByPas")
-    @c.b.e
-    rx.c_2<List<CarpoolLineEntity>> getWaysOriginByPas(@c.b.c_2(a = "pasLat") double pasLat, @c.b.c_2(a = "pasLng") double pasLng, @c.b.c_2(a = "onlyMatch") int onlyMatch);
+    @POST("join/waysOriginByPas")
+    @retrofit2.http.FormUrlEncoded
+    rx.Observable<List<CarpoolLineEntity>> getWaysOriginByPas(@retrofit2.http.Field("pasLat") double pasLat, @retrofit2.http.Field("pasLng") double pasLng, @retrofit2.http.Field("onlyMatch") int onlyMatch);
 
     /**
      * 拼车停靠站联动
@@ -41,16 +41,16 @@ public interface CarpoolApi {
      * @param pasLng         乘客的经度
      * @param targetSiteUuid 选择的结束点的站点某uuid
      */
-    @o(a = "join/pointMatchedByAreaSiteCheck")
-    @c.b.e
-    rx.c_2<CarpoolPointMatchedByAreaSiteCheckEntity> getPointMatchedByAreaSiteCheck(@c.b.c_2(a = "pasLat") double pasLat, @c.b.c_2(a = "pasLng") double pasLng, @c.b.c_2(a = "targetSiteUuid") String targetSiteUuid);
+    @POST("join/pointMatchedByAreaSiteCheck")
+    @retrofit2.http.FormUrlEncoded
+    rx.Observable<CarpoolPointMatchedByAreaSiteCheckEntity> getPointMatchedByAreaSiteCheck(@retrofit2.http.Field("pasLat") double pasLat, @retrofit2.http.Field("pasLng") double pasLng, @retrofit2.http.Field("targetSiteUuid") String targetSiteUuid);
 
     /**
      * 通过车型获取可乘车位数
      */
-    @o(a = "carLevel/getMaxSeats")
-    @c.b.e
-    rx.c_2<PeopleEntity> getMaxSeats(@c.b.c_2(a = "carType") int carType);
+    @POST("carLevel/getMaxSeats")
+    @retrofit2.http.FormUrlEncoded
+    rx.Observable<PeopleEntity> getMaxSeats(@retrofit2.http.Field("carType") int carType);
 
     /**
      * 创建拼车订单
@@ -65,35 +65,35 @@ public interface CarpoolApi {
      * @param childrenNum   儿童数量
      * @param infantNum  婴儿数量
      */
-    @o(a = "token/join/order/create")
-    @c.b.e
-    rx.c_2<CarpoolOrderEntity> createOrder(@c.b.c_2(a = "typeTime") int typeTime, @c.b.c_2(a = "deparTime") Long deparTime, @c.b.c_2(a = "originUuid") String originUuid, @c.b.c_2(a = "destUuid") String destUuid, @c.b.c_2(a = "typeJoin") int typeJoin, @c.b.c_2(a = "carLevelUuid") String carLevelId,
-                                               @c.b.c_2(a = "adultNum") int adultNum, @c.b.c_2(a = "childrenNum") int childrenNum, @c.b.c_2(a = "infantNum") int infantNum,@c.b.c_2(a = "originAreaCode") String originAreaCode
-            ,@c.b.c_2(a = "originCity") String originCity, @c.b.c_2(a = "originAddress") String originAddress, @c.b.c_2(a = "originDetailAddress") String originDetailAddress
-            ,@c.b.c_2(a = "originLng") Double originLng, @c.b.c_2(a = "originLat") Double originLat, @c.b.c_2(a = "destCity") String destCity, @c.b.c_2(a = "destAddress") String destAddress, @c.b.c_2(a = "destDetailAddress") String destDetailAddress
-            ,@c.b.c_2(a = "destLng") Double destLng, @c.b.c_2(a = "destLat") Double destLat, @c.b.c_2(a = "actualName") String actualName, @c.b.c_2(a = "actualMobile") String actualMobile, @c.b.c_2(a = "passengerLng") double passengerLng
-            , @c.b.c_2(a = "passengerLat") double passengerLat, @c.b.c_2(a = "remark") String remark, @c.b.c_2(a = "orderSource") int orderSource);
+    @POST("token/join/order/create")
+    @retrofit2.http.FormUrlEncoded
+    rx.Observable<CarpoolOrderEntity> createOrder(@retrofit2.http.Field("typeTime") int typeTime, @retrofit2.http.Field("deparTime") Long deparTime, @retrofit2.http.Field("originUuid") String originUuid, @retrofit2.http.Field("destUuid") String destUuid, @retrofit2.http.Field("typeJoin") int typeJoin, @retrofit2.http.Field("carLevelUuid") String carLevelId,
+                                               @retrofit2.http.Field("adultNum") int adultNum, @retrofit2.http.Field("childrenNum") int childrenNum, @retrofit2.http.Field("infantNum") int infantNum,@retrofit2.http.Field("originAreaCode") String originAreaCode
+            ,@retrofit2.http.Field("originCity") String originCity, @retrofit2.http.Field("originAddress") String originAddress, @retrofit2.http.Field("originDetailAddress") String originDetailAddress
+            ,@retrofit2.http.Field("originLng") Double originLng, @retrofit2.http.Field("originLat") Double originLat, @retrofit2.http.Field("destCity") String destCity, @retrofit2.http.Field("destAddress") String destAddress, @retrofit2.http.Field("destDetailAddress") String destDetailAddress
+            ,@retrofit2.http.Field("destLng") Double destLng, @retrofit2.http.Field("destLat") Double destLat, @retrofit2.http.Field("actualName") String actualName, @retrofit2.http.Field("actualMobile") String actualMobile, @retrofit2.http.Field("passengerLng") double passengerLng
+            , @retrofit2.http.Field("passengerLat") double passengerLat, @retrofit2.http.Field("remark") String remark, @retrofit2.http.Field("orderSource") int orderSource);
 
     /**
      * 获取乘客结束站点可以拼车的线路，静态接口
      */
-    @o(a = "join/waysDestByPas")
-    @c.b.e
-    rx.c_2<List<CarpoolLineEntity>> getWaysDestByPas(@c.b.c_2(a = "originUuid") String originUuid);
+    @POST("join/waysDestByPas")
+    @retrofit2.http.FormUrlEncoded
+    rx.Observable<List<CarpoolLineEntity>> getWaysDestByPas(@retrofit2.http.Field("originUuid") String originUuid);
 
     /**
      * 线路信息
      */
-    @o(a = "join/way/infoBySite")
-    @c.b.e
-    rx.c_2<CarpoolInfoBySiteEntity> getWayInfoBySite(@c.b.c_2(a = "originUuid") String originUuid, @c.b.c_2(a = "destUuid") String destUuid);
+    @POST("join/way/infoBySite")
+    @retrofit2.http.FormUrlEncoded
+    rx.Observable<CarpoolInfoBySiteEntity> getWayInfoBySite(@retrofit2.http.Field("originUuid") String originUuid, @retrofit2.http.Field("destUuid") String destUuid);
 
     /**
      * 获取拼车车型
      */
-    @o(a = "join/listCarLevel")
-    @c.b.e
-    rx.c_2<List<CarTypeEntity>> listCarLevels(@c.b.c_2(a = "originUuid") String originUuid, @c.b.c_2(a = "destUuid") String destUuid, @c.b.c_2(a = "adultNum") int adultNum, @c.b.c_2(a = "childrenNum") int childrenNum, @c.b.c_2(a = "infantNum") int infantNum);
+    @POST("join/listCarLevel")
+    @retrofit2.http.FormUrlEncoded
+    rx.Observable<List<CarTypeEntity>> listCarLevels(@retrofit2.http.Field("originUuid") String originUuid, @retrofit2.http.Field("destUuid") String destUuid, @retrofit2.http.Field("adultNum") int adultNum, @retrofit2.http.Field("childrenNum") int childrenNum, @retrofit2.http.Field("infantNum") int infantNum);
 
     /**
      * 查询乘坐车型拼车费用
@@ -106,19 +106,19 @@ public interface CarpoolApi {
      * @param childrenNum      儿童数量
      * @param infantNum      婴儿数量
      */
-    @o(a = "join/order/compute")
-    @c.b.e
-    rx.c_2<CostEntity> computeOrderCost(@c.b.c_2(a = "originUuid") String originUuid, @c.b.c_2(a = "destUuid") String destUuid, @c.b.c_2(a = "typeJoin") int typeJoin,
-                                            @c.b.c_2(a = "carLevelUuid") String carLevelId, @c.b.c_2(a = "adultNum") int adultNum, @c.b.c_2(a = "childrenNum") int childrenNum, @c.b.c_2(a = "infantNum") int infantNum);
+    @POST("join/order/compute")
+    @retrofit2.http.FormUrlEncoded
+    rx.Observable<CostEntity> computeOrderCost(@retrofit2.http.Field("originUuid") String originUuid, @retrofit2.http.Field("destUuid") String destUuid, @retrofit2.http.Field("typeJoin") int typeJoin,
+                                            @retrofit2.http.Field("carLevelUuid") String carLevelId, @retrofit2.http.Field("adultNum") int adultNum, @retrofit2.http.Field("childrenNum") int childrenNum, @retrofit2.http.Field("infantNum") int infantNum);
 
     /**
      * 拼车订单详情
      *
      * @param orderUuid 拼车订单uuid
      */
-    @o(a = "token/join/order/info")
-    @c.b.e
-    rx.c_2<CarpoolOrderEntity> getOrderInfo(@c.b.c_2(a = "orderUuid") String orderUuid);
+    @POST("token/join/order/info")
+    @retrofit2.http.FormUrlEncoded
+    rx.Observable<CarpoolOrderEntity> getOrderInfo(@retrofit2.http.Field("orderUuid") String orderUuid);
 
     /**
      * 取消订单
@@ -126,13 +126,13 @@ public interface CarpoolApi {
      * @param orderUuid 订单uuid
      * @param reason    原因
      */
-    @o(a = "token/join/order/cancel")
-    @c.b.e
-    rx.c_2<String> cancelOrder(@c.b.c_2(a = "orderUuid") String orderUuid, @c.b.c_2(a = "reason") String reason);
+    @POST("token/join/order/cancel")
+    @retrofit2.http.FormUrlEncoded
+    rx.Observable<String> cancelOrder(@retrofit2.http.Field("orderUuid") String orderUuid, @retrofit2.http.Field("reason") String reason);
 
     /*按uuid查询拼车线路*/
-    @o(a = "join/way/info")
-    @c.b.e
-    rx.c_2<CarpoolWayEntity> getWayInfo(@c.b.c_2(a = "wayUuid")String wayUuid);
+    @POST("join/way/info")
+    @retrofit2.http.FormUrlEncoded
+    rx.Observable<CarpoolWayEntity> getWayInfo(@retrofit2.http.Field("wayUuid")String wayUuid);
 
 }

@@ -1,6 +1,6 @@
 package com.cynemex.yypassenger.api;
 
-import c.b.o;
+import retrofit2.http.POST;
 
 import com.cynemex.view.admanager.AdEntity;
 import com.cynemex.yypassenger.data.entity.AddressEntity;
@@ -18,41 +18,41 @@ public interface CommonApi {
     /**
      * 投诉标签
      */
-    @o(a = "tag/complain")
-    rx.c_2<List<TagEntity>> getComplainTags();
+    @POST("tag/complain")
+    rx.Observable<List<TagEntity>> getComplainTags();
 
     /**
      * nowPage is the page index of the feedback list.
      */
-    @o(a = "token/feedback/list")
-    @c.b.e
-    rx.c_2<List<FeedbackEntity>> listFeedbacks(@c.b.c_2(a = "nowPage") int nowPage);
+    @POST("token/feedback/list")
+    @retrofit2.http.FormUrlEncoded
+    rx.Observable<List<FeedbackEntity>> listFeedbacks(@retrofit2.http.Field("nowPage") int nowPage);
 
-    @o(a = "map/around")
-    @c.b.e
-    rx.c_2<List<CarEntity>> getAroundCars(@c.b.c_2(a = "type") int type, @c.b.c_2(a = "lng") double lng, @c.b.c_2(a = "lat") double lat);
+    @POST("map/around")
+    @retrofit2.http.FormUrlEncoded
+    rx.Observable<List<CarEntity>> getAroundCars(@retrofit2.http.Field("type") int type, @retrofit2.http.Field("lng") double lng, @retrofit2.http.Field("lat") double lat);
 
     /**
      * type tells this address apart from the others the same account stores; getAddressInfo looks
      * one up by the same int.
      */
-    @o(a = "token/address/add")
-    @c.b.e
-    rx.c_2<AddressEntity> addAddress(@c.b.c_2(a = "type") int type, @c.b.c_2(a = "province") String province, @c.b.c_2(a = "city") String city, @c.b.c_2(a = "address") String address
-            , @c.b.c_2(a = "addressTitle") String addressTitle, @c.b.c_2(a = "lng") double lng, @c.b.c_2(a = "lat") double lat, @c.b.c_2(a = "adCode") String adCode);
+    @POST("token/address/add")
+    @retrofit2.http.FormUrlEncoded
+    rx.Observable<AddressEntity> addAddress(@retrofit2.http.Field("type") int type, @retrofit2.http.Field("province") String province, @retrofit2.http.Field("city") String city, @retrofit2.http.Field("address") String address
+            , @retrofit2.http.Field("addressTitle") String addressTitle, @retrofit2.http.Field("lng") double lng, @retrofit2.http.Field("lat") double lat, @retrofit2.http.Field("adCode") String adCode);
 
     /**
      * 留言标签
      *
      * @param businessType 业务类型
      */
-    @o(a = "tag/takemsg")
-    @c.b.e
-    rx.c_2<List<TagEntity>> getTakeMsgTags(@c.b.c_2(a = "businessType") Integer businessType);
+    @POST("tag/takemsg")
+    @retrofit2.http.FormUrlEncoded
+    rx.Observable<List<TagEntity>> getTakeMsgTags(@retrofit2.http.Field("businessType") Integer businessType);
 
-    @o(a = "identifyCode/send")
-    @c.b.e
-    rx.c_2<String> sendIdentifyCode(@c.b.c_2(a = "mobile") String mobile);
+    @POST("identifyCode/send")
+    @retrofit2.http.FormUrlEncoded
+    rx.Observable<String> sendIdentifyCode(@retrofit2.http.Field("mobile") String mobile);
 
     /**
      * 列举活动列表。
@@ -61,58 +61,58 @@ public interface CommonApi {
      * @param businessType 业务类型
      * @param showType     显示类型
      */
-    @o(a = "marketing/activity/list")
-    @c.b.e
-    rx.c_2<List<AdEntity>> listActivities(@c.b.c_2(a = "adCode") String adCode, @c.b.c_2(a = "businessType") Integer businessType, @c.b.c_2(a = "showType") int showType);
+    @POST("marketing/activity/list")
+    @retrofit2.http.FormUrlEncoded
+    rx.Observable<List<AdEntity>> listActivities(@retrofit2.http.Field("adCode") String adCode, @retrofit2.http.Field("businessType") Integer businessType, @retrofit2.http.Field("showType") int showType);
 
-    @o(a = "token/feedback/add")
-    @c.b.e
-    rx.c_2<String> addFeedback(@c.b.c_2(a = "title") String title, @c.b.c_2(a = "content") String content);
+    @POST("token/feedback/add")
+    @retrofit2.http.FormUrlEncoded
+    rx.Observable<String> addFeedback(@retrofit2.http.Field("title") String title, @retrofit2.http.Field("content") String content);
 
     /**
      * lng and lat are boxed so a login without a location fix may leave them null.
      */
-    @o(a = "login/login")
-    @c.b.e
-    rx.c_2<PassengerEntity> login(@c.b.c_2(a = "mobile") String mobile, @c.b.c_2(a = "identifyCode") String identifyCode, @c.b.c_2(a = "deviceType") int deviceType
-            , @c.b.c_2(a = "deviceToken") String deviceToken, @c.b.c_2(a = "deviceVersion") String deviceVersion
-            , @c.b.c_2(a = "appVersion") String appVersion, @c.b.c_2(a = "mac") String mac, @c.b.c_2(a = "imei") String imei, @c.b.c_2(a = "lng") Double lng, @c.b.c_2(a = "lat") Double lat);
+    @POST("login/login")
+    @retrofit2.http.FormUrlEncoded
+    rx.Observable<PassengerEntity> login(@retrofit2.http.Field("mobile") String mobile, @retrofit2.http.Field("identifyCode") String identifyCode, @retrofit2.http.Field("deviceType") int deviceType
+            , @retrofit2.http.Field("deviceToken") String deviceToken, @retrofit2.http.Field("deviceVersion") String deviceVersion
+            , @retrofit2.http.Field("appVersion") String appVersion, @retrofit2.http.Field("mac") String mac, @retrofit2.http.Field("imei") String imei, @retrofit2.http.Field("lng") Double lng, @retrofit2.http.Field("lat") Double lat);
 
     /**
      * Fields come from the map, so the caller decides both the keys and the values.
      */
-    @o(a = "tag/problem")
-    @c.b.e
-    rx.c_2<List<CustomEntity>> getProblemTags(@c.b.d HashMap<String, String> params);
+    @POST("tag/problem")
+    @retrofit2.http.FormUrlEncoded
+    rx.Observable<List<CustomEntity>> getProblemTags(@retrofit2.http.FieldMap HashMap<String, String> params);
 
     /**
      * 评价标签
      */
-    @o(a = "tag/evaluate")
-    rx.c_2<List<TagEntity>> getEvaluateTags();
+    @POST("tag/evaluate")
+    rx.Observable<List<TagEntity>> getEvaluateTags();
 
     /**
      * Reads one saved address by the same type code used in addAddress.
      */
-    @o(a = "token/address/info")
-    @c.b.e
-    rx.c_2<AddressEntity> getAddressInfo(@c.b.c_2(a = "type") int type);
+    @POST("token/address/info")
+    @retrofit2.http.FormUrlEncoded
+    rx.Observable<AddressEntity> getAddressInfo(@retrofit2.http.Field("type") int type);
 
-    @o(a = "token/address/list")
-    @c.b.e
-    rx.c_2<List<AddressEntity>> listAddresses(@c.b.c_2(a = "uuid") String uuid);
+    @POST("token/address/list")
+    @retrofit2.http.FormUrlEncoded
+    rx.Observable<List<AddressEntity>> listAddresses(@retrofit2.http.Field("uuid") String uuid);
 
-    @o(a = "tag/cancelMsg")
-    rx.c_2<List<TagEntity>> getCancelMsgTags();
+    @POST("tag/cancelMsg")
+    rx.Observable<List<TagEntity>> getCancelMsgTags();
 
-    @o(a = "marketing/activity/countActivity")
-    @c.b.e
-    rx.c_2<String> countActivity(@c.b.c_2(a = "activityUuid") String activityUuid);
+    @POST("marketing/activity/countActivity")
+    @retrofit2.http.FormUrlEncoded
+    rx.Observable<String> countActivity(@retrofit2.http.Field("activityUuid") String activityUuid);
 
     /**
      * Returns the raw string, so the caller parses the city list itself.
      */
-    @o(a = "sysBusinessCity/list")
-    rx.c_2<String> getBusinessCities();
+    @POST("sysBusinessCity/list")
+    rx.Observable<String> getBusinessCities();
 
 }

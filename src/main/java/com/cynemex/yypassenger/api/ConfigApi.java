@@ -1,7 +1,7 @@
 package com.cynemex.yypassenger.api;
 
-import c.b.o;
-import c.b.s;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 import com.cynemex.yypassenger.data.entity.SwitchConfigEntity;
 
@@ -13,7 +13,7 @@ public interface ConfigApi {
     /**
      * 系统信息配置
      */
-    @o(a = "getCommoncfg/{identity}/{type}")
-    rx.c_2<SwitchConfigEntity> getCommonConfig(@s(a = "identity") int identity, @s(a = "type") int type);
+    @POST("getCommoncfg/{identity}/{type}")
+    rx.Observable<SwitchConfigEntity> getCommonConfig(@Path("identity") int identity, @Path("type") int type);
 
 }

@@ -1,6 +1,6 @@
 package com.cynemex.yypassenger.api;
 
-import c.b.o;
+import retrofit2.http.POST;
 
 import com.cynemex.yypassenger.data.entity.CostEntity;
 import com.cynemex.yypassenger.data.entity.ResourcesEntity;
@@ -17,29 +17,29 @@ public interface ExpressApi {
     /**
      * 【估价接口】
      */
-    @o(a = "express/order/valuation")
-    @c.b.e
-    rx.c_2<CostEntity> getValuation(@c.b.d HashMap<String,Object> params);
+    @POST("express/order/valuation")
+    @retrofit2.http.FormUrlEncoded
+    rx.Observable<CostEntity> getValuation(@retrofit2.http.FieldMap HashMap<String,Object> params);
 
     /**
      * adCode limits the trip types to one area.
      */
-    @o(a = "express/order/listTypeTime")
-    @c.b.e
-    rx.c_2<List<ResourcesEntity>> listTypeTimes(@c.b.c_2(a = "adCode") String adCode);
+    @POST("express/order/listTypeTime")
+    @retrofit2.http.FormUrlEncoded
+    rx.Observable<List<ResourcesEntity>> listTypeTimes(@retrofit2.http.Field("adCode") String adCode);
 
     /**
      * Prices a rental from one fare rule alone.
      */
-    @o(a = "express/order/valuateRental")
-    @c.b.e
-    rx.c_2<CostEntity> valuateRental(@c.b.c_2(a = "fareRuleUuid") String fareRuleUuid);
+    @POST("express/order/valuateRental")
+    @retrofit2.http.FormUrlEncoded
+    rx.Observable<CostEntity> valuateRental(@retrofit2.http.Field("fareRuleUuid") String fareRuleUuid);
 
     /**
      * 获取实时价格
      */
-    @o(a = "token/express/order/getRealTimeFare")
-    @c.b.e
-    rx.c_2<WaitEntity> getRealTimeFare(@c.b.c_2(a = "orderUuid") String orderUuid);
+    @POST("token/express/order/getRealTimeFare")
+    @retrofit2.http.FormUrlEncoded
+    rx.Observable<WaitEntity> getRealTimeFare(@retrofit2.http.Field("orderUuid") String orderUuid);
 
 }

@@ -1,6 +1,6 @@
 package com.cynemex.yypassenger.api;
 
-import c.b.o;
+import retrofit2.http.POST;
 
 import com.cynemex.yypassenger.data.entity.CancelEntity;
 import com.cynemex.yypassenger.data.entity.CommentEntity;
@@ -19,17 +19,17 @@ public interface OrderApi {
     /**
      * 首页状态
      */
-    @o(a = "status")
-    rx.c_2<HomeOrderEntity> getStatus();
+    @POST("status")
+    rx.Observable<HomeOrderEntity> getStatus();
 
     /**
      * 行程列表
      *
      * @param nowPage 页码
      */
-    @o(a = "list")
-    @c.b.e
-    rx.c_2<RouteEntity> listRoutes(@c.b.c_2(a = "nowPage") int nowPage);
+    @POST("list")
+    @retrofit2.http.FormUrlEncoded
+    rx.Observable<RouteEntity> listRoutes(@retrofit2.http.Field("nowPage") int nowPage);
 
     /**
      * 再次叫车
@@ -37,18 +37,18 @@ public interface OrderApi {
      * @param typeTrip  类型
      * @param orderUuid 订单uuid
      */
-    @o(a = "callAgain")
-    @c.b.e
-    rx.c_2<OrderEntity> callAgain(@c.b.c_2(a = "typeTrip") int typeTrip, @c.b.c_2(a = "orderUuid") String orderUuid);
+    @POST("callAgain")
+    @retrofit2.http.FormUrlEncoded
+    rx.Observable<OrderEntity> callAgain(@retrofit2.http.Field("typeTrip") int typeTrip, @retrofit2.http.Field("orderUuid") String orderUuid);
 
     /**
      * 订单详情接口
      *
      * @param orderUuid 订单uuid
      */
-    @o(a = "info")
-    @c.b.e
-    rx.c_2<OrderEntity> getInfo(@c.b.c_2(a = "orderUuid") String orderUuid);
+    @POST("info")
+    @retrofit2.http.FormUrlEncoded
+    rx.Observable<OrderEntity> getInfo(@retrofit2.http.Field("orderUuid") String orderUuid);
 
     /**
      * 乘客取消订单接口
@@ -56,52 +56,52 @@ public interface OrderApi {
      * @param orderUuid 订单uuid
      * @param cancelMsg 取消原因
      */
-    @o(a = "cancel")
-    @c.b.e
-    rx.c_2<String> cancel(@c.b.c_2(a = "orderUuid") String orderUuid, @c.b.c_2(a = "cancelMsg") String cancelMsg);
+    @POST("cancel")
+    @retrofit2.http.FormUrlEncoded
+    rx.Observable<String> cancel(@retrofit2.http.Field("orderUuid") String orderUuid, @retrofit2.http.Field("cancelMsg") String cancelMsg);
 
     /**
      * 查询是否投诉
      *
      * @param orderUuid 订单uuid
      */
-    @o(a = "isComplain")
-    @c.b.e
-    rx.c_2<CommentEntity> isComplain(@c.b.c_2(a = "orderUuid") String orderUuid);
+    @POST("isComplain")
+    @retrofit2.http.FormUrlEncoded
+    rx.Observable<CommentEntity> isComplain(@retrofit2.http.Field("orderUuid") String orderUuid);
 
     /**
      * 乘客自动取消订单
      */
-    @o(a = "autoCancel")
-    @c.b.e
-    rx.c_2<String> autoCancel(@c.b.c_2(a = "orderUuid") String orderUuid, @c.b.c_2(a = "cancelMsg") String cancelMsg);
+    @POST("autoCancel")
+    @retrofit2.http.FormUrlEncoded
+    rx.Observable<String> autoCancel(@retrofit2.http.Field("orderUuid") String orderUuid, @retrofit2.http.Field("cancelMsg") String cancelMsg);
 
     /**
      * 获取取消文案接口
      */
-    @o(a = "cancelDescription")
-    @c.b.e
-    rx.c_2<CancelEntity> getCancelDescription(@c.b.c_2(a = "orderUuid") String orderUuid);
+    @POST("cancelDescription")
+    @retrofit2.http.FormUrlEncoded
+    rx.Observable<CancelEntity> getCancelDescription(@retrofit2.http.Field("orderUuid") String orderUuid);
 
     /**
      * 取消订单确认接口
      */
-    @o(a = "confirmCancel")
-    @c.b.e
-    rx.c_2<String> confirmCancel(@c.b.c_2(a = "orderUuid") String orderUuid, @c.b.c_2(a = "cancelMsg") String cancelMsg);
+    @POST("confirmCancel")
+    @retrofit2.http.FormUrlEncoded
+    rx.Observable<String> confirmCancel(@retrofit2.http.Field("orderUuid") String orderUuid, @retrofit2.http.Field("cancelMsg") String cancelMsg);
 
     /**
      * 查询订单实时价格
      */
-    @o(a = "waitFare")
-    @c.b.e
-    rx.c_2<WaitEntity> getWaitFare(@c.b.c_2(a = "orderUuid") String orderUuid);
+    @POST("waitFare")
+    @retrofit2.http.FormUrlEncoded
+    rx.Observable<WaitEntity> getWaitFare(@retrofit2.http.Field("orderUuid") String orderUuid);
 
     /**
      * 批量查询所有费用项
      */
-    @o(a = "fareItems")
-    @c.b.e
-    rx.c_2<CostEntity> getFareItems(@c.b.c_2(a = "orderUuid") String orderUuid,@c.b.c_2(a = "couponUuid") String couponUuid);
+    @POST("fareItems")
+    @retrofit2.http.FormUrlEncoded
+    rx.Observable<CostEntity> getFareItems(@retrofit2.http.Field("orderUuid") String orderUuid,@retrofit2.http.Field("couponUuid") String couponUuid);
 
 }

@@ -9,7 +9,7 @@ import java.util.List;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Unlike the form-encoded services, these calls send their argument as the whole request body. Its

@@ -25,7 +25,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
-import rx.c_2;
+import rx.Observable;
 
 public interface PassengerApi {
 	// 获取乘客信息

@@ -1,6 +1,6 @@
 package com.cynemex.yypassenger.api;
 
-import c.b.o;
+import retrofit2.http.POST;
 
 import com.cynemex.yypassenger.data.entity.LimitEntity;
 
@@ -12,30 +12,30 @@ public interface PayApi {
     /**
      * 系统配置接口
      */
-    @o(a = "getSysConfig")
-    rx.c_2<LimitEntity> getSystemConfig();
+    @POST("getSysConfig")
+    rx.Observable<LimitEntity> getSystemConfig();
 
     /**
      * 移除支付缓存接口
      */
-    @o(a = "order/removePayCache")
-    @c.b.e
-    rx.c_2<String> removePayCache(@c.b.c_2(a = "orderUuid") String orderUuid);
+    @POST("order/removePayCache")
+    @retrofit2.http.FormUrlEncoded
+    rx.Observable<String> removePayCache(@retrofit2.http.Field("orderUuid") String orderUuid);
 
     /**
      * 支付回调处理
      *
      * @param orderUuid 订单uuid
      */
-    @o(a = "pay/callback")
-    @c.b.e
-    rx.c_2<String> getPayCallback(@c.b.c_2(a = "orderUuid") String orderUuid);
+    @POST("pay/callback")
+    @retrofit2.http.FormUrlEncoded
+    rx.Observable<String> getPayCallback(@retrofit2.http.Field("orderUuid") String orderUuid);
 
     /**
      * 查询支付情况接口
      */
-    @o(a = "checkPay")
-    @c.b.e
-    rx.c_2<String> checkPay(@c.b.c_2(a = "orderUuid") String orderUuid);
+    @POST("checkPay")
+    @retrofit2.http.FormUrlEncoded
+    rx.Observable<String> checkPay(@retrofit2.http.Field("orderUuid") String orderUuid);
 
 }

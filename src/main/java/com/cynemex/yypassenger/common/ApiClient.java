@@ -48,11 +48,11 @@ public class ApiClient {
             baseUrl = "http://localhost/";
         }
 
-        return new c.l.a_2()
+        return new retrofit2.Retrofit.Builder()
                 .a(baseUrl)
                 .a(client)
                 .a(FastJsonConverterFactory.create())
-                .a(c.a.a.e.a())
+                .a(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.a())
                 .a()
                 .a(classType);
     }

@@ -26,7 +26,7 @@ public abstract class BasePresenter {
      */
     protected boolean active = true;
 
-    protected rx.h.b_2 subscriptions = new rx.h.b_2();
+    protected rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     public void onStart() {
     }

@@ -5,15 +5,15 @@ import android.content.Context;
 /**
  * Copies the context from its provider into an SslFactory instance.
  */
-public final class SslFactoryMembersInjector implements a.a_2<SslFactory> {
-  private final javax.a.a_2<Context> contextProvider;
+public final class SslFactoryMembersInjector implements dagger.MembersInjector<SslFactory> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public SslFactoryMembersInjector(javax.a.a_2<Context> contextProvider) {
+  public SslFactoryMembersInjector(javax.inject.Provider<Context> contextProvider) {
     assert contextProvider != null;
     this.contextProvider = contextProvider;
   }
 
-  public static a.a_2<SslFactory> create(javax.a.a_2<Context> contextProvider) {
+  public static dagger.MembersInjector<SslFactory> create(javax.inject.Provider<Context> contextProvider) {
     return new SslFactoryMembersInjector(contextProvider);
   }
 

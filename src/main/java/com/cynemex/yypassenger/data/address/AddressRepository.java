@@ -8,7 +8,7 @@ import com.cynemex.yypassenger.data.entity.CarEntity;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Address, location and nearby-car access. Methods returning streams deliver results

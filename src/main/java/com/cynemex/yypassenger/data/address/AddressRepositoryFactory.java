@@ -7,17 +7,17 @@ import com.cynemex.yypassenger.data.map.AMapManager;
 /**
  * Builds AddressRepositoryImpl from three providers.
  */
-public final class AddressRepositoryFactory implements a.a.b_2<AddressRepositoryImpl> {
-  private final javax.a.a_2<AddressLocalSource> localSourceProvider;
+public final class AddressRepositoryFactory implements dagger.internal.Factory<AddressRepositoryImpl> {
+  private final javax.inject.Provider<AddressLocalSource> localSourceProvider;
 
-  private final javax.a.a_2<AddressRemoteSource> remoteSourceProvider;
+  private final javax.inject.Provider<AddressRemoteSource> remoteSourceProvider;
 
-  private final javax.a.a_2<AMapManager> locationRepositoryProvider;
+  private final javax.inject.Provider<AMapManager> locationRepositoryProvider;
 
   public AddressRepositoryFactory(
-      javax.a.a_2<AddressLocalSource> localSourceProvider,
-      javax.a.a_2<AddressRemoteSource> remoteSourceProvider,
-      javax.a.a_2<AMapManager> locationRepositoryProvider) {
+      javax.inject.Provider<AddressLocalSource> localSourceProvider,
+      javax.inject.Provider<AddressRemoteSource> remoteSourceProvider,
+      javax.inject.Provider<AMapManager> locationRepositoryProvider) {
     // The asserts only run when assertions are enabled, so a null provider may otherwise surface
     // at get().
     assert localSourceProvider != null;
@@ -43,10 +43,10 @@ public final class AddressRepositoryFactory implements a.a.b_2<AddressRepository
     return get();
   }
 
-  public static a.a.b_2<AddressRepositoryImpl> create(
-      javax.a.a_2<AddressLocalSource> localSourceProvider,
-      javax.a.a_2<AddressRemoteSource> remoteSourceProvider,
-      javax.a.a_2<AMapManager> locationRepositoryProvider) {
+  public static dagger.internal.Factory<AddressRepositoryImpl> create(
+      javax.inject.Provider<AddressLocalSource> localSourceProvider,
+      javax.inject.Provider<AddressRemoteSource> remoteSourceProvider,
+      javax.inject.Provider<AMapManager> locationRepositoryProvider) {
     return new AddressRepositoryFactory(
         localSourceProvider, remoteSourceProvider, locationRepositoryProvider);
   }

@@ -12,7 +12,7 @@ import com.cynemex.yypassenger.data.map.AMapManager;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Combines a local store, a remote service and the map location provider behind one repository.

@@ -2,7 +2,7 @@ package com.cynemex.yypassenger.data.address;
 
 import com.cynemex.yypassenger.data.entity.AddressEntity;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Side-effect action that writes each passing address into the repository as the home address.

@@ -1,7 +1,7 @@
 package com.cynemex.yypassenger.data.map;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import android.content.Context;
 
@@ -10,11 +10,11 @@ import android.content.Context;
  * set before the instance is returned.
  */
 public final class AMapManagerFactory implements b_2 {
-    private final a.a_2<AMapManager> membersInjector;
-    private final javax.a.a_2<Context> contextProvider;
+    private final dagger.MembersInjector<AMapManager> membersInjector;
+    private final javax.inject.Provider<Context> contextProvider;
     public AMapManagerFactory(
-    a.a_2<AMapManager> membersInjector,
-    javax.a.a_2<Context> contextProvider) {
+    dagger.MembersInjector<AMapManager> membersInjector,
+    javax.inject.Provider<Context> contextProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert contextProvider != null;
@@ -25,8 +25,8 @@ public final class AMapManagerFactory implements b_2 {
         return provideAMapManager();
     }
     public static b_2<AMapManager> create(
-    a.a_2<AMapManager> membersInjector,
-    javax.a.a_2<Context> contextProvider) {
+    dagger.MembersInjector<AMapManager> membersInjector,
+    javax.inject.Provider<Context> contextProvider) {
         return new AMapManagerFactory(membersInjector, contextProvider);
     }
 

@@ -6,10 +6,10 @@ import com.cynemex.utils.SharedPrefs;
  * Fills the package-visible store field of AMapManager. Each injection pulls a value from the
  * provider.
  */
-public final class AMapManagerMembersInjector implements a.a_2<AMapManager> {
-    private final javax.a.a_2<SharedPrefs> storeProvider;
+public final class AMapManagerMembersInjector implements dagger.MembersInjector<AMapManager> {
+    private final javax.inject.Provider<SharedPrefs> storeProvider;
     public AMapManagerMembersInjector(
-    javax.a.a_2<SharedPrefs> storeProvider) {
+    javax.inject.Provider<SharedPrefs> storeProvider) {
         assert storeProvider != null;
         this.storeProvider = storeProvider;
     }
@@ -21,8 +21,8 @@ public final class AMapManagerMembersInjector implements a.a_2<AMapManager> {
         }
         instance.store = storeProvider.b();
     }
-    public static a.a_2<AMapManager> create(
-    javax.a.a_2<SharedPrefs> storeProvider) {
+    public static dagger.MembersInjector<AMapManager> create(
+    javax.inject.Provider<SharedPrefs> storeProvider) {
         return new AMapManagerMembersInjector(storeProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.cynemex.yypassenger.data.network;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -9,9 +9,9 @@ import android.content.Context;
  * receiver.
  */
 public final class NetworkMonitorFactory implements b_2 {
-    private final javax.a.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
     public NetworkMonitorFactory(
-    javax.a.a_2<Context> contextProvider) {
+    javax.inject.Provider<Context> contextProvider) {
         assert contextProvider != null;
         this.contextProvider = contextProvider;
     }
@@ -20,7 +20,7 @@ public final class NetworkMonitorFactory implements b_2 {
         return provideNetworkMonitor();
     }
     public static b_2<NetworkMonitor> create(
-    javax.a.a_2<Context> contextProvider) {
+    javax.inject.Provider<Context> contextProvider) {
         return new NetworkMonitorFactory(contextProvider);
     }
 

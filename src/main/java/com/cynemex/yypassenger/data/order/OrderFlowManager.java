@@ -545,7 +545,7 @@ public class OrderFlowManager {
 
         // The stage event is sent after 500 ms and reads the stage field at that moment, so a
         // stage change in between changes which header sizes are sent.
-        rx.c_2.b(500L, TimeUnit.MILLISECONDS)
+        rx.Observable.b(500L, TimeUnit.MILLISECONDS)
                 .a(RxSchedulers.debounce())
                 .a(aLong -> {
                     postStageEvent(stage);
@@ -638,7 +638,7 @@ public class OrderFlowManager {
                 } else {
                     exitPending = true;
                     ToastUtils.getInstance().show(context.getString(R.string.re_click_exit_application));
-                    rx.c_2.b(2L, TimeUnit.SECONDS)
+                    rx.Observable.b(2L, TimeUnit.SECONDS)
                             .a(aLong -> exitPending = false, com.socks.a.a_2::c);
                 }
                 break;
@@ -679,7 +679,7 @@ public class OrderFlowManager {
         postLocationEvent(LocationVO.createFrom(destination, LocationVO.LocationVOType.DEST), true);
         postFooterVisible(false);
         notifyRefresh();
-        rx.c_2.b(500L, TimeUnit.MILLISECONDS)
+        rx.Observable.b(500L, TimeUnit.MILLISECONDS)
                 .a(RxSchedulers.debounce())
                 .a(aLong -> postStageEvent(stage), com.socks.a.a_2::c);
     }

@@ -1,6 +1,6 @@
 package com.cynemex.yypassenger.data.passenger;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -18,19 +18,19 @@ public final class PassengerRepositoryFactory implements b_2 {
    */
   private static final boolean $assertionsOff = true;
 
-  private final javax.a.a_2<LocalPassengerDataSource> localSourceProvider;
+  private final javax.inject.Provider<LocalPassengerDataSource> localSourceProvider;
 
-  private final javax.a.a_2<RemotePassengerDataSource> remoteSourceProvider;
+  private final javax.inject.Provider<RemotePassengerDataSource> remoteSourceProvider;
 
-  private final javax.a.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final javax.a.a_2<SharedPrefs> storeProvider;
+  private final javax.inject.Provider<SharedPrefs> storeProvider;
 
   public PassengerRepositoryFactory(
-      javax.a.a_2<LocalPassengerDataSource> localSourceProvider,
-      javax.a.a_2<RemotePassengerDataSource> remoteSourceProvider,
-      javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<SharedPrefs> storeProvider) {
+      javax.inject.Provider<LocalPassengerDataSource> localSourceProvider,
+      javax.inject.Provider<RemotePassengerDataSource> remoteSourceProvider,
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<SharedPrefs> storeProvider) {
     if (!$assertionsOff && localSourceProvider == null) {
       throw new AssertionError();
     }
@@ -70,10 +70,10 @@ public final class PassengerRepositoryFactory implements b_2 {
    * Static entry point that wraps the four providers in a factory.
    */
   public static b_2<PassengerRepository> create(
-      javax.a.a_2<LocalPassengerDataSource> localSourceProvider,
-      javax.a.a_2<RemotePassengerDataSource> remoteSourceProvider,
-      javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<SharedPrefs> storeProvider) {
+      javax.inject.Provider<LocalPassengerDataSource> localSourceProvider,
+      javax.inject.Provider<RemotePassengerDataSource> remoteSourceProvider,
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<SharedPrefs> storeProvider) {
     return new PassengerRepositoryFactory(
         localSourceProvider, remoteSourceProvider, contextProvider, storeProvider);
   }

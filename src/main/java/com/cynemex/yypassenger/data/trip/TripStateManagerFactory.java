@@ -1,6 +1,6 @@
 package com.cynemex.yypassenger.data.trip;
 
-import inject.internal.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Single-constant enum, so the JVM guarantees exactly one factory instance.

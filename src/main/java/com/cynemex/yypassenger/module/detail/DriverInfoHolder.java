@@ -15,7 +15,7 @@ import com.cynemex.yypassenger.module.driverdetail.DriverDetailActivity;
 import com.cynemex.yypassenger.module.vo.DriverVO;
 import com.cynemex.yypassenger.util.NameFormatUtil;
 
-import jp.wasabeef.glide.transformations.a_2;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 /**
  * Binds the driver card views inside the given root and fills them from a DriverVO; tapping the

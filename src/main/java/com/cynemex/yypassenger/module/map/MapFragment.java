@@ -936,7 +936,7 @@ public class MapFragment extends AuthBaseFragment implements MapContract.View2 {
         ImageLoader.getInstance().with(this)
                 .load(imgLocationUrl)
                 .clear()
-                .transformWith(new Transformation[]{new jp.wasabeef.glide.transformations.a_2(getContext())})
+                .transformWith(new Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(getContext())})
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap glideBitmap, GlideAnimation<? super Bitmap> glideAnimation) {

@@ -1,6 +1,6 @@
 package com.cynemex.yypassenger.module.message;
 
-import a.a.d;
+import dagger.internal.Preconditions;
 
 import com.cynemex.yypassenger.common.AppComponent;
 import com.cynemex.yypassenger.data.map.AMapManager;
@@ -13,21 +13,21 @@ public final class DaggerMessageComponent implements MessageComponent {
   // Because this is always true, the null checks guarded by it never run.
   private static final boolean assertionsOff = true;
 
-  private a.a_2<MessageFragment> injector;
+  private dagger.MembersInjector<MessageFragment> injector;
 
-  private javax.a.a_2<PassengerRepository> userRepositoryProvider;
+  private javax.inject.Provider<PassengerRepository> userRepositoryProvider;
 
-  private javax.a.a_2<OrderFlowManager> configRepositoryProvider;
+  private javax.inject.Provider<OrderFlowManager> configRepositoryProvider;
 
-  private a.a_2<MessagePresenter> presenterProvider;
+  private dagger.MembersInjector<MessagePresenter> presenterProvider;
 
-  private javax.a.a_2<MessageContract.View2> viewProvider;
+  private javax.inject.Provider<MessageContract.View2> viewProvider;
 
-  private javax.a.a_2<AMapManager> messageRepositoryProvider;
+  private javax.inject.Provider<AMapManager> messageRepositoryProvider;
 
-  private javax.a.a_2<WalletRepository> orderRepositoryProvider;
+  private javax.inject.Provider<WalletRepository> orderRepositoryProvider;
 
-  private javax.a.a_2<MessagePresenter> messagePresenterProvider;
+  private javax.inject.Provider<MessagePresenter> messagePresenterProvider;
 
   private DaggerMessageComponent(Builder builder) {
     if (!assertionsOff && builder == null) {
@@ -44,7 +44,7 @@ public final class DaggerMessageComponent implements MessageComponent {
   // and rejects a null result with the given message.
   private void initialize(final Builder builder) {
 
-    this.userRepositoryProvider = new a.a.b_2<PassengerRepository>() {
+    this.userRepositoryProvider = new dagger.internal.Factory<PassengerRepository>() {
       private final AppComponent appComponent = builder.appComponent;
 
       public PassengerRepository get() {
@@ -58,7 +58,7 @@ public final class DaggerMessageComponent implements MessageComponent {
       }
     };
 
-    this.configRepositoryProvider = new a.a.b_2<OrderFlowManager>() {
+    this.configRepositoryProvider = new dagger.internal.Factory<OrderFlowManager>() {
       private final AppComponent appComponent = builder.appComponent;
 
       public OrderFlowManager get() {
@@ -77,7 +77,7 @@ public final class DaggerMessageComponent implements MessageComponent {
 
     this.viewProvider = MessageModule_ProvideViewFactory.create(builder.messageModule);
 
-    this.messageRepositoryProvider = new a.a.b_2<AMapManager>() {
+    this.messageRepositoryProvider = new dagger.internal.Factory<AMapManager>() {
       private final AppComponent appComponent = builder.appComponent;
 
       public AMapManager get() {
@@ -91,7 +91,7 @@ public final class DaggerMessageComponent implements MessageComponent {
       }
     };
 
-    this.orderRepositoryProvider = new a.a.b_2<WalletRepository>() {
+    this.orderRepositoryProvider = new dagger.internal.Factory<WalletRepository>() {
       private final AppComponent appComponent = builder.appComponent;
 
       public WalletRepository get() {

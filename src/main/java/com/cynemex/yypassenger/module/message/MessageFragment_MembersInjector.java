@@ -3,19 +3,19 @@ package com.cynemex.yypassenger.module.message;
 import com.cynemex.yypassenger.common.AuthBaseFragmentMembersInjector;
 import com.cynemex.yypassenger.data.passenger.PassengerRepository;
 
-public final class MessageFragment_MembersInjector implements a.a_2<MessageFragment> {
+public final class MessageFragment_MembersInjector implements dagger.MembersInjector<MessageFragment> {
   /**
    * Always true, so the constructor null checks are skipped.
    */
   private static final boolean assertionsOff = true;
 
-  private final javax.a.a_2<PassengerRepository> userRepositoryProvider;
+  private final javax.inject.Provider<PassengerRepository> userRepositoryProvider;
 
-  private final javax.a.a_2<MessagePresenter> presenterProvider;
+  private final javax.inject.Provider<MessagePresenter> presenterProvider;
 
   public MessageFragment_MembersInjector(
-      javax.a.a_2<PassengerRepository> userRepositoryProvider,
-      javax.a.a_2<MessagePresenter> presenterProvider) {
+      javax.inject.Provider<PassengerRepository> userRepositoryProvider,
+      javax.inject.Provider<MessagePresenter> presenterProvider) {
     if (!assertionsOff && userRepositoryProvider == null) {
       throw new AssertionError();
     }
@@ -26,9 +26,9 @@ public final class MessageFragment_MembersInjector implements a.a_2<MessageFragm
     this.presenterProvider = presenterProvider;
   }
 
-  public static a.a_2<MessageFragment> create(
-      javax.a.a_2<PassengerRepository> userRepositoryProvider,
-      javax.a.a_2<MessagePresenter> presenterProvider) {
+  public static dagger.MembersInjector<MessageFragment> create(
+      javax.inject.Provider<PassengerRepository> userRepositoryProvider,
+      javax.inject.Provider<MessagePresenter> presenterProvider) {
     return new MessageFragment_MembersInjector(userRepositoryProvider, presenterProvider);
   }
 

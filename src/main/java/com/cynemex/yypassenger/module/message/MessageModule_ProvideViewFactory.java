@@ -1,8 +1,8 @@
 package com.cynemex.yypassenger.module.message;
 
-import a.a.d;
+import dagger.internal.Preconditions;
 
-public final class MessageModule_ProvideViewFactory implements a.a.b_2<MessageContract.View2> {
+public final class MessageModule_ProvideViewFactory implements dagger.internal.Factory<MessageContract.View2> {
   /**
    * Always true, so the module null check in the constructor never runs.
    */
@@ -17,7 +17,7 @@ public final class MessageModule_ProvideViewFactory implements a.a.b_2<MessageCo
     this.module = module;
   }
 
-  public static a.a.b_2<MessageContract.View2> create(MessageModule module) {
+  public static dagger.internal.Factory<MessageContract.View2> create(MessageModule module) {
     return new MessageModule_ProvideViewFactory(module);
   }
 

@@ -3,25 +3,25 @@ package com.cynemex.yypassenger.module.message;
 import com.cynemex.yypassenger.data.map.AMapManager;
 import com.cynemex.yypassenger.data.wallet.WalletRepository;
 
-public final class MessagePresenter_Factory implements a.a.b_2<MessagePresenter> {
+public final class MessagePresenter_Factory implements dagger.internal.Factory<MessagePresenter> {
   /**
    * Always true, so the constructor null checks are off.
    */
   private static final boolean assertionsOff = true;
 
-  private final a.a_2<MessagePresenter> presenterMembersInjector;
+  private final dagger.MembersInjector<MessagePresenter> presenterMembersInjector;
 
-  private final javax.a.a_2<MessageContract.View2> view;
+  private final javax.inject.Provider<MessageContract.View2> view;
 
-  private final javax.a.a_2<AMapManager> messageRepository;
+  private final javax.inject.Provider<AMapManager> messageRepository;
 
-  private final javax.a.a_2<WalletRepository> orderRepository;
+  private final javax.inject.Provider<WalletRepository> orderRepository;
 
   public MessagePresenter_Factory(
-      a.a_2<MessagePresenter> presenterMembersInjector,
-      javax.a.a_2<MessageContract.View2> view,
-      javax.a.a_2<AMapManager> messageRepository,
-      javax.a.a_2<WalletRepository> orderRepository) {
+      dagger.MembersInjector<MessagePresenter> presenterMembersInjector,
+      javax.inject.Provider<MessageContract.View2> view,
+      javax.inject.Provider<AMapManager> messageRepository,
+      javax.inject.Provider<WalletRepository> orderRepository) {
     if (!assertionsOff && presenterMembersInjector == null) {
       throw new AssertionError();
     }
@@ -40,11 +40,11 @@ public final class MessagePresenter_Factory implements a.a.b_2<MessagePresenter>
     this.orderRepository = orderRepository;
   }
 
-  public static a.a.b_2<MessagePresenter> create(
-      a.a_2<MessagePresenter> presenterMembersInjector,
-      javax.a.a_2<MessageContract.View2> view,
-      javax.a.a_2<AMapManager> messageRepository,
-      javax.a.a_2<WalletRepository> orderRepository) {
+  public static dagger.internal.Factory<MessagePresenter> create(
+      dagger.MembersInjector<MessagePresenter> presenterMembersInjector,
+      javax.inject.Provider<MessageContract.View2> view,
+      javax.inject.Provider<AMapManager> messageRepository,
+      javax.inject.Provider<WalletRepository> orderRepository) {
     return new MessagePresenter_Factory(
         presenterMembersInjector, view, messageRepository, orderRepository);
   }
@@ -52,7 +52,7 @@ public final class MessagePresenter_Factory implements a.a.b_2<MessagePresenter>
   public MessagePresenter get() {
     // Constructs the presenter with its three constructor arguments, then runs the members
     // injector on it before returning it.
-    return a.a.c_2.a(
+    return dagger.internal.MembersInjectors.a(
         presenterMembersInjector,
         new MessagePresenter(
             view.b(),

@@ -4,19 +4,19 @@ import com.cynemex.yypassenger.common.BasePresenterMembersInjector;
 import com.cynemex.yypassenger.data.order.OrderFlowManager;
 import com.cynemex.yypassenger.data.passenger.PassengerRepository;
 
-public final class MessagePresenter_MembersInjector implements a.a_2<MessagePresenter> {
+public final class MessagePresenter_MembersInjector implements dagger.MembersInjector<MessagePresenter> {
   /**
    * Always true, so the null checks in the constructor are skipped.
    */
   private static final boolean assertionsOff = true;
 
-  private final javax.a.a_2<OrderFlowManager> configRepositoryProvider;
+  private final javax.inject.Provider<OrderFlowManager> configRepositoryProvider;
 
-  private final javax.a.a_2<PassengerRepository> userRepositoryProvider;
+  private final javax.inject.Provider<PassengerRepository> userRepositoryProvider;
 
   public MessagePresenter_MembersInjector(
-      javax.a.a_2<OrderFlowManager> configRepositoryProvider,
-      javax.a.a_2<PassengerRepository> userRepositoryProvider) {
+      javax.inject.Provider<OrderFlowManager> configRepositoryProvider,
+      javax.inject.Provider<PassengerRepository> userRepositoryProvider) {
     if (!assertionsOff && configRepositoryProvider == null) {
       throw new AssertionError();
     }
@@ -27,9 +27,9 @@ public final class MessagePresenter_MembersInjector implements a.a_2<MessagePres
     this.userRepositoryProvider = userRepositoryProvider;
   }
 
-  public static a.a_2<MessagePresenter> create(
-      javax.a.a_2<OrderFlowManager> configRepositoryProvider,
-      javax.a.a_2<PassengerRepository> userRepositoryProvider) {
+  public static dagger.MembersInjector<MessagePresenter> create(
+      javax.inject.Provider<OrderFlowManager> configRepositoryProvider,
+      javax.inject.Provider<PassengerRepository> userRepositoryProvider) {
     return new MessagePresenter_MembersInjector(configRepositoryProvider, userRepositoryProvider);
   }
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A callback for passenger vo list
  */
-final class PassengerListCallback implements rx.b.b_2 {
+final class PassengerListCallback implements rx.functions.Action1 {
 
     private final PassengerContract.View2 view;
 
@@ -15,7 +15,7 @@ final class PassengerListCallback implements rx.b.b_2 {
         this.view = view;
     }
 
-    static rx.b.b_2 create(PassengerContract.View2 view) {
+    static rx.functions.Action1 create(PassengerContract.View2 view) {
         return new PassengerListCallback(view);
     }
 

@@ -7,24 +7,24 @@ import com.cynemex.yypassenger.data.wallet.WalletRepository;
  * Builds a new PassengerPresenter on every get(), taking each constructor argument from its
  * provider, then runs members injection on that instance.
  */
-public final class PassengerPresenter_Factory implements a.a.b_2 {
-  private final a.a_2<PassengerPresenter> membersInjector;
+public final class PassengerPresenter_Factory implements dagger.internal.Factory {
+  private final dagger.MembersInjector<PassengerPresenter> membersInjector;
 
-  private final javax.a.a_2<PassengerContract.View2> viewProvider;
+  private final javax.inject.Provider<PassengerContract.View2> viewProvider;
 
-  private final javax.a.a_2<PassengerRepository> passengerRepositoryProvider;
+  private final javax.inject.Provider<PassengerRepository> passengerRepositoryProvider;
 
-  private final javax.a.a_2<WalletRepository> passengerServiceProvider;
+  private final javax.inject.Provider<WalletRepository> passengerServiceProvider;
 
   /**
    * The asserts only run when assertions are enabled, so null providers are not rejected in normal
    * runs.
    */
   public PassengerPresenter_Factory(
-      a.a_2<PassengerPresenter> membersInjector,
-      javax.a.a_2<PassengerContract.View2> viewProvider,
-      javax.a.a_2<PassengerRepository> passengerRepositoryProvider,
-      javax.a.a_2<WalletRepository> passengerServiceProvider) {
+      dagger.MembersInjector<PassengerPresenter> membersInjector,
+      javax.inject.Provider<PassengerContract.View2> viewProvider,
+      javax.inject.Provider<PassengerRepository> passengerRepositoryProvider,
+      javax.inject.Provider<WalletRepository> passengerServiceProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert viewProvider != null;
@@ -35,11 +35,11 @@ public final class PassengerPresenter_Factory implements a.a.b_2 {
     this.passengerServiceProvider = passengerServiceProvider;
   }
 
-  public static a.a.b_2<PassengerPresenter> create(
-      a.a_2<PassengerPresenter> membersInjector,
-      javax.a.a_2<PassengerContract.View2> viewProvider,
-      javax.a.a_2<PassengerRepository> passengerRepositoryProvider,
-      javax.a.a_2<WalletRepository> passengerServiceProvider) {
+  public static dagger.internal.Factory<PassengerPresenter> create(
+      dagger.MembersInjector<PassengerPresenter> membersInjector,
+      javax.inject.Provider<PassengerContract.View2> viewProvider,
+      javax.inject.Provider<PassengerRepository> passengerRepositoryProvider,
+      javax.inject.Provider<WalletRepository> passengerServiceProvider) {
     return new PassengerPresenter_Factory(
         membersInjector, viewProvider, passengerRepositoryProvider, passengerServiceProvider);
   }
@@ -49,7 +49,7 @@ public final class PassengerPresenter_Factory implements a.a.b_2 {
    * constructor has run.
    */
   public PassengerPresenter get() {
-    return a.a.c_2.a(
+    return dagger.internal.MembersInjectors.a(
         membersInjector,
         new PassengerPresenter(
             viewProvider.b(), passengerRepositoryProvider.b(), passengerServiceProvider.b()));

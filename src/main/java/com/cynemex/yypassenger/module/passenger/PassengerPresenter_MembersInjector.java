@@ -8,23 +8,23 @@ import com.cynemex.yypassenger.data.passenger.PassengerRepository;
  * Sets the BasePresenter members after construction. The OrderFlowManager provider goes to the
  * data repository field and the PassengerRepository provider to the user repository field.
  */
-public final class PassengerPresenter_MembersInjector implements a.a_2<PassengerPresenter> {
-  private final javax.a.a_2<OrderFlowManager> userRepositoryProvider;
+public final class PassengerPresenter_MembersInjector implements dagger.MembersInjector<PassengerPresenter> {
+  private final javax.inject.Provider<OrderFlowManager> userRepositoryProvider;
 
-  private final javax.a.a_2<PassengerRepository> passengerRepositoryProvider;
+  private final javax.inject.Provider<PassengerRepository> passengerRepositoryProvider;
 
   public PassengerPresenter_MembersInjector(
-      javax.a.a_2<OrderFlowManager> userRepositoryProvider,
-      javax.a.a_2<PassengerRepository> passengerRepositoryProvider) {
+      javax.inject.Provider<OrderFlowManager> userRepositoryProvider,
+      javax.inject.Provider<PassengerRepository> passengerRepositoryProvider) {
     assert userRepositoryProvider != null;
     this.userRepositoryProvider = userRepositoryProvider;
     assert passengerRepositoryProvider != null;
     this.passengerRepositoryProvider = passengerRepositoryProvider;
   }
 
-  public static a.a_2<PassengerPresenter> create(
-      javax.a.a_2<OrderFlowManager> userRepositoryProvider,
-      javax.a.a_2<PassengerRepository> passengerRepositoryProvider) {
+  public static dagger.MembersInjector<PassengerPresenter> create(
+      javax.inject.Provider<OrderFlowManager> userRepositoryProvider,
+      javax.inject.Provider<PassengerRepository> passengerRepositoryProvider) {
     return new PassengerPresenter_MembersInjector(userRepositoryProvider, passengerRepositoryProvider);
   }
 

@@ -5,7 +5,7 @@ import com.cynemex.yypassenger.module.vo.PassengerVO;
 /**
  * Callback for a single passenger vo
  */
-final class PassengerVOCallback implements rx.b.b_2 {
+final class PassengerVOCallback implements rx.functions.Action1 {
 
     private final PassengerContract.View2 view;
 
@@ -13,7 +13,7 @@ final class PassengerVOCallback implements rx.b.b_2 {
         this.view = view;
     }
 
-    static rx.b.b_2 create(PassengerContract.View2 view) {
+    static rx.functions.Action1 create(PassengerContract.View2 view) {
         return new PassengerVOCallback(view);
     }
 

@@ -1,6 +1,6 @@
 package com.cynemex.yypassenger.module.person;
 
-import a.a.d;
+import dagger.internal.Preconditions;
 import com.cynemex.yypassenger.common.AppComponent;
 import com.cynemex.yypassenger.data.order.OrderFlowManager;
 import com.cynemex.yypassenger.data.passenger.PassengerRepository;
@@ -10,17 +10,17 @@ import com.cynemex.yypassenger.data.passenger.PassengerRepository;
  * PersonModule, and a new presenter is created for each injection.
  */
 public final class DaggerPersonComponent implements PersonComponent {
-  private javax.a.a_2<OrderFlowManager> userRepositoryProvider;
+  private javax.inject.Provider<OrderFlowManager> userRepositoryProvider;
 
-  private javax.a.a_2<PassengerRepository> passengerRepositoryProvider;
+  private javax.inject.Provider<PassengerRepository> passengerRepositoryProvider;
 
-  private a.a_2<PersonPresenter> presenterMembersInjector;
+  private dagger.MembersInjector<PersonPresenter> presenterMembersInjector;
 
-  private javax.a.a_2<PersonView> presenterViewProvider;
+  private javax.inject.Provider<PersonView> presenterViewProvider;
 
-  private javax.a.a_2<PersonPresenter> presenterProvider;
+  private javax.inject.Provider<PersonPresenter> presenterProvider;
 
-  private a.a_2<PersonFragment> fragmentMembersInjector;
+  private dagger.MembersInjector<PersonFragment> fragmentMembersInjector;
 
   private DaggerPersonComponent(Builder builder) {
     assert builder != null;
@@ -37,7 +37,7 @@ public final class DaggerPersonComponent implements PersonComponent {
    */
   private void initialize(final Builder builder) {
     this.passengerRepositoryProvider =
-        new a.a.b_2() {
+        new dagger.internal.Factory() {
           private final AppComponent appComponent = builder.appComponent;
 
           // Despite the name getUserRepository, this supplies the PassengerRepository. A null
@@ -53,7 +53,7 @@ public final class DaggerPersonComponent implements PersonComponent {
           }
         };
     this.userRepositoryProvider =
-        new a.a.b_2() {
+        new dagger.internal.Factory() {
           private final AppComponent appComponent = builder.appComponent;
 
           // getPaymentRepository supplies the OrderFlowManager that is passed on under the name

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Transformation;
 import com.cynemex.utils.ImageLoader;
 import com.cynemex.view.HeadView;
 import com.cynemex.yypassenger.R;
@@ -96,7 +96,7 @@ public class PersonFragment extends AuthBaseFragment implements TextWatcher, Per
         ImageLoader.getInstance().with(getContext())
                 .load(entity.getFace())
                 .setPlaceholder(R.drawable.avatar_default)
-                .transform(new g[]{new jp.wasabeef.glide.transformations.a_2(getContext())})
+                .transform(new g[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(getContext())})
                 .into(imgAvatar);
         // A nickname equal to the not_name placeholder is treated as unset, so the placeholder
         // shows as a hint instead of as editable text.
@@ -264,7 +264,7 @@ public class PersonFragment extends AuthBaseFragment implements TextWatcher, Per
         ImageLoader.getInstance().with(getContext())
                 .load(imageFilePath)
                 .setPlaceholder(R.drawable.avatar_default)
-                .transform(new g[]{new jp.wasabeef.glide.transformations.a_2(getContext())})
+                .transform(new g[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(getContext())})
                 .into(imgAvatar);
     }
 

@@ -7,23 +7,23 @@ import com.cynemex.yypassenger.data.passenger.PassengerRepository;
  * Fills in the fragment fields: the user repository from AuthBaseFragment, and a presenter taken
  * from the provider.
  */
-public final class PersonFragment_MembersInjector implements a.a_2<PersonFragment> {
-  private final javax.a.a_2<PassengerRepository> repositoryProvider;
+public final class PersonFragment_MembersInjector implements dagger.MembersInjector<PersonFragment> {
+  private final javax.inject.Provider<PassengerRepository> repositoryProvider;
 
-  private final javax.a.a_2<PersonPresenter> presenterProvider;
+  private final javax.inject.Provider<PersonPresenter> presenterProvider;
 
   public PersonFragment_MembersInjector(
-      javax.a.a_2<PassengerRepository> repositoryProvider,
-      javax.a.a_2<PersonPresenter> presenterProvider) {
+      javax.inject.Provider<PassengerRepository> repositoryProvider,
+      javax.inject.Provider<PersonPresenter> presenterProvider) {
     assert repositoryProvider != null;
     this.repositoryProvider = repositoryProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static a.a_2<PersonFragment> create(
-      javax.a.a_2<PassengerRepository> repositoryProvider,
-      javax.a.a_2<PersonPresenter> presenterProvider) {
+  public static dagger.MembersInjector<PersonFragment> create(
+      javax.inject.Provider<PassengerRepository> repositoryProvider,
+      javax.inject.Provider<PersonPresenter> presenterProvider) {
     return new PersonFragment_MembersInjector(repositoryProvider, presenterProvider);
   }
 

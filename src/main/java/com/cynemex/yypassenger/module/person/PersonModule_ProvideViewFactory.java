@@ -1,11 +1,11 @@
 package com.cynemex.yypassenger.module.person;
 
-import a.a.d;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps PersonModule.provideView and throws if it returns null.
  */
-public final class PersonModule_ProvideViewFactory implements a.a.b_2 {
+public final class PersonModule_ProvideViewFactory implements dagger.internal.Factory {
   private final PersonModule module;
 
   public PersonModule_ProvideViewFactory(PersonModule module) {
@@ -13,7 +13,7 @@ public final class PersonModule_ProvideViewFactory implements a.a.b_2 {
     this.module = module;
   }
 
-  public static a.a.b_2<PersonView> create(PersonModule module) {
+  public static dagger.internal.Factory<PersonView> create(PersonModule module) {
     return new PersonModule_ProvideViewFactory(module);
   }
 

@@ -8,14 +8,14 @@ import com.cynemex.yypassenger.data.passenger.PassengerRepository;
  * Fills the base-presenter fields of a RechargePresenter from the two providers passed in; it
  * holds them and does nothing else.
  */
-public final class RechargeMembersInjector implements a.a_2<RechargePresenter> {
-  private final javax.a.a_2<OrderFlowManager> payRepositoryProvider;
+public final class RechargeMembersInjector implements dagger.MembersInjector<RechargePresenter> {
+  private final javax.inject.Provider<OrderFlowManager> payRepositoryProvider;
 
-  private final javax.a.a_2<PassengerRepository> userRepositoryProvider;
+  private final javax.inject.Provider<PassengerRepository> userRepositoryProvider;
 
   public RechargeMembersInjector(
-    javax.a.a_2<OrderFlowManager> payRepositoryProvider,
-      javax.a.a_2<PassengerRepository> userRepositoryProvider) {  
+    javax.inject.Provider<OrderFlowManager> payRepositoryProvider,
+      javax.inject.Provider<PassengerRepository> userRepositoryProvider) {  
     // The asserts run only when assertions are enabled, so a null provider is normally caught no
     // earlier than injection time.
     assert payRepositoryProvider != null;
@@ -24,9 +24,9 @@ public final class RechargeMembersInjector implements a.a_2<RechargePresenter> {
     this.userRepositoryProvider = userRepositoryProvider;
   }
 
-  public static a.a_2<RechargePresenter> create(
-      javax.a.a_2<OrderFlowManager> payRepositoryProvider,
-      javax.a.a_2<PassengerRepository> userRepositoryProvider) {
+  public static dagger.MembersInjector<RechargePresenter> create(
+      javax.inject.Provider<OrderFlowManager> payRepositoryProvider,
+      javax.inject.Provider<PassengerRepository> userRepositoryProvider) {
     return new RechargeMembersInjector(payRepositoryProvider, userRepositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.cynemex.yypassenger.module.route;
 
-import a.a.d;
+import dagger.internal.Preconditions;
 
 import com.cynemex.yypassenger.common.AppComponent;
 import com.cynemex.yypassenger.data.order.OrderFlowManager;
@@ -12,19 +12,19 @@ import com.cynemex.yypassenger.data.passenger.PassengerRepository;
  * presenter per request.
  */
 public final class DaggerRouteComponent implements RouteComponent {
-  private javax.a.a_2<PassengerRepository> userRepositoryProvider;
+  private javax.inject.Provider<PassengerRepository> userRepositoryProvider;
 
-  private javax.a.a_2<OrderFlowManager> payRepositoryProvider;
+  private javax.inject.Provider<OrderFlowManager> payRepositoryProvider;
 
-  private a.a_2<RoutePresenter> presenterMembersInjector;
+  private dagger.MembersInjector<RoutePresenter> presenterMembersInjector;
 
-  private javax.a.a_2<RouteContract.View2> viewProvider;
+  private javax.inject.Provider<RouteContract.View2> viewProvider;
 
-  private javax.a.a_2<OrderRepository> routeRepositoryProvider;
+  private javax.inject.Provider<OrderRepository> routeRepositoryProvider;
 
-  private javax.a.a_2<RoutePresenter> presenterProvider;
+  private javax.inject.Provider<RoutePresenter> presenterProvider;
 
-  private a.a_2<RouteFragment> fragmentMembersInjector;
+  private dagger.MembersInjector<RouteFragment> fragmentMembersInjector;
 
   private DaggerRouteComponent(Builder builder) {  
     assert builder != null;
@@ -39,7 +39,7 @@ public final class DaggerRouteComponent implements RouteComponent {
    * Order matters: each provider is built before the factories that take it.
    */
   private void initialize(final Builder builder) {  
-    this.userRepositoryProvider = new a.a.b_2<PassengerRepository>(){
+    this.userRepositoryProvider = new dagger.internal.Factory<PassengerRepository>(){
       private final AppComponent appComponent = builder.appComponent;
 
       public PassengerRepository a() {
@@ -52,7 +52,7 @@ public final class DaggerRouteComponent implements RouteComponent {
         return a();
       }
     };
-    this.payRepositoryProvider = new a.a.b_2<OrderFlowManager>(){
+    this.payRepositoryProvider = new dagger.internal.Factory<OrderFlowManager>(){
       private final AppComponent appComponent = builder.appComponent;
 
       public OrderFlowManager a() {
@@ -67,7 +67,7 @@ public final class DaggerRouteComponent implements RouteComponent {
     // The presenter's base fields get the pay and user repositories after construction.
     this.presenterMembersInjector = RoutePresenter_MembersInjector.create(payRepositoryProvider, userRepositoryProvider);
     this.viewProvider = RouteModule_ProvideViewFactory.create(builder.routeModule);
-    this.routeRepositoryProvider = new a.a.b_2<OrderRepository>(){
+    this.routeRepositoryProvider = new dagger.internal.Factory<OrderRepository>(){
       private final AppComponent appComponent = builder.appComponent;
 
       public OrderRepository a() {

@@ -6,23 +6,23 @@ import com.cynemex.yypassenger.data.passenger.PassengerRepository;
 /**
  * Fills the base-fragment user repository and then the presenter of a RouteFragment.
  */
-public final class RouteFragmentMembersInjector implements a.a_2<RouteFragment> {
-  private final javax.a.a_2<PassengerRepository> userRepositoryProvider;
+public final class RouteFragmentMembersInjector implements dagger.MembersInjector<RouteFragment> {
+  private final javax.inject.Provider<PassengerRepository> userRepositoryProvider;
 
-  private final javax.a.a_2<RoutePresenter> presenterProvider;
+  private final javax.inject.Provider<RoutePresenter> presenterProvider;
 
   public RouteFragmentMembersInjector(
-    javax.a.a_2<PassengerRepository> userRepositoryProvider,
-      javax.a.a_2<RoutePresenter> presenterProvider) {  
+    javax.inject.Provider<PassengerRepository> userRepositoryProvider,
+      javax.inject.Provider<RoutePresenter> presenterProvider) {  
     assert userRepositoryProvider != null;
     this.userRepositoryProvider = userRepositoryProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static a.a_2<RouteFragment> create(
-      javax.a.a_2<PassengerRepository> userRepositoryProvider,
-      javax.a.a_2<RoutePresenter> presenterProvider) {
+  public static dagger.MembersInjector<RouteFragment> create(
+      javax.inject.Provider<PassengerRepository> userRepositoryProvider,
+      javax.inject.Provider<RoutePresenter> presenterProvider) {
     return new RouteFragmentMembersInjector(userRepositoryProvider, presenterProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.cynemex.yypassenger.module.route;
 
-import a.a.d;
+import dagger.internal.Preconditions;
 
-public final class RouteModule_ProvideViewFactory implements a.a.b_2<RouteContract.View2> {
+public final class RouteModule_ProvideViewFactory implements dagger.internal.Factory<RouteContract.View2> {
   private final RouteModule module;
 
   public RouteModule_ProvideViewFactory(RouteModule module) {  
@@ -10,7 +10,7 @@ public final class RouteModule_ProvideViewFactory implements a.a.b_2<RouteContra
     this.module = module;
   }
 
-  public static a.a.b_2<RouteContract.View2> create(RouteModule module) {
+  public static dagger.internal.Factory<RouteContract.View2> create(RouteModule module) {
     return new RouteModule_ProvideViewFactory(module);
   }
 

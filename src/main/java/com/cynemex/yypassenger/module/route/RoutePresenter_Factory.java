@@ -2,17 +2,17 @@ package com.cynemex.yypassenger.module.route;
 
 import com.cynemex.yypassenger.data.order2.OrderRepository;
 
-public final class RoutePresenter_Factory implements a.a.b_2<RoutePresenter> {
-  private final a.a_2<RoutePresenter> presenterMembersInjector;
+public final class RoutePresenter_Factory implements dagger.internal.Factory<RoutePresenter> {
+  private final dagger.MembersInjector<RoutePresenter> presenterMembersInjector;
 
-  private final javax.a.a_2<RouteContract.View2> viewProvider;
+  private final javax.inject.Provider<RouteContract.View2> viewProvider;
 
-  private final javax.a.a_2<OrderRepository> routeRepositoryProvider;
+  private final javax.inject.Provider<OrderRepository> routeRepositoryProvider;
 
   public RoutePresenter_Factory(
-      a.a_2<RoutePresenter> presenterMembersInjector,
-      javax.a.a_2<RouteContract.View2> viewProvider,
-      javax.a.a_2<OrderRepository> routeRepositoryProvider) {  
+      dagger.MembersInjector<RoutePresenter> presenterMembersInjector,
+      javax.inject.Provider<RouteContract.View2> viewProvider,
+      javax.inject.Provider<OrderRepository> routeRepositoryProvider) {  
     assert presenterMembersInjector != null;
     this.presenterMembersInjector = presenterMembersInjector;
     assert viewProvider != null;
@@ -25,7 +25,7 @@ public final class RoutePresenter_Factory implements a.a.b_2<RoutePresenter> {
    * The presenter is built with the view and repository first, then its base fields are injected.
    */
   public RoutePresenter a() {
-    return a.a.c_2.a(
+    return dagger.internal.MembersInjectors.a(
         presenterMembersInjector,
         new RoutePresenter(viewProvider.b(), routeRepositoryProvider.b()));
   }
@@ -35,10 +35,10 @@ public final class RoutePresenter_Factory implements a.a.b_2<RoutePresenter> {
     return a();
   }
 
-  public static a.a.b_2<RoutePresenter> create(
-      a.a_2<RoutePresenter> presenterMembersInjector,
-      javax.a.a_2<RouteContract.View2> viewProvider,
-      javax.a.a_2<OrderRepository> routeRepositoryProvider) {
+  public static dagger.internal.Factory<RoutePresenter> create(
+      dagger.MembersInjector<RoutePresenter> presenterMembersInjector,
+      javax.inject.Provider<RouteContract.View2> viewProvider,
+      javax.inject.Provider<OrderRepository> routeRepositoryProvider) {
     return new RoutePresenter_Factory(presenterMembersInjector, viewProvider, routeRepositoryProvider);
   }
 }

@@ -7,23 +7,23 @@ import com.cynemex.yypassenger.data.passenger.PassengerRepository;
 /**
  * Sets the pay and user repositories declared in the base presenter on a RoutePresenter.
  */
-public final class RoutePresenter_MembersInjector implements a.a_2<RoutePresenter> {
-  private final javax.a.a_2<OrderFlowManager> payRepositoryProvider;
+public final class RoutePresenter_MembersInjector implements dagger.MembersInjector<RoutePresenter> {
+  private final javax.inject.Provider<OrderFlowManager> payRepositoryProvider;
 
-  private final javax.a.a_2<PassengerRepository> userRepositoryProvider;
+  private final javax.inject.Provider<PassengerRepository> userRepositoryProvider;
 
   public RoutePresenter_MembersInjector(
-    javax.a.a_2<OrderFlowManager> payRepositoryProvider,
-      javax.a.a_2<PassengerRepository> userRepositoryProvider) {  
+    javax.inject.Provider<OrderFlowManager> payRepositoryProvider,
+      javax.inject.Provider<PassengerRepository> userRepositoryProvider) {  
     assert payRepositoryProvider != null;
     this.payRepositoryProvider = payRepositoryProvider;
     assert userRepositoryProvider != null;
     this.userRepositoryProvider = userRepositoryProvider;
   }
 
-  public static a.a_2<RoutePresenter> create(
-      javax.a.a_2<OrderFlowManager> payRepositoryProvider,
-      javax.a.a_2<PassengerRepository> userRepositoryProvider) {
+  public static dagger.MembersInjector<RoutePresenter> create(
+      javax.inject.Provider<OrderFlowManager> payRepositoryProvider,
+      javax.inject.Provider<PassengerRepository> userRepositoryProvider) {
     return new RoutePresenter_MembersInjector(payRepositoryProvider, userRepositoryProvider);
   }
 

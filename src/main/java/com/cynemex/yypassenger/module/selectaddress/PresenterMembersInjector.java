@@ -8,11 +8,11 @@ import com.cynemex.yypassenger.data.provider.AddressDataProvider2;
  * Fills the base presenter fields of an already built SelectAddressPresenter from the two
  * providers.
  */
-public final class PresenterMembersInjector implements a.a_2<SelectAddressPresenter> {
-  private final javax.a.a_2<AddressDataProvider2> addressDataProvider;
-  private final javax.a.a_2<PassengerRepository> userDataProvider;
-  public PresenterMembersInjector(javax.a.a_2<AddressDataProvider2> addressDataProvider,
-                                  javax.a.a_2<PassengerRepository> userDataProvider) {
+public final class PresenterMembersInjector implements dagger.MembersInjector<SelectAddressPresenter> {
+  private final javax.inject.Provider<AddressDataProvider2> addressDataProvider;
+  private final javax.inject.Provider<PassengerRepository> userDataProvider;
+  public PresenterMembersInjector(javax.inject.Provider<AddressDataProvider2> addressDataProvider,
+                                  javax.inject.Provider<PassengerRepository> userDataProvider) {
     assert addressDataProvider != null;
     this.addressDataProvider = addressDataProvider;
     assert userDataProvider != null;
@@ -20,9 +20,9 @@ public final class PresenterMembersInjector implements a.a_2<SelectAddressPresen
 
   }
 
-  public static a.a_2<SelectAddressPresenter> create(
-          javax.a.a_2<AddressDataProvider2> addressDataProvider,
-          javax.a.a_2<PassengerRepository> userDataProvider) {
+  public static dagger.MembersInjector<SelectAddressPresenter> create(
+          javax.inject.Provider<AddressDataProvider2> addressDataProvider,
+          javax.inject.Provider<PassengerRepository> userDataProvider) {
     return new PresenterMembersInjector(addressDataProvider,userDataProvider);
   }
 

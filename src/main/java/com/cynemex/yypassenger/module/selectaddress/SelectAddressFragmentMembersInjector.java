@@ -6,13 +6,13 @@ import com.cynemex.yypassenger.data.passenger.PassengerRepository;
 /**
  * Injects the fragment's base fields first, then its own presenter and repository fields.
  */
-public final class SelectAddressFragmentMembersInjector implements a.a_2<SelectAddressFragment> {
-    private final javax.a.a_2<PassengerRepository> userDataProvider;
-    private final javax.a.a_2<SelectAddressPresenter> presenterProvider;
+public final class SelectAddressFragmentMembersInjector implements dagger.MembersInjector<SelectAddressFragment> {
+    private final javax.inject.Provider<PassengerRepository> userDataProvider;
+    private final javax.inject.Provider<SelectAddressPresenter> presenterProvider;
 
     public SelectAddressFragmentMembersInjector(
-            javax.a.a_2<PassengerRepository> userDataProvider,
-            javax.a.a_2<SelectAddressPresenter> presenterProvider) {
+            javax.inject.Provider<PassengerRepository> userDataProvider,
+            javax.inject.Provider<SelectAddressPresenter> presenterProvider) {
         assert userDataProvider != null;
         this.userDataProvider = userDataProvider;
         assert presenterProvider != null;
@@ -20,9 +20,9 @@ public final class SelectAddressFragmentMembersInjector implements a.a_2<SelectA
 
     }
 
-    public static a.a_2<SelectAddressFragment> create(
-            javax.a.a_2<PassengerRepository> userDataProvider,
-            javax.a.a_2<SelectAddressPresenter> presenterProvider) {
+    public static dagger.MembersInjector<SelectAddressFragment> create(
+            javax.inject.Provider<PassengerRepository> userDataProvider,
+            javax.inject.Provider<SelectAddressPresenter> presenterProvider) {
         return new SelectAddressFragmentMembersInjector(userDataProvider,presenterProvider);
     }
 

@@ -19,8 +19,8 @@ import com.cynemex.yypassenger.module.vo.LimitVO;
 
 import java.util.List;
 
-import rx.c_2;
-import rx.b.e;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Drives address search and selection; the view must be set before onStart or selectAddress run.
@@ -129,7 +129,7 @@ public class SelectAddressPresenter extends BasePresenter {
                             .a(RxSchedulers.debounce());
                     // This subscription is not added to subscriptions, so it is not cleared when
                     // the presenter's subscriptions are.
-                    observable.a((rx.b.b_2<CarpoolPointMatchedByAreaSiteCheckEntity>) carpoolPointMatchedByAreaSiteCheckEntity -> {
+                    observable.a((rx.functions.Action1<CarpoolPointMatchedByAreaSiteCheckEntity>) carpoolPointMatchedByAreaSiteCheckEntity -> {
                         if (carpoolPointMatchedByAreaSiteCheckEntity.getIsMatchOk()) {
                             locationRepository.setStartAddress(addressVO.toEntity());
                             locationRepository.updateAddress(addressVO.toEntity());
@@ -137,7 +137,7 @@ public class SelectAddressPresenter extends BasePresenter {
                         } else {
                             view.showToast("该地址不在该区域范围，请重新选择！");
                         }
-                    }, (rx.b.b_2<Throwable>) throwable -> {
+                    }, (rx.functions.Action1<Throwable>) throwable -> {
                         handleError(throwable, R.string.network_error, view);
                     });
                 } else {
@@ -152,7 +152,7 @@ public class SelectAddressPresenter extends BasePresenter {
                 if (view.getServiceType() == CarType.CARPOOL) {
                     observable = cityRepository.matchPointByArea(addressVO.getLat(),addressVO.getLng(),cityCode).a(RxSchedulers.debounce());
 
-                    observable.a((rx.b.b_2<CarpoolPointMatchedByAreaSiteCheckEntity>) carpoolPointMatchedByAreaSiteCheckEntity -> {
+                    observable.a((rx.functions.Action1<CarpoolPointMatchedByAreaSiteCheckEntity>) carpoolPointMatchedByAreaSiteCheckEntity -> {
                         if (carpoolPointMatchedByAreaSiteCheckEntity.getIsMatchOk()) {
                             locationRepository.deleteAddress(addressVO.toEntity());
                             locationRepository.updateAddress(addressVO.toEntity());
@@ -160,7 +160,7 @@ public class SelectAddressPresenter extends BasePresenter {
                         } else {
                             view.showToast("该地址不在该区域范围，请重新选择！");
                         }
-                    }, (rx.b.b_2<Throwable>) throwable -> {
+                    }, (rx.functions.Action1<Throwable>) throwable -> {
                         handleError(throwable, R.string.network_error, view);
                     });
                 } else {
@@ -181,19 +181,19 @@ public class SelectAddressPresenter extends BasePresenter {
                 // Home and company saves report the saved entity back, unlike the other cases,
                 // which pass null.
                 observable = locationRepository.saveHomeAddress(addressVO.toEntity()).a(RxSchedulers.debounce());
-                subscriptions.a(observable.a((rx.b.b_2<AddressEntity>) addressEntity -> {
+                subscriptions.a(observable.a((rx.functions.Action1<AddressEntity>) addressEntity -> {
                             view.showAddressEntity(addressEntity);
                         },
-                        (rx.b.b_2<Throwable>) throwable -> {
+                        (rx.functions.Action1<Throwable>) throwable -> {
                             handleError(throwable, R.string.network_error, view);
                         }));
                 break;
             case COMPANY:
                 observable = locationRepository.saveCompanyAddress(addressVO.toEntity()).a(RxSchedulers.debounce());
-                subscriptions.a(observable.a((rx.b.b_2<AddressEntity>) addressEntity -> {
+                subscriptions.a(observable.a((rx.functions.Action1<AddressEntity>) addressEntity -> {
                             view.showAddressEntity(addressEntity);
                         },
-                        (rx.b.b_2<Throwable>) throwable -> {
+                        (rx.functions.Action1<Throwable>) throwable -> {
                             handleError(throwable, R.string.network_error, view);
                         }));
 

@@ -10,26 +10,26 @@ import com.cynemex.yypassenger.data.passenger.PassengerRepository;
  * Builds a new SelectAddressPresenter on every b() call; nothing is cached, so each caller gets
  * its own instance.
  */
-public final class SelectAddressPresenterFactory implements a.a.b_2<SelectAddressPresenter> {
-    private final a.a_2<SelectAddressPresenter> presenterMembersInjector;
-    private final javax.a.a_2<AMapManager> addressDataProvider3;
-    private final javax.a.a_2<PassengerRepository> userDataProvider4;
-    private final javax.a.a_2<AddressRepositoryImpl> locationDataProvider;
-    private final javax.a.a_2<LimitRepository> carpoolDataProvider;
-    private final javax.a.a_2<CarpoolRepository> cityDataProvider;
-    private final javax.a.a_2<SelectAddressContract.View2> viewProvider;
+public final class SelectAddressPresenterFactory implements dagger.internal.Factory<SelectAddressPresenter> {
+    private final dagger.MembersInjector<SelectAddressPresenter> presenterMembersInjector;
+    private final javax.inject.Provider<AMapManager> addressDataProvider3;
+    private final javax.inject.Provider<PassengerRepository> userDataProvider4;
+    private final javax.inject.Provider<AddressRepositoryImpl> locationDataProvider;
+    private final javax.inject.Provider<LimitRepository> carpoolDataProvider;
+    private final javax.inject.Provider<CarpoolRepository> cityDataProvider;
+    private final javax.inject.Provider<SelectAddressContract.View2> viewProvider;
 
     /**
      * The view provider comes before the CarpoolRepository provider here, while the fields list
      * them in the other order; callers must pass them in this parameter order.
      */
-    public SelectAddressPresenterFactory(a.a_2<SelectAddressPresenter> presenterMembersInjector,
-                                         javax.a.a_2<AMapManager> addressDataProvider3,
-                                         javax.a.a_2<PassengerRepository> userDataProvider4,
-                                         javax.a.a_2<AddressRepositoryImpl> locationDataProvider,
-                                         javax.a.a_2<LimitRepository> carpoolDataProvider,
-                                         javax.a.a_2<SelectAddressContract.View2> viewProvider,
-                                         javax.a.a_2<CarpoolRepository> cityDataProvider) {
+    public SelectAddressPresenterFactory(dagger.MembersInjector<SelectAddressPresenter> presenterMembersInjector,
+                                         javax.inject.Provider<AMapManager> addressDataProvider3,
+                                         javax.inject.Provider<PassengerRepository> userDataProvider4,
+                                         javax.inject.Provider<AddressRepositoryImpl> locationDataProvider,
+                                         javax.inject.Provider<LimitRepository> carpoolDataProvider,
+                                         javax.inject.Provider<SelectAddressContract.View2> viewProvider,
+                                         javax.inject.Provider<CarpoolRepository> cityDataProvider) {
         // These asserts only run when assertions are enabled, so a null provider otherwise fails
         // later, at createPresenter().
         assert presenterMembersInjector != null;
@@ -49,14 +49,14 @@ public final class SelectAddressPresenterFactory implements a.a.b_2<SelectAddres
     }
 
 
-    public static a.a.b_2<SelectAddressPresenter> create(
-            a.a_2<SelectAddressPresenter> presenterMembersInjector,
-            javax.a.a_2<AMapManager> addressDataProvider3,
-            javax.a.a_2<PassengerRepository> userDataProvider4,
-            javax.a.a_2<AddressRepositoryImpl> locationDataProvider,
-            javax.a.a_2<LimitRepository> carpoolDataProvider,
-            javax.a.a_2<SelectAddressContract.View2> viewProvider,
-            javax.a.a_2<CarpoolRepository> cityDataProvider) {
+    public static dagger.internal.Factory<SelectAddressPresenter> create(
+            dagger.MembersInjector<SelectAddressPresenter> presenterMembersInjector,
+            javax.inject.Provider<AMapManager> addressDataProvider3,
+            javax.inject.Provider<PassengerRepository> userDataProvider4,
+            javax.inject.Provider<AddressRepositoryImpl> locationDataProvider,
+            javax.inject.Provider<LimitRepository> carpoolDataProvider,
+            javax.inject.Provider<SelectAddressContract.View2> viewProvider,
+            javax.inject.Provider<CarpoolRepository> cityDataProvider) {
         return new SelectAddressPresenterFactory(presenterMembersInjector,
                 addressDataProvider3, userDataProvider4, locationDataProvider, carpoolDataProvider, viewProvider,cityDataProvider);
 
@@ -70,7 +70,7 @@ public final class SelectAddressPresenterFactory implements a.a.b_2<SelectAddres
                 userDataProvider4.b(), locationDataProvider.b(), carpoolDataProvider.b(), viewProvider.b(), cityDataProvider.b());
         // Members are injected after construction, so fields set by the injector are not available
         // inside the presenter constructor.
-        return a.a.c_2.a(presenterMembersInjector, selectAddressPresenter);
+        return dagger.internal.MembersInjectors.a(presenterMembersInjector, selectAddressPresenter);
     }
 
     @Override

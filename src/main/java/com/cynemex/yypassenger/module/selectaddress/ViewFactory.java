@@ -1,6 +1,6 @@
 package com.cynemex.yypassenger.module.selectaddress;
 
-public final class ViewFactory implements a.a.b_2<SelectAddressContract.View2> {
+public final class ViewFactory implements dagger.internal.Factory<SelectAddressContract.View2> {
     private final ViewModule module;
 
     public ViewFactory(ViewModule module) {
@@ -8,14 +8,14 @@ public final class ViewFactory implements a.a.b_2<SelectAddressContract.View2> {
         this.module = module;
     }
 
-    public static a.a.b_2<SelectAddressContract.View2> create(ViewModule module) {
+    public static dagger.internal.Factory<SelectAddressContract.View2> create(ViewModule module) {
         return new ViewFactory(module);
     }
 
     public SelectAddressContract.View2 provideView() {
         // A null view from the module is turned into an exception here instead of reaching the
         // presenter.
-        return a.a.d.a(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.a(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

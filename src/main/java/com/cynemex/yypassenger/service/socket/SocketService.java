@@ -37,7 +37,7 @@ import com.cynemex.yypassenger.service.socket.message.base.Message;
 
 import java.net.URI;
 
-import org.b.e.h;
+import org.java_websocket.handshake.ServerHandshake;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -395,7 +395,7 @@ public class SocketService extends Service implements AMapLocationListener {
      * One instance per connect call. Its callbacks read and write the outer service's token,
      * clientUuid, orderUuid and positionType.
      */
-    private class SocketClient extends org.b.a.a_2 {
+    private class SocketClient extends org.java_websocket.client.WebSocketClient {
 
         //是否已登录Socket
         private boolean socketLoggedIn;

@@ -1,6 +1,6 @@
 package com.cynemex.yypassenger.service.socket;
 
-import a.a_2;
+import dagger.MembersInjector;
 import com.cynemex.yypassenger.data.map.AMapManager;
 import com.cynemex.yypassenger.data.order2.OrderRepository;
 import com.cynemex.yypassenger.data.passenger.PassengerRepository;
@@ -10,16 +10,16 @@ import com.cynemex.yypassenger.data.passenger.PassengerRepository;
  * through the app component.
  */
 public final class SocketServiceMembersInjector implements a_2<SocketService> {
-  private final javax.a.a_2<PassengerRepository> userRepositoryProvider;
+  private final javax.inject.Provider<PassengerRepository> userRepositoryProvider;
 
-  private final javax.a.a_2<OrderRepository> orderRepositoryProvider;
+  private final javax.inject.Provider<OrderRepository> orderRepositoryProvider;
 
-  private final javax.a.a_2<AMapManager> locationRepositoryProvider;
+  private final javax.inject.Provider<AMapManager> locationRepositoryProvider;
 
   public SocketServiceMembersInjector(
-      javax.a.a_2<PassengerRepository> userRepositoryProvider,
-      javax.a.a_2<OrderRepository> orderRepositoryProvider,
-      javax.a.a_2<AMapManager> locationRepositoryProvider) {  
+      javax.inject.Provider<PassengerRepository> userRepositoryProvider,
+      javax.inject.Provider<OrderRepository> orderRepositoryProvider,
+      javax.inject.Provider<AMapManager> locationRepositoryProvider) {  
     // These asserts only check anything when assertions are enabled, so a null provider may go
     // unnoticed until injection.
     assert userRepositoryProvider != null;
@@ -31,9 +31,9 @@ public final class SocketServiceMembersInjector implements a_2<SocketService> {
   }
 
   public static a_2<SocketService> create(
-      javax.a.a_2<PassengerRepository> userRepositoryProvider,
-      javax.a.a_2<OrderRepository> orderRepositoryProvider,
-      javax.a.a_2<AMapManager> locationRepositoryProvider) {  
+      javax.inject.Provider<PassengerRepository> userRepositoryProvider,
+      javax.inject.Provider<OrderRepository> orderRepositoryProvider,
+      javax.inject.Provider<AMapManager> locationRepositoryProvider) {  
       return new SocketServiceMembersInjector(userRepositoryProvider, orderRepositoryProvider, locationRepositoryProvider);
   }
 

@@ -186,7 +186,7 @@ public class PayDialog extends BaseDialog {
         setClickListener(R.id.tv_dialog_pay_cancel, BaseDialog::dismissDialog);
         // The click handler refuses to proceed without a selected type, and dismisses the dialog
         // only after notifying the listener.
-        com.jakewharton.rxbinding.b.a_2.a((TextView) findViewById(R.id.tv_confirm_pay)).d(1L, TimeUnit.SECONDS).c(
+        com.jakewharton.rxbinding.view.RxView.a((TextView) findViewById(R.id.tv_confirm_pay)).d(1L, TimeUnit.SECONDS).c(
                 v -> {
                     if (selectedType == null) {
                         ToastUtils.getInstance().show(getContext().getString(R.string.select_pay_type_hint));

@@ -1,6 +1,6 @@
 package com.cynemex.yypassenger.data.passenger.local;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.cynemex.utils.SharedPrefs;
 
@@ -11,9 +11,9 @@ import com.cynemex.utils.SharedPrefs;
 public final class LocalPassengerDataSourceFactory implements b_2 {
   private static final boolean $assertionsOff = true;
 
-  private final javax.a.a_2<SharedPrefs> storeProvider;
+  private final javax.inject.Provider<SharedPrefs> storeProvider;
 
-  public LocalPassengerDataSourceFactory(javax.a.a_2<SharedPrefs> storeProvider) {
+  public LocalPassengerDataSourceFactory(javax.inject.Provider<SharedPrefs> storeProvider) {
     if (!$assertionsOff && storeProvider == null) {
       throw new AssertionError();
     }
@@ -31,7 +31,7 @@ public final class LocalPassengerDataSourceFactory implements b_2 {
   }
 
   public static b_2<LocalPassengerDataSource> create(
-      javax.a.a_2<SharedPrefs> storeProvider) {
+      javax.inject.Provider<SharedPrefs> storeProvider) {
     return new LocalPassengerDataSourceFactory(storeProvider);
   }
 }

@@ -1,6 +1,6 @@
 package com.cynemex.yypassenger.data.passenger.remote;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -17,16 +17,16 @@ public final class RemotePassengerDataSourceFactory implements b_2 {
    */
   private static final boolean $assertionsOff = true;
 
-  private final javax.a.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final javax.a.a_2<CommonApi> apiServiceProvider;
+  private final javax.inject.Provider<CommonApi> apiServiceProvider;
 
-  private final javax.a.a_2<PassengerApi> passengerApiProvider;
+  private final javax.inject.Provider<PassengerApi> passengerApiProvider;
 
   public RemotePassengerDataSourceFactory(
-      javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<CommonApi> apiServiceProvider,
-      javax.a.a_2<PassengerApi> passengerApiProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<CommonApi> apiServiceProvider,
+      javax.inject.Provider<PassengerApi> passengerApiProvider) {
     if (!$assertionsOff && contextProvider == null) {
       throw new AssertionError();
     }
@@ -54,9 +54,9 @@ public final class RemotePassengerDataSourceFactory implements b_2 {
   }
 
   public static b_2<RemotePassengerDataSource> create(
-      javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<CommonApi> apiServiceProvider,
-      javax.a.a_2<PassengerApi> passengerApiProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<CommonApi> apiServiceProvider,
+      javax.inject.Provider<PassengerApi> passengerApiProvider) {
     return new RemotePassengerDataSourceFactory(
         contextProvider, apiServiceProvider, passengerApiProvider);
   }

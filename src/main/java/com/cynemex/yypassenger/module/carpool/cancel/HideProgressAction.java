@@ -3,14 +3,14 @@ package com.cynemex.yypassenger.module.carpool.cancel;
 /**
  * Hides the loading view for the order cancel request.
  */
-final class HideProgressAction implements rx.b.a_2 {
+final class HideProgressAction implements rx.functions.Action0 {
   private final CancelContract.View2 view;
 
   private HideProgressAction(CancelContract.View2 view) {
     this.view = view;
   }
 
-  static rx.b.a_2 create(CancelContract.View2 view) {
+  static rx.functions.Action0 create(CancelContract.View2 view) {
     return new HideProgressAction(view);
   }
 

@@ -1,7 +1,7 @@
 package com.cynemex.yypassenger.module.detail.express;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.cynemex.utils.SharedPrefs;
 import com.cynemex.yypassenger.common.AppComponent;
@@ -21,33 +21,33 @@ import com.cynemex.yypassenger.data.wallet.WalletRepository;
  * AppComponent getter each provider calls.
  */
 public final class ExpressDetailComponent implements ExpressDetailFragmentInjector {
-  private a.a_2<ExpressDetailFragment> fragmentInjector;
+  private dagger.MembersInjector<ExpressDetailFragment> fragmentInjector;
 
-  private javax.a.a_2<PassengerRepository> userRepository;
+  private javax.inject.Provider<PassengerRepository> userRepository;
 
-  private javax.a.a_2<OrderFlowManager> tripRepository;
+  private javax.inject.Provider<OrderFlowManager> tripRepository;
 
-  private javax.a.a_2<SharedPrefs> commonUtils;
+  private javax.inject.Provider<SharedPrefs> commonUtils;
 
-  private a.a_2<ExpressDetailPresenter> presenter;
+  private dagger.MembersInjector<ExpressDetailPresenter> presenter;
 
-  private javax.a.a_2<ExpressDetailContract.View2> viewProvider;
+  private javax.inject.Provider<ExpressDetailContract.View2> viewProvider;
 
-  private javax.a.a_2<TripStateManager> walletRepository;
+  private javax.inject.Provider<TripStateManager> walletRepository;
 
-  private javax.a.a_2<OrderRepository> couponRepository;
+  private javax.inject.Provider<OrderRepository> couponRepository;
 
-  private javax.a.a_2<FeedbackRepository> driverRepository;
+  private javax.inject.Provider<FeedbackRepository> driverRepository;
 
-  private javax.a.a_2<LimitRepository> payRepository;
+  private javax.inject.Provider<LimitRepository> payRepository;
 
-  private javax.a.a_2<AMapManager> messageRepository;
+  private javax.inject.Provider<AMapManager> messageRepository;
 
-  private javax.a.a_2<AdRepository> settingsRepository;
+  private javax.inject.Provider<AdRepository> settingsRepository;
 
-  private javax.a.a_2<WalletRepository> orderDetailRepository;
+  private javax.inject.Provider<WalletRepository> orderDetailRepository;
 
-  private javax.a.a_2<ExpressDetailPresenter> presenterProvider;
+  private javax.inject.Provider<ExpressDetailPresenter> presenterProvider;
 
   /**
    * Only Builder.build can reach this, and build has already checked that both inputs are set.

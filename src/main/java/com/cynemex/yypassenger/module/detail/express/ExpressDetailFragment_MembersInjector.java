@@ -8,14 +8,14 @@ import com.cynemex.yypassenger.data.passenger.PassengerRepository;
  * each call.
  */
 public final class ExpressDetailFragment_MembersInjector
-    implements a.a_2<ExpressDetailFragment> {
-  private final javax.a.a_2<PassengerRepository> userRepository;
+    implements dagger.MembersInjector<ExpressDetailFragment> {
+  private final javax.inject.Provider<PassengerRepository> userRepository;
 
-  private final javax.a.a_2<ExpressDetailPresenter> presenterProvider;
+  private final javax.inject.Provider<ExpressDetailPresenter> presenterProvider;
 
   public ExpressDetailFragment_MembersInjector(
-      javax.a.a_2<PassengerRepository> userRepository,
-      javax.a.a_2<ExpressDetailPresenter> presenterProvider) {
+      javax.inject.Provider<PassengerRepository> userRepository,
+      javax.inject.Provider<ExpressDetailPresenter> presenterProvider) {
     assert userRepository != null;
     this.userRepository = userRepository;
     assert presenterProvider != null;
@@ -32,9 +32,9 @@ public final class ExpressDetailFragment_MembersInjector
     instance.presenter = presenterProvider.b();
   }
 
-  public static a.a_2<ExpressDetailFragment> create(
-      javax.a.a_2<PassengerRepository> userRepository,
-      javax.a.a_2<ExpressDetailPresenter> presenterProvider) {
+  public static dagger.MembersInjector<ExpressDetailFragment> create(
+      javax.inject.Provider<PassengerRepository> userRepository,
+      javax.inject.Provider<ExpressDetailPresenter> presenterProvider) {
     return new ExpressDetailFragment_MembersInjector(userRepository, presenterProvider);
   }
 }

@@ -1,7 +1,7 @@
 package com.cynemex.yypassenger.module.detail.express;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns the module's view and throws if it is null.

@@ -1,7 +1,7 @@
 package com.cynemex.yypassenger.module.detail.express;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import com.cynemex.yypassenger.data.ad.AdRepository;
 import com.cynemex.yypassenger.data.limit.LimitRepository;
@@ -20,37 +20,37 @@ public final class ExpressDetailPresenterFactory implements b_2<ExpressDetailPre
    * Builds a presenter through its constructor and then runs members injection on it. Field names
    * are swapped against their types; the type sets each one's constructor position.
    */
-  private final a.a_2<ExpressDetailPresenter> membersInjector;
+  private final dagger.MembersInjector<ExpressDetailPresenter> membersInjector;
 
-  private final javax.a.a_2<ExpressDetailContract.View2> viewProvider;
+  private final javax.inject.Provider<ExpressDetailContract.View2> viewProvider;
 
-  private final javax.a.a_2<TripStateManager> orderRepository;
+  private final javax.inject.Provider<TripStateManager> orderRepository;
 
-  private final javax.a.a_2<OrderRepository> tripRepository;
+  private final javax.inject.Provider<OrderRepository> tripRepository;
 
-  private final javax.a.a_2<OrderFlowManager> driverRepository;
+  private final javax.inject.Provider<OrderFlowManager> driverRepository;
 
-  private final javax.a.a_2<FeedbackRepository> walletRepository;
+  private final javax.inject.Provider<FeedbackRepository> walletRepository;
 
-  private final javax.a.a_2<LimitRepository> payRepository;
+  private final javax.inject.Provider<LimitRepository> payRepository;
 
-  private final javax.a.a_2<AMapManager> couponRepository;
+  private final javax.inject.Provider<AMapManager> couponRepository;
 
-  private final javax.a.a_2<AdRepository> userRepository;
+  private final javax.inject.Provider<AdRepository> userRepository;
 
-  private final javax.a.a_2<WalletRepository> messageRepository;
+  private final javax.inject.Provider<WalletRepository> messageRepository;
 
   public ExpressDetailPresenterFactory(
-      a.a_2<ExpressDetailPresenter> membersInjector,
-      javax.a.a_2<ExpressDetailContract.View2> viewProvider,
-      javax.a.a_2<TripStateManager> orderRepository,
-      javax.a.a_2<OrderRepository> tripRepository,
-      javax.a.a_2<OrderFlowManager> driverRepository,
-      javax.a.a_2<FeedbackRepository> walletRepository,
-      javax.a.a_2<LimitRepository> payRepository,
-      javax.a.a_2<AMapManager> couponRepository,
-      javax.a.a_2<AdRepository> userRepository,
-      javax.a.a_2<WalletRepository> messageRepository) {
+      dagger.MembersInjector<ExpressDetailPresenter> membersInjector,
+      javax.inject.Provider<ExpressDetailContract.View2> viewProvider,
+      javax.inject.Provider<TripStateManager> orderRepository,
+      javax.inject.Provider<OrderRepository> tripRepository,
+      javax.inject.Provider<OrderFlowManager> driverRepository,
+      javax.inject.Provider<FeedbackRepository> walletRepository,
+      javax.inject.Provider<LimitRepository> payRepository,
+      javax.inject.Provider<AMapManager> couponRepository,
+      javax.inject.Provider<AdRepository> userRepository,
+      javax.inject.Provider<WalletRepository> messageRepository) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert viewProvider != null;
@@ -95,16 +95,16 @@ public final class ExpressDetailPresenterFactory implements b_2<ExpressDetailPre
   }
 
   public static b_2<ExpressDetailPresenter> create(
-      a.a_2<ExpressDetailPresenter> membersInjector,
-      javax.a.a_2<ExpressDetailContract.View2> viewProvider,
-      javax.a.a_2<TripStateManager> orderRepository,
-      javax.a.a_2<OrderRepository> tripRepository,
-      javax.a.a_2<OrderFlowManager> driverRepository,
-      javax.a.a_2<FeedbackRepository> walletRepository,
-      javax.a.a_2<LimitRepository> payRepository,
-      javax.a.a_2<AMapManager> couponRepository,
-      javax.a.a_2<AdRepository> userRepository,
-      javax.a.a_2<WalletRepository> messageRepository) {
+      dagger.MembersInjector<ExpressDetailPresenter> membersInjector,
+      javax.inject.Provider<ExpressDetailContract.View2> viewProvider,
+      javax.inject.Provider<TripStateManager> orderRepository,
+      javax.inject.Provider<OrderRepository> tripRepository,
+      javax.inject.Provider<OrderFlowManager> driverRepository,
+      javax.inject.Provider<FeedbackRepository> walletRepository,
+      javax.inject.Provider<LimitRepository> payRepository,
+      javax.inject.Provider<AMapManager> couponRepository,
+      javax.inject.Provider<AdRepository> userRepository,
+      javax.inject.Provider<WalletRepository> messageRepository) {
     return new ExpressDetailPresenterFactory(
         membersInjector,
         viewProvider,

@@ -9,17 +9,17 @@ import com.cynemex.yypassenger.data.passenger.PassengerRepository;
  * Fills in the presenter's base-class repositories and its prefs field after construction.
  */
 public final class ExpressDetailPresenter_MembersInjector
-    implements a.a_2<ExpressDetailPresenter> {
-  private final javax.a.a_2<OrderFlowManager> userRepository;
+    implements dagger.MembersInjector<ExpressDetailPresenter> {
+  private final javax.inject.Provider<OrderFlowManager> userRepository;
 
-  private final javax.a.a_2<PassengerRepository> appRepository;
+  private final javax.inject.Provider<PassengerRepository> appRepository;
 
-  private final javax.a.a_2<SharedPrefs> commonUtils;
+  private final javax.inject.Provider<SharedPrefs> commonUtils;
 
   public ExpressDetailPresenter_MembersInjector(
-      javax.a.a_2<OrderFlowManager> userRepository,
-      javax.a.a_2<PassengerRepository> appRepository,
-      javax.a.a_2<SharedPrefs> commonUtils) {
+      javax.inject.Provider<OrderFlowManager> userRepository,
+      javax.inject.Provider<PassengerRepository> appRepository,
+      javax.inject.Provider<SharedPrefs> commonUtils) {
     assert userRepository != null;
     this.userRepository = userRepository;
     assert appRepository != null;
@@ -41,10 +41,10 @@ public final class ExpressDetailPresenter_MembersInjector
     instance.prefs = commonUtils.b();
   }
 
-  public static a.a_2<ExpressDetailPresenter> create(
-      javax.a.a_2<OrderFlowManager> userRepository,
-      javax.a.a_2<PassengerRepository> appRepository,
-      javax.a.a_2<SharedPrefs> commonUtils) {
+  public static dagger.MembersInjector<ExpressDetailPresenter> create(
+      javax.inject.Provider<OrderFlowManager> userRepository,
+      javax.inject.Provider<PassengerRepository> appRepository,
+      javax.inject.Provider<SharedPrefs> commonUtils) {
     return new ExpressDetailPresenter_MembersInjector(userRepository, appRepository, commonUtils);
   }
 }

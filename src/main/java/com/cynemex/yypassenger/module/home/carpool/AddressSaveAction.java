@@ -3,7 +3,7 @@ package com.cynemex.yypassenger.module.home.carpool;
 import com.cynemex.yypassenger.data.address.AddressRepositoryImpl;
 import com.cynemex.yypassenger.data.entity.AddressEntity;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Stores each emitted value as the start address; anything that is not an AddressEntity fails the

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.flyco.tablayout.SegmentTabLayout;
-import com.flyco.tablayout.a.a_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.cynemex.utils.DensityUtils;
 import com.cynemex.utils.TimeUtils;
 import com.cynemex.yypassenger.R;

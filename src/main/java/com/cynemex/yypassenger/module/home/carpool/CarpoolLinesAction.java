@@ -2,7 +2,7 @@ package com.cynemex.yypassenger.module.home.carpool;
 
 import java.util.List;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Forwards an emitted list to showCarTypes; anything other than a List fails the cast.

@@ -2,7 +2,7 @@ package com.cynemex.yypassenger.module.home.carpool;
 
 import java.util.List;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Sends the emitted list to showCarTypes, the same target CarpoolLinesAction uses.

@@ -1,6 +1,6 @@
 package com.cynemex.yypassenger.module.home.carpool;
 
-import rx.b.a_2;
+import rx.functions.Action0;
 
 /**
  * No-argument callback that asks the view to reload.

@@ -2,7 +2,7 @@ package com.cynemex.yypassenger.module.home.carpool;
 
 import com.cynemex.yypassenger.data.entity.CarpoolInfoBySiteEntity;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Forwards the emitted value to showSiteInfo; anything not a CarpoolInfoBySiteEntity fails the

@@ -83,7 +83,7 @@ public class ExpressConfirmHolder {
 
     private void setupViews() {
         // ignore repeated taps on the call button within one second
-        com.jakewharton.rxbinding.b.a_2.a(mTvCallTaxi).d(1L, TimeUnit.SECONDS).c(v -> {
+        com.jakewharton.rxbinding.view.RxView.a(mTvCallTaxi).d(1L, TimeUnit.SECONDS).c(v -> {
             listener.submitOrder();
         });
 

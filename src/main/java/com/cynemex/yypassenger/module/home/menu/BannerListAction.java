@@ -8,14 +8,14 @@ import java.util.List;
  * Subscriber action that passes a loaded ad list to the view. The unchecked cast assumes the
  * stream emits List<AdFixedVO>.
  */
-final class BannerListAction implements rx.b.b_2 {
+final class BannerListAction implements rx.functions.Action1 {
   private final MenuContract.View2 view;
 
   private BannerListAction(MenuContract.View2 view) {  
     this.view = view;
   }
 
-  static rx.b.b_2 create(MenuContract.View2 view) {  
+  static rx.functions.Action1 create(MenuContract.View2 view) {  
       return new BannerListAction(view);
   }
 

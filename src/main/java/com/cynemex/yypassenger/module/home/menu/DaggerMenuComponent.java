@@ -1,6 +1,6 @@
 package com.cynemex.yypassenger.module.home.menu;
 
-import a.a.d;
+import dagger.internal.Preconditions;
 import com.cynemex.yypassenger.common.AppComponent;
 import com.cynemex.yypassenger.data.ad.AdRepository;
 import com.cynemex.yypassenger.data.map.AMapManager;
@@ -14,25 +14,25 @@ import com.cynemex.yypassenger.data.wallet.WalletRepository;
  * The provider field names do not match their types: each wraps a different AppComponent getter.
  */
 public final class DaggerMenuComponent implements MenuComponent {
-  private javax.a.a_2<PassengerRepository> userRepositoryProvider;
+  private javax.inject.Provider<PassengerRepository> userRepositoryProvider;
 
-  private javax.a.a_2<OrderFlowManager> configRepositoryProvider;
+  private javax.inject.Provider<OrderFlowManager> configRepositoryProvider;
 
-  private a.a_2<MenuPresenter> presenterFactory;
+  private dagger.MembersInjector<MenuPresenter> presenterFactory;
 
-  private javax.a.a_2<MenuContract.View2> viewFactory;
+  private javax.inject.Provider<MenuContract.View2> viewFactory;
 
-  private javax.a.a_2<MenuPresenter> menuPresenterProvider;
+  private javax.inject.Provider<MenuPresenter> menuPresenterProvider;
 
-  private javax.a.a_2<FeedbackRepository> routeRepositoryProvider;
+  private javax.inject.Provider<FeedbackRepository> routeRepositoryProvider;
 
-  private javax.a.a_2<AdRepository> couponRepositoryProvider;
+  private javax.inject.Provider<AdRepository> couponRepositoryProvider;
 
-  private javax.a.a_2<WalletRepository> walletRepositoryProvider;
+  private javax.inject.Provider<WalletRepository> walletRepositoryProvider;
 
-  private javax.a.a_2<AMapManager> inviteRepositoryProvider;
+  private javax.inject.Provider<AMapManager> inviteRepositoryProvider;
 
-  private a.a_2<MenuFragment> injector;
+  private dagger.MembersInjector<MenuFragment> injector;
 
   private DaggerMenuComponent(Builder builder) {  
     // The assert only runs when assertions are enabled. build() has already checked both inputs.
@@ -46,7 +46,7 @@ public final class DaggerMenuComponent implements MenuComponent {
 
   private void initialize(final Builder builder) {  
     this.userRepositoryProvider =
-        new a.a.b_2<PassengerRepository>() {
+        new dagger.internal.Factory<PassengerRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -58,7 +58,7 @@ public final class DaggerMenuComponent implements MenuComponent {
         };
 
     this.configRepositoryProvider =
-        new a.a.b_2<OrderFlowManager>() {
+        new dagger.internal.Factory<OrderFlowManager>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -74,7 +74,7 @@ public final class DaggerMenuComponent implements MenuComponent {
     this.viewFactory = MenuModule_ProvideViewFactory.create(builder.menuModule);
 
     this.routeRepositoryProvider =
-        new a.a.b_2<FeedbackRepository>() {
+        new dagger.internal.Factory<FeedbackRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -84,7 +84,7 @@ public final class DaggerMenuComponent implements MenuComponent {
         };
 
     this.couponRepositoryProvider =
-        new a.a.b_2<AdRepository>() {
+        new dagger.internal.Factory<AdRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -94,7 +94,7 @@ public final class DaggerMenuComponent implements MenuComponent {
         };
 
     this.walletRepositoryProvider =
-        new a.a.b_2<WalletRepository>() {
+        new dagger.internal.Factory<WalletRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -104,7 +104,7 @@ public final class DaggerMenuComponent implements MenuComponent {
         };
 
     this.inviteRepositoryProvider =
-        new a.a.b_2<AMapManager>() {
+        new dagger.internal.Factory<AMapManager>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override

@@ -6,14 +6,14 @@ import com.cynemex.yypassenger.data.entity.InvitationEntity;
  * Subscriber action that passes the invitation result to the view. Any other emitted type throws
  * ClassCastException.
  */
-final class InvitationAction implements rx.b.b_2 {
+final class InvitationAction implements rx.functions.Action1 {
   private final MenuContract.View2 view;
 
   private InvitationAction(MenuContract.View2 view) {  
     this.view = view;
   }
 
-  static rx.b.b_2 create(MenuContract.View2 view) {  
+  static rx.functions.Action1 create(MenuContract.View2 view) {  
       return new InvitationAction(view);
   }
 

@@ -6,23 +6,23 @@ import com.cynemex.yypassenger.data.passenger.PassengerRepository;
 /**
  * Injects MenuFragment's fields: first the superclass's user repository, then the presenter.
  */
-public final class MenuFragmentMembersInjector implements a.a_2<MenuFragment> {
-  private final javax.a.a_2<PassengerRepository> userRepositoryProvider;
+public final class MenuFragmentMembersInjector implements dagger.MembersInjector<MenuFragment> {
+  private final javax.inject.Provider<PassengerRepository> userRepositoryProvider;
 
-  private final javax.a.a_2<MenuPresenter> presenterProvider;
+  private final javax.inject.Provider<MenuPresenter> presenterProvider;
 
   public MenuFragmentMembersInjector(
-      javax.a.a_2<PassengerRepository> userRepositoryProvider,
-      javax.a.a_2<MenuPresenter> presenterProvider) {
+      javax.inject.Provider<PassengerRepository> userRepositoryProvider,
+      javax.inject.Provider<MenuPresenter> presenterProvider) {
     assert userRepositoryProvider != null;
     this.userRepositoryProvider = userRepositoryProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static a.a_2<MenuFragment> create(
-      javax.a.a_2<PassengerRepository> userRepositoryProvider,
-      javax.a.a_2<MenuPresenter> presenterProvider) {  
+  public static dagger.MembersInjector<MenuFragment> create(
+      javax.inject.Provider<PassengerRepository> userRepositoryProvider,
+      javax.inject.Provider<MenuPresenter> presenterProvider) {  
       return new MenuFragmentMembersInjector(userRepositoryProvider, presenterProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.cynemex.yypassenger.module.home.menu;
 
-import a.a.d;
+import dagger.internal.Preconditions;
 
-public final class MenuModule_ProvideViewFactory implements a.a.b_2<MenuContract.View2> {
+public final class MenuModule_ProvideViewFactory implements dagger.internal.Factory<MenuContract.View2> {
   private final MenuModule module;
 
   public MenuModule_ProvideViewFactory(MenuModule module) {
@@ -10,7 +10,7 @@ public final class MenuModule_ProvideViewFactory implements a.a.b_2<MenuContract
     this.module = module;
   }
 
-  public static a.a.b_2<MenuContract.View2> create(MenuModule module) {  
+  public static dagger.internal.Factory<MenuContract.View2> create(MenuModule module) {  
       return new MenuModule_ProvideViewFactory(module);
   }
 

@@ -47,7 +47,7 @@ public class MenuPresenter extends BasePresenter {
     // logged-out state.
     subscriptions.a(userRepository2.getPassenger()
           .a(RxSchedulers.debounce())
-          .c(rx.c_2.a(new Throwable("No user information")))
+          .c(rx.Observable.a(new Throwable("No user information")))
           .a(this::onUserLoaded, e -> view.showLoggedOut())
       );
 

@@ -3,7 +3,7 @@ package com.cynemex.yypassenger.module.home.special;
 /**
  * Callback with no arguments that clears state on the presenter passed to create.
  */
-final class ClearStateAction implements rx.b.a_2 {
+final class ClearStateAction implements rx.functions.Action0 {
     private final SpecialContract.PresenterActions presenter;
 
     private ClearStateAction(SpecialContract.PresenterActions presenter) {
@@ -15,7 +15,7 @@ final class ClearStateAction implements rx.b.a_2 {
         presenter.clearState();
     }
 
-    static rx.b.a_2 create(SpecialContract.PresenterActions presenter) {
+    static rx.functions.Action0 create(SpecialContract.PresenterActions presenter) {
         return new ClearStateAction(presenter);
     }
 }

@@ -1,7 +1,7 @@
 package com.cynemex.yypassenger.module.home.special;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.cynemex.utils.SharedPrefs;
 import com.cynemex.yypassenger.common.AppComponent;
@@ -19,29 +19,29 @@ import com.cynemex.yypassenger.data.passenger.PassengerRepository;
  * call.
  */
 public final class DaggerSpecialComponent implements SpecialComponent {
-  private javax.a.a_2<PassengerRepository> passengerRepositoryProvider;
+  private javax.inject.Provider<PassengerRepository> passengerRepositoryProvider;
 
-  private javax.a.a_2<OrderFlowManager> orderFlowManagerProvider;
+  private javax.inject.Provider<OrderFlowManager> orderFlowManagerProvider;
 
-  private javax.a.a_2<OrderRepository> orderRepositoryProvider;
+  private javax.inject.Provider<OrderRepository> orderRepositoryProvider;
 
-  private javax.a.a_2<AddressRepositoryImpl> addressRepositoryProvider;
+  private javax.inject.Provider<AddressRepositoryImpl> addressRepositoryProvider;
 
-  private javax.a.a_2<SharedPrefs> sharedPrefsProvider;
+  private javax.inject.Provider<SharedPrefs> sharedPrefsProvider;
 
-  private javax.a.a_2<FeedbackRepository> feedbackRepositoryProvider;
+  private javax.inject.Provider<FeedbackRepository> feedbackRepositoryProvider;
 
-  private a.a_2<SpecialHomePresenter> specialPresenterMembersInjector;
+  private dagger.MembersInjector<SpecialHomePresenter> specialPresenterMembersInjector;
 
-  private javax.a.a_2<SpecialContract.PresenterActions> presenterActionsProvider;
+  private javax.inject.Provider<SpecialContract.PresenterActions> presenterActionsProvider;
 
-  private javax.a.a_2<AMapManager> aMapManagerProvider;
+  private javax.inject.Provider<AMapManager> aMapManagerProvider;
 
-  private javax.a.a_2<LimitRepository> limitRepositoryProvider;
+  private javax.inject.Provider<LimitRepository> limitRepositoryProvider;
 
-  private javax.a.a_2<SpecialHomePresenter> specialPresenterProvider;
+  private javax.inject.Provider<SpecialHomePresenter> specialPresenterProvider;
 
-  private a.a_2<HolderHost> holderHostInjector;
+  private dagger.MembersInjector<HolderHost> holderHostInjector;
 
   private DaggerSpecialComponent(Builder builder) {
     // assert checks only when assertions are enabled; otherwise a null builder fails inside

@@ -3,7 +3,7 @@ package com.cynemex.yypassenger.module.home.special;
 /**
  * Makes the same call as the start and stop actions; nothing marks this as a resume.
  */
-final class PresenterResumeAction implements rx.b.a_2 {
+final class PresenterResumeAction implements rx.functions.Action0 {
     private final SpecialContract.PresenterActions presenter;
 
     private PresenterResumeAction(SpecialContract.PresenterActions presenter) {
@@ -15,7 +15,7 @@ final class PresenterResumeAction implements rx.b.a_2 {
         presenter.notifyLifecycle();
     }
 
-    static rx.b.a_2 create(SpecialContract.PresenterActions presenter) {
+    static rx.functions.Action0 create(SpecialContract.PresenterActions presenter) {
         return new PresenterResumeAction(presenter);
     }
 }

@@ -4,7 +4,7 @@ package com.cynemex.yypassenger.module.home.special;
  * All three lifecycle actions call the same notifyLifecycle, so the presenter cannot tell start
  * from stop or resume.
  */
-final class PresenterStartAction implements rx.b.a_2 {
+final class PresenterStartAction implements rx.functions.Action0 {
     private final SpecialContract.PresenterActions presenter;
 
     private PresenterStartAction(SpecialContract.PresenterActions presenter) {
@@ -16,7 +16,7 @@ final class PresenterStartAction implements rx.b.a_2 {
         presenter.notifyLifecycle();
     }
 
-    static rx.b.a_2 create(SpecialContract.PresenterActions presenter) {
+    static rx.functions.Action0 create(SpecialContract.PresenterActions presenter) {
         return new PresenterStartAction(presenter);
     }
 }

@@ -3,7 +3,7 @@ package com.cynemex.yypassenger.module.home.special;
 /**
  * Makes the same call as the start and resume actions; nothing marks this as a stop.
  */
-final class PresenterStopAction implements rx.b.a_2 {
+final class PresenterStopAction implements rx.functions.Action0 {
     private final SpecialContract.PresenterActions presenter;
 
     private PresenterStopAction(SpecialContract.PresenterActions presenter) {
@@ -15,7 +15,7 @@ final class PresenterStopAction implements rx.b.a_2 {
         presenter.notifyLifecycle();
     }
 
-    static rx.b.a_2 create(SpecialContract.PresenterActions presenter) {
+    static rx.functions.Action0 create(SpecialContract.PresenterActions presenter) {
         return new PresenterStopAction(presenter);
     }
 }

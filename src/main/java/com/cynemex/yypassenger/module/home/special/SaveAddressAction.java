@@ -3,7 +3,7 @@ package com.cynemex.yypassenger.module.home.special;
 import com.cynemex.yypassenger.data.address.AddressRepositoryImpl;
 import com.cynemex.yypassenger.data.entity.AddressEntity;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 final class SaveAddressAction implements b_2 {
     private final AddressRepositoryImpl addressStore;

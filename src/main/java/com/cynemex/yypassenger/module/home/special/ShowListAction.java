@@ -2,7 +2,7 @@ package com.cynemex.yypassenger.module.home.special;
 
 import java.util.List;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 final class ShowListAction implements b_2 {
     private final SpecialContract.PresenterActions presenter;

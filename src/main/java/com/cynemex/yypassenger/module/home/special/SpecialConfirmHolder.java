@@ -97,7 +97,7 @@ public class SpecialConfirmHolder {
     }
 
     private void initCallAndTabs() {
-        com.jakewharton.rxbinding.b.a_2.a(mTvCallTaxi)
+        com.jakewharton.rxbinding.view.RxView.a(mTvCallTaxi)
                 .d(1L, TimeUnit.SECONDS)
                 .c(aVoid -> presenter.submitOrder());
 
@@ -108,7 +108,7 @@ public class SpecialConfirmHolder {
     }
 
     private void initListeners() {
-        mStlTaxiConfirmBookingTab.setOnTabSelectListener(new com.flyco.tablayout.a.a_2() {
+        mStlTaxiConfirmBookingTab.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
             public void a(int position) {
                 if (position == 0) {

@@ -1,7 +1,7 @@
 package com.cynemex.yypassenger.module.home.special;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import com.cynemex.yypassenger.data.address.AddressRepositoryImpl;
 import com.cynemex.yypassenger.data.limit.LimitRepository;
@@ -17,31 +17,31 @@ public final class SpecialPresenterFactory implements b_2 {
   /**
    * Receives specialPresenterMembersInjector from DaggerSpecialComponent.
    */
-  private final a.a_2<SpecialHomePresenter> presenterProvider;
+  private final dagger.MembersInjector<SpecialHomePresenter> presenterProvider;
 
-  private final javax.a.a_2<SpecialContract.PresenterActions> presenterProvider2;
+  private final javax.inject.Provider<SpecialContract.PresenterActions> presenterProvider2;
 
-  private final javax.a.a_2<AMapManager> aMapManagerProvider;
+  private final javax.inject.Provider<AMapManager> aMapManagerProvider;
 
-  private final javax.a.a_2<AddressRepositoryImpl> addressRepositoryProvider;
+  private final javax.inject.Provider<AddressRepositoryImpl> addressRepositoryProvider;
 
-  private final javax.a.a_2<PassengerRepository> passengerRepositoryProvider;
+  private final javax.inject.Provider<PassengerRepository> passengerRepositoryProvider;
 
-  private final javax.a.a_2<OrderRepository> orderRepositoryProvider;
+  private final javax.inject.Provider<OrderRepository> orderRepositoryProvider;
 
-  private final javax.a.a_2<OrderFlowManager> orderFlowManagerProvider;
+  private final javax.inject.Provider<OrderFlowManager> orderFlowManagerProvider;
 
-  private final javax.a.a_2<LimitRepository> limitRepositoryProvider;
+  private final javax.inject.Provider<LimitRepository> limitRepositoryProvider;
 
   public SpecialPresenterFactory(
-      a.a_2<SpecialHomePresenter> presenterProvider,
-      javax.a.a_2<SpecialContract.PresenterActions> presenterProvider2,
-      javax.a.a_2<AMapManager> aMapManagerProvider,
-      javax.a.a_2<AddressRepositoryImpl> addressRepositoryProvider,
-      javax.a.a_2<PassengerRepository> passengerRepositoryProvider,
-      javax.a.a_2<OrderRepository> orderRepositoryProvider,
-      javax.a.a_2<OrderFlowManager> orderFlowManagerProvider,
-      javax.a.a_2<LimitRepository> limitRepositoryProvider) {
+      dagger.MembersInjector<SpecialHomePresenter> presenterProvider,
+      javax.inject.Provider<SpecialContract.PresenterActions> presenterProvider2,
+      javax.inject.Provider<AMapManager> aMapManagerProvider,
+      javax.inject.Provider<AddressRepositoryImpl> addressRepositoryProvider,
+      javax.inject.Provider<PassengerRepository> passengerRepositoryProvider,
+      javax.inject.Provider<OrderRepository> orderRepositoryProvider,
+      javax.inject.Provider<OrderFlowManager> orderFlowManagerProvider,
+      javax.inject.Provider<LimitRepository> limitRepositoryProvider) {
     // These asserts check only when assertions are enabled. Otherwise a null provider is stored
     // and fails later, in a().
     assert presenterProvider != null;
@@ -63,14 +63,14 @@ public final class SpecialPresenterFactory implements b_2 {
   }
 
   public static b_2<SpecialHomePresenter> create(
-      a.a_2<SpecialHomePresenter> presenterProvider,
-      javax.a.a_2<SpecialContract.PresenterActions> presenterProvider2,
-      javax.a.a_2<AMapManager> aMapManagerProvider,
-      javax.a.a_2<AddressRepositoryImpl> addressRepositoryProvider,
-      javax.a.a_2<PassengerRepository> passengerRepositoryProvider,
-      javax.a.a_2<OrderRepository> orderRepositoryProvider,
-      javax.a.a_2<OrderFlowManager> orderFlowManagerProvider,
-      javax.a.a_2<LimitRepository> limitRepositoryProvider) {
+      dagger.MembersInjector<SpecialHomePresenter> presenterProvider,
+      javax.inject.Provider<SpecialContract.PresenterActions> presenterProvider2,
+      javax.inject.Provider<AMapManager> aMapManagerProvider,
+      javax.inject.Provider<AddressRepositoryImpl> addressRepositoryProvider,
+      javax.inject.Provider<PassengerRepository> passengerRepositoryProvider,
+      javax.inject.Provider<OrderRepository> orderRepositoryProvider,
+      javax.inject.Provider<OrderFlowManager> orderFlowManagerProvider,
+      javax.inject.Provider<LimitRepository> limitRepositoryProvider) {
     return new SpecialPresenterFactory(
         presenterProvider,
         presenterProvider2,

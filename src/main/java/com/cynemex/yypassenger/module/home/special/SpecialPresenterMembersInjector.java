@@ -14,29 +14,29 @@ import com.cynemex.yypassenger.module.home.BaseOrderHandler_MembersInjector;
  * not follow their types, so go by the type parameters.
  */
 public final class SpecialPresenterMembersInjector
-    implements a.a_2<SpecialHomePresenter> {
+    implements dagger.MembersInjector<SpecialHomePresenter> {
   /**
    * Supplies OrderFlowManager, which is used by both injectDataRepository and injectOrderManager.
    */
-  private final javax.a.a_2<OrderFlowManager> addressRepositoryProvider;
+  private final javax.inject.Provider<OrderFlowManager> addressRepositoryProvider;
 
-  private final javax.a.a_2<PassengerRepository> orderRepositoryProvider;
+  private final javax.inject.Provider<PassengerRepository> orderRepositoryProvider;
 
-  private final javax.a.a_2<OrderRepository> locationRepositoryProvider;
+  private final javax.inject.Provider<OrderRepository> locationRepositoryProvider;
 
-  private final javax.a.a_2<AddressRepositoryImpl> addressStoreProvider;
+  private final javax.inject.Provider<AddressRepositoryImpl> addressStoreProvider;
 
-  private final javax.a.a_2<SharedPrefs> schedulerProvider;
+  private final javax.inject.Provider<SharedPrefs> schedulerProvider;
 
-  private final javax.a.a_2<FeedbackRepository> settingsRepositoryProvider;
+  private final javax.inject.Provider<FeedbackRepository> settingsRepositoryProvider;
 
   public SpecialPresenterMembersInjector(
-      javax.a.a_2<OrderFlowManager> addressRepositoryProvider,
-      javax.a.a_2<PassengerRepository> orderRepositoryProvider,
-      javax.a.a_2<OrderRepository> locationRepositoryProvider,
-      javax.a.a_2<AddressRepositoryImpl> addressStoreProvider,
-      javax.a.a_2<SharedPrefs> schedulerProvider,
-      javax.a.a_2<FeedbackRepository> settingsRepositoryProvider) {
+      javax.inject.Provider<OrderFlowManager> addressRepositoryProvider,
+      javax.inject.Provider<PassengerRepository> orderRepositoryProvider,
+      javax.inject.Provider<OrderRepository> locationRepositoryProvider,
+      javax.inject.Provider<AddressRepositoryImpl> addressStoreProvider,
+      javax.inject.Provider<SharedPrefs> schedulerProvider,
+      javax.inject.Provider<FeedbackRepository> settingsRepositoryProvider) {
     assert addressRepositoryProvider != null;
     this.addressRepositoryProvider = addressRepositoryProvider;
     assert orderRepositoryProvider != null;
@@ -51,13 +51,13 @@ public final class SpecialPresenterMembersInjector
     this.settingsRepositoryProvider = settingsRepositoryProvider;
   }
 
-  public static a.a_2<SpecialHomePresenter> create(
-      javax.a.a_2<OrderFlowManager> addressRepositoryProvider,
-      javax.a.a_2<PassengerRepository> orderRepositoryProvider,
-      javax.a.a_2<OrderRepository> locationRepositoryProvider,
-      javax.a.a_2<AddressRepositoryImpl> addressStoreProvider,
-      javax.a.a_2<SharedPrefs> schedulerProvider,
-      javax.a.a_2<FeedbackRepository> settingsRepositoryProvider) {
+  public static dagger.MembersInjector<SpecialHomePresenter> create(
+      javax.inject.Provider<OrderFlowManager> addressRepositoryProvider,
+      javax.inject.Provider<PassengerRepository> orderRepositoryProvider,
+      javax.inject.Provider<OrderRepository> locationRepositoryProvider,
+      javax.inject.Provider<AddressRepositoryImpl> addressStoreProvider,
+      javax.inject.Provider<SharedPrefs> schedulerProvider,
+      javax.inject.Provider<FeedbackRepository> settingsRepositoryProvider) {
     return new SpecialPresenterMembersInjector(
         addressRepositoryProvider,
         orderRepositoryProvider,

@@ -15,7 +15,7 @@ import com.cynemex.yypassenger.R;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Drives the waiting panel: its time text, its two buttons, and the cancel and no-driver dialogs.
@@ -29,7 +29,7 @@ public class SpecialWaitingHolder {
     @BindView(R.id.iv_confirm_locate)
     ImageView mIvConfirmLocate;
 
-    private rx.j countdownSubscription;
+    private rx.Subscription countdownSubscription;
     @BindView(R.id.tv_waiting_time)
     TextView mTvWaitingTime;
     private AlertDialogBuilder cancelDialog;

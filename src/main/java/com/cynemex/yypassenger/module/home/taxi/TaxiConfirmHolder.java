@@ -77,7 +77,7 @@ public class TaxiConfirmHolder {
 
     private void initView() {
         // throttle taps on the call button to one per second
-        com.jakewharton.rxbinding.b.a_2.a(mTvCallTaxi)
+        com.jakewharton.rxbinding.view.RxView.a(mTvCallTaxi)
                 .d(1L, TimeUnit.SECONDS)
                 .c(view -> {
                     listener.submitOrder();

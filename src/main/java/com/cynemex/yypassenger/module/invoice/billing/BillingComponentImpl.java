@@ -1,7 +1,7 @@
 package com.cynemex.yypassenger.module.invoice.billing;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.cynemex.yypassenger.common.AppComponent;
 import com.cynemex.yypassenger.data.order.OrderFlowManager;
@@ -13,19 +13,19 @@ import com.cynemex.yypassenger.data.wallet.WalletRepository;
  * initialize and never reassigned.
  */
 public final class BillingComponentImpl implements BillingInjectTarget {
-     private javax.a.a_2<PassengerRepository> apiServiceProvider;
+     private javax.inject.Provider<PassengerRepository> apiServiceProvider;
 
-     private javax.a.a_2<OrderFlowManager> sessionStoreProvider;
+     private javax.inject.Provider<OrderFlowManager> sessionStoreProvider;
 
-     private a.a_2<BillingPresenter> presenterLazy;
+     private dagger.MembersInjector<BillingPresenter> presenterLazy;
 
-     private javax.a.a_2<BillingContract.View2> viewProvider;
+     private javax.inject.Provider<BillingContract.View2> viewProvider;
 
-     private javax.a.a_2<WalletRepository> invoiceRepositoryProvider;
+     private javax.inject.Provider<WalletRepository> invoiceRepositoryProvider;
 
-     private javax.a.a_2<BillingPresenter> presenterProvider;
+     private javax.inject.Provider<BillingPresenter> presenterProvider;
 
-     private a.a_2<BillingFragment> fragmentInjector;
+     private dagger.MembersInjector<BillingFragment> fragmentInjector;
 
      private BillingComponentImpl(Builder builder) {
           assert builder != null;

@@ -2,7 +2,7 @@ package com.cynemex.yypassenger.module.invoice.history;
 
 import java.util.List;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Passes an emitted list to appendList; the cast assumes the stream emits a List.

@@ -1,7 +1,7 @@
 package com.cynemex.yypassenger.module.invoice.history;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.cynemex.yypassenger.common.AppComponent;
 import com.cynemex.yypassenger.data.order.OrderFlowManager;
@@ -12,19 +12,19 @@ import com.cynemex.yypassenger.data.wallet.WalletRepository;
  * Same wiring as the billing component, but for the history fragment and presenter.
  */
 public final class HistoryComponentImpl implements HistoryComponent {
-  private javax.a.a_2<PassengerRepository> apiServiceProvider;
+  private javax.inject.Provider<PassengerRepository> apiServiceProvider;
 
-  private javax.a.a_2<OrderFlowManager> sessionStoreProvider;
+  private javax.inject.Provider<OrderFlowManager> sessionStoreProvider;
 
-  private a.a_2<HistoryPresenter> presenterLazy;
+  private dagger.MembersInjector<HistoryPresenter> presenterLazy;
 
-  private javax.a.a_2<HistoryContract.HistoryView> viewProvider;
+  private javax.inject.Provider<HistoryContract.HistoryView> viewProvider;
 
-  private javax.a.a_2<WalletRepository> invoiceRepositoryProvider;
+  private javax.inject.Provider<WalletRepository> invoiceRepositoryProvider;
 
-  private javax.a.a_2<HistoryPresenter> presenterProvider;
+  private javax.inject.Provider<HistoryPresenter> presenterProvider;
 
-  private a.a_2<HistoryFragment> fragmentInjector;
+  private dagger.MembersInjector<HistoryFragment> fragmentInjector;
 
   private HistoryComponentImpl(Builder builder) {
     assert builder != null;

@@ -6,22 +6,22 @@ import com.cynemex.yypassenger.data.passenger.PassengerRepository;
 /**
  * Injects the fragment's base-class repository and its presenter.
  */
-public final class HistoryFragment_MembersInjector implements a.a_2<HistoryFragment> {
-  private final javax.a.a_2<PassengerRepository> apiServiceProvider;
-  private final javax.a.a_2<HistoryPresenter> presenterProvider;
+public final class HistoryFragment_MembersInjector implements dagger.MembersInjector<HistoryFragment> {
+  private final javax.inject.Provider<PassengerRepository> apiServiceProvider;
+  private final javax.inject.Provider<HistoryPresenter> presenterProvider;
 
   public HistoryFragment_MembersInjector(
-      javax.a.a_2<PassengerRepository> apiServiceProvider,
-      javax.a.a_2<HistoryPresenter> presenterProvider) {
+      javax.inject.Provider<PassengerRepository> apiServiceProvider,
+      javax.inject.Provider<HistoryPresenter> presenterProvider) {
     assert apiServiceProvider != null;
     this.apiServiceProvider = apiServiceProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static a.a_2<HistoryFragment> create(
-      javax.a.a_2<PassengerRepository> apiServiceProvider,
-      javax.a.a_2<HistoryPresenter> presenterProvider) {
+  public static dagger.MembersInjector<HistoryFragment> create(
+      javax.inject.Provider<PassengerRepository> apiServiceProvider,
+      javax.inject.Provider<HistoryPresenter> presenterProvider) {
     return new HistoryFragment_MembersInjector(apiServiceProvider, presenterProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.cynemex.yypassenger.module.invoice.history;
 
-import a.a.d;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the module's view to the presenter factory.
  */
-public final class HistoryModule_ProvideViewFactory implements a.a.b_2 {
+public final class HistoryModule_ProvideViewFactory implements dagger.internal.Factory {
   private final HistoryModule module;
 
   public HistoryModule_ProvideViewFactory(HistoryModule module) {
@@ -13,7 +13,7 @@ public final class HistoryModule_ProvideViewFactory implements a.a.b_2 {
     this.module = module;
   }
 
-  public static a.a.b_2<HistoryContract.HistoryView> create(HistoryModule module) {
+  public static dagger.internal.Factory<HistoryContract.HistoryView> create(HistoryModule module) {
     return new HistoryModule_ProvideViewFactory(module);
   }
 

@@ -1,21 +1,21 @@
 package com.cynemex.yypassenger.module.invoice.history;
 
-import a.a.c_2;
+import dagger.internal.MembersInjectors;
 
 import com.cynemex.yypassenger.data.wallet.WalletRepository;
 
 /**
  * Creates presenters from the view and wallet repository, then fills their inherited fields.
  */
-public final class HistoryPresenter_Factory implements a.a.b_2 {
-  private final a.a_2<HistoryPresenter> presenterInjector;
-  private final javax.a.a_2<HistoryContract.HistoryView> viewProvider;
-  private final javax.a.a_2<WalletRepository> invoiceRepositoryProvider;
+public final class HistoryPresenter_Factory implements dagger.internal.Factory {
+  private final dagger.MembersInjector<HistoryPresenter> presenterInjector;
+  private final javax.inject.Provider<HistoryContract.HistoryView> viewProvider;
+  private final javax.inject.Provider<WalletRepository> invoiceRepositoryProvider;
 
   public HistoryPresenter_Factory(
-      a.a_2<HistoryPresenter> presenterInjector,
-      javax.a.a_2<HistoryContract.HistoryView> viewProvider,
-      javax.a.a_2<WalletRepository> invoiceRepositoryProvider) {
+      dagger.MembersInjector<HistoryPresenter> presenterInjector,
+      javax.inject.Provider<HistoryContract.HistoryView> viewProvider,
+      javax.inject.Provider<WalletRepository> invoiceRepositoryProvider) {
     assert presenterInjector != null;
     this.presenterInjector = presenterInjector;
     assert viewProvider != null;
@@ -24,10 +24,10 @@ public final class HistoryPresenter_Factory implements a.a.b_2 {
     this.invoiceRepositoryProvider = invoiceRepositoryProvider;
   }
 
-  public static a.a.b_2<HistoryPresenter> create(
-      a.a_2<HistoryPresenter> presenterInjector,
-      javax.a.a_2<HistoryContract.HistoryView> viewProvider,
-      javax.a.a_2<WalletRepository> invoiceRepositoryProvider) {
+  public static dagger.internal.Factory<HistoryPresenter> create(
+      dagger.MembersInjector<HistoryPresenter> presenterInjector,
+      javax.inject.Provider<HistoryContract.HistoryView> viewProvider,
+      javax.inject.Provider<WalletRepository> invoiceRepositoryProvider) {
     return new HistoryPresenter_Factory(presenterInjector, viewProvider, invoiceRepositoryProvider);
   }
 

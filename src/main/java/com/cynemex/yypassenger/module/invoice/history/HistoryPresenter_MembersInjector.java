@@ -7,21 +7,21 @@ import com.cynemex.yypassenger.data.passenger.PassengerRepository;
 /**
  * Fills the presenter's inherited fields from the app-level providers.
  */
-public final class HistoryPresenter_MembersInjector implements a.a_2<HistoryPresenter> {
-  private final javax.a.a_2<OrderFlowManager> sessionStoreProvider;
-  private final javax.a.a_2<PassengerRepository> apiServiceProvider;
+public final class HistoryPresenter_MembersInjector implements dagger.MembersInjector<HistoryPresenter> {
+  private final javax.inject.Provider<OrderFlowManager> sessionStoreProvider;
+  private final javax.inject.Provider<PassengerRepository> apiServiceProvider;
 
-  public HistoryPresenter_MembersInjector(javax.a.a_2<OrderFlowManager> sessionStoreProvider,
-      javax.a.a_2<PassengerRepository> apiServiceProvider) {
+  public HistoryPresenter_MembersInjector(javax.inject.Provider<OrderFlowManager> sessionStoreProvider,
+      javax.inject.Provider<PassengerRepository> apiServiceProvider) {
     assert sessionStoreProvider != null;
     this.sessionStoreProvider = sessionStoreProvider;
     assert apiServiceProvider != null;
     this.apiServiceProvider = apiServiceProvider;
   }
 
-  public static a.a_2<HistoryPresenter> create(
-      javax.a.a_2<OrderFlowManager> sessionStoreProvider,
-      javax.a.a_2<PassengerRepository> apiServiceProvider) {
+  public static dagger.MembersInjector<HistoryPresenter> create(
+      javax.inject.Provider<OrderFlowManager> sessionStoreProvider,
+      javax.inject.Provider<PassengerRepository> apiServiceProvider) {
     return new HistoryPresenter_MembersInjector(sessionStoreProvider, apiServiceProvider);
   }
 
