@@ -62,7 +62,7 @@ public abstract class BaseAdapter<DATA> extends HeaderFooterAdapter<DATA> {
      * 用新的数据集替换就数据集
      * @param dataList 新的数据集
      */
-    public void replaceAll(List<DATA> dataList) {
+    public void setData(List<DATA> dataList) {
         // A null dataList just empties the adapter; a full refresh is sent because the old and new
         // sizes may differ.
         data.clear();

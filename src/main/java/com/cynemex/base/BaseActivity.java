@@ -68,12 +68,12 @@ public abstract class BaseActivity extends AppCompatActivity {
                 }
             }
             // Permissions still denied go to handlePermissionGranted. When none remain,
-            // permissionCallback.a() runs and the request state is cleared.
+            // permissionCallback.call() runs and the request state is cleared.
             if (openSettingsPermissions.size() > 0) {
                 String[] permissions1 = openSettingsPermissions.toArray(new String[openSettingsPermissions.size()]);
                 handlePermissionGranted(permissions1);
             } else {
-                permissionCallback.a();
+                permissionCallback.call();
                 clearPermissionState();
             }
         }
@@ -130,7 +130,11 @@ public abstract class BaseActivity extends AppCompatActivity {
             Log.e("LibBaseActivity", "LibBaseActivity#showLoadingView(): DialogLoading 不存在");
             return;
         }
-        loadingDialog.show();
+        if (isShow) {
+            loadingDialog.show();
+        } else {
+            loadingDialog.dismiss();
+        }
     }
 
     /*****************************************************************************
@@ -190,9 +194,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         // Permissions have been granted.
         if (deniedPermissions == null) {
-            // When every permission is held, permissionCallback.a() runs immediately and nothing
+            // When every permission is held, permissionCallback.call() runs immediately and nothing
             // is stored.
-            callback.a();
+            callback.call();
             return;
         }
         // Requesting system permissions.
@@ -213,12 +217,12 @@ public abstract class BaseActivity extends AppCompatActivity {
             new BaseDialog(this, BaseDialog.DialogType.NORMAL_TYPE)
                     .setTitleText("权限申请")
                     .setContentText(rationaleMessage)
-                    .setConfirmClickListener(dialog -> {
+                    .setConfirmListener(dialog -> {
                         // Reads the field when the button is pressed, not when the dialog was
                         // built.
                         String[] denied = deniedPermissions.toArray(new String[0]);
                         ActivityCompat.requestPermissions(this, denied, REQUEST_SYSTEM_PERMISSIONS);
-                        dialog.close();
+                        dialog.dismissDialog();
                     })
                     .show();
         } else {
@@ -248,18 +252,18 @@ public abstract class BaseActivity extends AppCompatActivity {
                 }
             }
             if (success) {
-                permissionCallback.a();
+                permissionCallback.call();
             } else {
                 new BaseDialog(this, BaseDialog.DialogType.ERROR_TYPE)
                         .setTitleText("权限申请失败")
                         .setContentText(rationaleMessage + "\n是否前往设置？")
                         .setCancelText("取消")
                         .setConfirmText("确认")
-                        .setConfirmClickListener(dialog -> {
+                        .setConfirmListener(dialog -> {
                             openAppSettings();
-                            dialog.close();
+                            dialog.dismissDialog();
                         })
-                        .setCancelClickListener(dialog -> dialog.close())
+                        .setCancelClickListener(dialog -> dialog.dismissDialog())
                         .show();
             }
         }

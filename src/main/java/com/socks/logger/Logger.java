@@ -15,7 +15,7 @@ public final class Logger {
 
     private static String formatObjects(Object... objects) {
         int i;
-        if (objects.length > 1) {
+        if (objects.length != 1) {
             StringBuilder builder = new StringBuilder();
             builder.append("\n");
             for (i = 0; i < objects.length; i++) {

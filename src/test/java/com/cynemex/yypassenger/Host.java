@@ -42,8 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class Host {
 
-    /** Where the device stands: the stand-in place data's first city (Shenzhen, Futian). */
-    public static final double LAT = 22.5431, LNG = 114.0579;
+    /** Where the device stands: near AppConfig.defaultLocation, in Yantai (the stand-in place data's city). */
+    public static final double LAT = 37.5450, LNG = 121.3900;
 
     private Host() {
     }

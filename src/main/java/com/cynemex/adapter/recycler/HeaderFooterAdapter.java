@@ -261,9 +261,9 @@ public abstract class HeaderFooterAdapter<DATA> extends RecyclerView.Adapter<Vie
      *
      * @param listener 监听器
      */
-    public void setItemClickListener(ItemClickListener<DATA> listener) {
+    public void setOnItemClickListener(ItemClickListener<DATA> listener) {
         // Registers for view type 0, as in a single-layout adapter.
-        setItemClickListener(0, listener);
+        setOnItemClickListener(0, listener);
     }
 
     /**
@@ -272,7 +272,7 @@ public abstract class HeaderFooterAdapter<DATA> extends RecyclerView.Adapter<Vie
      * @param viewType View type.
      * @param listener Listener instance.
      */
-    public void setItemClickListener(int viewType, ItemClickListener<DATA> listener) {
+    public void setOnItemClickListener(int viewType, ItemClickListener<DATA> listener) {
         // A null listener unregisters the view type.
         if (listener == null) {
             itemClickListeners.remove(viewType);
@@ -363,7 +363,7 @@ public abstract class HeaderFooterAdapter<DATA> extends RecyclerView.Adapter<Vie
         // data index 1.
         final int dataPosition = datasetPosition - getHeaderCount();
         final DATA value = data.get(dataPosition);
-        bindItem(holder, viewType, dataPosition, value);
+        convert(holder, viewType, dataPosition, value);
         bindChildClicks(holder, viewType, value);
         bindChildLongClicks(holder, viewType, value);
         bindChildTouches(holder, viewType, value);
@@ -446,7 +446,7 @@ public abstract class HeaderFooterAdapter<DATA> extends RecyclerView.Adapter<Vie
      *
      * @return Data set.
      */
-    public List<DATA> getData() {
+    public List<DATA> getAll() {
         return data;
     }
 

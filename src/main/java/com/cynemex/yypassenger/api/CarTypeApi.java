@@ -21,25 +21,25 @@ import rx.Observable;
 public interface CarTypeApi {
 	// 获取车型
 	@POST("carModelsLevel/list")
-	c_2<List<CarTypeEntity>> getCarTypes();
+	Observable<List<CarTypeEntity>> getCarTypes();
 
 	// 计算专车费用
 	@FormUrlEncoded
 	@POST("specialOrder/valuation")
-	c_2<CostEntity> getValuation(@FieldMap HashMap<String, Object> queryMap);
+	Observable<CostEntity> getValuation(@FieldMap HashMap<String, Object> queryMap);
 
 	// 专车等待费用
 	@FormUrlEncoded
 	@POST("token/specialOrder/getRealtimeFare")
-	c_2<WaitEntity> getRealtimeFare(@Field("orderUuid") String orderUuid);
+	Observable<WaitEntity> getRealtimeFare(@Field("orderUuid") String orderUuid);
 
 	// 租车价表
 	@FormUrlEncoded
 	@POST("specialOrder/valuateRental")
-	c_2<CostEntity> getRentalCost(@Field("fareRuleUuid") String fareRuleUuid);
+	Observable<CostEntity> getRentalCost(@Field("fareRuleUuid") String fareRuleUuid);
 
 	// 租车车型
 	@FormUrlEncoded
 	@POST("specialOrder/listTypeTime")
-	c_2<List<ResourcesEntity>> listRentalResources(@Field("adCode") String adCode, @Field("levelUuid") String levelUuid);
+	Observable<List<ResourcesEntity>> listRentalResources(@Field("adCode") String adCode, @Field("levelUuid") String levelUuid);
 }

@@ -19,12 +19,12 @@ public interface OrderApi2 {
 
 	// 查看乘客机场行程
 	@POST("common/getAirport")
-	c_2<List<AirportEntity>> getAirports(@Body JSONObject json);
+	Observable<List<AirportEntity>> getAirports(@Body JSONObject json);
 
 	/**
 	 * The OrderParam is serialized as the body, and its field names become the JSON keys the
 	 * server reads.
 	 */
 	@POST("order/create")
-	c_2<OrderEntity> createOrder(@Body OrderParam param);
+	Observable<OrderEntity> createOrder(@Body OrderParam param);
 }

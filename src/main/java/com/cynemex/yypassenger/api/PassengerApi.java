@@ -30,162 +30,162 @@ import rx.Observable;
 public interface PassengerApi {
 	// 获取乘客信息
 	@POST("user/info")
-	c_2<PassengerEntity> getUserInfo();
+	Observable<PassengerEntity> getUserInfo();
 
 	// 获取电子钱包明细
 	@FormUrlEncoded
 	@POST("wallet/account")
-	c_2<List<DetailsEntity>> getWalletDetails(@Field("nowPage") int nowPage);
+	Observable<List<DetailsEntity>> getWalletDetails(@Field("nowPage") int nowPage);
 
 	// 获取所有可用（可行程）优惠券
 	@FormUrlEncoded
 	@POST("coupon/listPay")
-	c_2<List<CouponEntity>> listPayCoupons(@Field("typeTrip") int type, @Field("totalFare") double totalFare, @Field("originCityUuid") String originCityUuid);
+	Observable<List<CouponEntity>> listPayCoupons(@Field("typeTrip") int type, @Field("totalFare") double totalFare, @Field("originCityUuid") String originCityUuid);
 
 	// 获取可用优惠券
 	@FormUrlEncoded
 	@POST("coupon/listUsable")
-	c_2<List<CouponEntity>> listUsableCoupons(@Field("nowPage") int nowPage, @Field("tripType") Integer type);
+	Observable<List<CouponEntity>> listUsableCoupons(@Field("nowPage") int nowPage, @Field("tripType") Integer type);
 
 	// 获取系统消息
 	@FormUrlEncoded
 	@POST("message/list")
-	c_2<List<MessageEntity>> listMessages(@Field("nowPage") int nowPage, @Field("areaID") String areaId);
+	Observable<List<MessageEntity>> listMessages(@Field("nowPage") int nowPage, @Field("areaID") String areaId);
 
 	// 查看司机详情
 	@FormUrlEncoded
 	@POST("driInfo")
-	c_2<DriverDetailEntity> getDriverInfo(@Field("driverUuid") String driPost);
+	Observable<DriverDetailEntity> getDriverInfo(@Field("driverUuid") String driPost);
 
 	// 获取司机评价
 	@FormUrlEncoded
 	@POST("driEvaluateList")
-	c_2<List<OrderEvaluationEntity>> listDriverEvaluations(@Field("driverUuid") String riverOrPersonUuid, @Field("nowPage") int page);
+	Observable<List<OrderEvaluationEntity>> listDriverEvaluations(@Field("driverUuid") String riverOrPersonUuid, @Field("nowPage") int page);
 
 	// 一键报警
 	@FormUrlEncoded
 	@POST("alarm/add")
-	c_2<String> addAlarm(@Field("orderUuid") String orderUuid, @Field("alarmLng") Double alarmLng, @Field("alarmLat") Double alarmLat);
+	Observable<String> addAlarm(@Field("orderUuid") String orderUuid, @Field("alarmLng") Double alarmLng, @Field("alarmLat") Double alarmLat);
 
 	// 投诉
 	@FormUrlEncoded
 	@POST("complaint/add")
-	c_2<String> addComplaint(@Field("orderUuid") String orderUuid, @Field("complaintStr") String msg);
+	Observable<String> addComplaint(@Field("orderUuid") String orderUuid, @Field("complaintStr") String msg);
 
 	// 微信统一下单
 	@FormUrlEncoded
 	@POST("pay/wx/tradeUrl")
-	c_2<WechatEntity> createWechatPayUrl(@Field("orderUuid") String orderUuid, @Field("couponUuid") String couponUuid, @Field("spbillCreateIp") String spbillCreateIp);
+	Observable<WechatEntity> createWechatPayUrl(@Field("orderUuid") String orderUuid, @Field("couponUuid") String couponUuid, @Field("spbillCreateIp") String spbillCreateIp);
 
 	// 添加评论
 	@FormUrlEncoded
 	@POST("comment/add")
-	c_2<String> addComment(@Field("orderUuid") String orderUuid, @Field("comment") String userStar, @Field("commentStr") String msg, @Field("score") double number);
+	Observable<String> addComment(@Field("orderUuid") String orderUuid, @Field("comment") String userStar, @Field("commentStr") String msg, @Field("score") double number);
 
 	// 修改应急联系人
 	@FormUrlEncoded
 	@POST("emergency/updateMember")
-	c_2<String> updateEmergencyMember(@Field("emergencyUuid") String emergencyUuid, @Field("memberUuid") String memberUuid, @Field("memberName") String memberName, @Field("memberMobile") String memberMobile);
+	Observable<String> updateEmergencyMember(@Field("emergencyUuid") String emergencyUuid, @Field("memberUuid") String memberUuid, @Field("memberName") String memberName, @Field("memberMobile") String memberMobile);
 
 	// 上传错误信息
 	@FormUrlEncoded
 	@POST("uploadErrorMsg")
-	c_2<String> uploadErrorMsg(@Field("errorTime") String errorTime, @Field("errorModule") String errorModule, @Field("errorType") String errorType, @Field("errorMsg") String errorMsg, @Field("terminalId") String terminalId, @Field("terminalVersion") String terminalVersion);
+	Observable<String> uploadErrorMsg(@Field("errorTime") String errorTime, @Field("errorModule") String errorModule, @Field("errorType") String errorType, @Field("errorMsg") String errorMsg, @Field("terminalId") String terminalId, @Field("terminalVersion") String terminalVersion);
 
 	// 退出登录
 	@FormUrlEncoded
 	@POST("login/logout")
-	c_2<String> logout(@FieldMap HashMap<String, String> apiParams);
+	Observable<String> logout(@FieldMap HashMap<String, String> apiParams);
 
 	// 上传头像
 	@Multipart
 	@POST("user/uploadImage")
-	c_2<String> uploadImage(@Part MultipartBody.Part image);
+	Observable<String> uploadImage(@Part MultipartBody.Part image);
 
 	// 查询用户电子钱包账户信息
 	@POST("wallet/getWallet")
-	c_2<WalletEntity> getWallet();
+	Observable<WalletEntity> getWallet();
 
 	// 获取非充值记录
 	@FormUrlEncoded
 	@POST("wallet/billingByRoute")
-	c_2<List<BillingEntity>> listBillingByRoute(@Field("nowPage") int nowPage);
+	Observable<List<BillingEntity>> listBillingByRoute(@Field("nowPage") int nowPage);
 
 	// 获取电子钱包面额列表
 	@FormUrlEncoded
 	@POST("wallet/listDenominations")
-	c_2<List<MoneyEntity>> listDenominations(@Field("areaCode") String areaCode);
+	Observable<List<MoneyEntity>> listDenominations(@Field("areaCode") String areaCode);
 
 	// 所有紧急联系人修改状态
 	@FormUrlEncoded
 	@POST("emergency/updateStatus")
-	c_2<String> updateEmergencyStatus(@Field("emergencyUuid") String emergencyUuid, @Field("emergencyStatus") int status);
+	Observable<String> updateEmergencyStatus(@Field("emergencyUuid") String emergencyUuid, @Field("emergencyStatus") int status);
 
 	// 电子钱包支付订单
 	@FormUrlEncoded
 	@POST("wallet/pay")
-	c_2<String> payWithWallet(@Field("orderUuid") String orderUuid, @Field("couponUuid") String couponUuid);
+	Observable<String> payWithWallet(@Field("orderUuid") String orderUuid, @Field("couponUuid") String couponUuid);
 
 	// 乘客个人信息修改
 	@FormUrlEncoded
 	@POST("user/setInfo")
-	c_2<String> setUserInfo(@FieldMap HashMap<String, Object> queryMap);
+	Observable<String> setUserInfo(@FieldMap HashMap<String, Object> queryMap);
 
 	// 应急设置状态
 	@POST("emergency/settingInfo")
-	c_2<EmergencyStatusEntity> getEmergencySettings();
+	Observable<EmergencyStatusEntity> getEmergencySettings();
 
 	// 获取电子钱包充值列表
 	@FormUrlEncoded
 	@POST("wallet/billingByCharge")
-	c_2<List<BillingEntity>> listBillingByCharge(@Field("nowPage") int nowPage);
+	Observable<List<BillingEntity>> listBillingByCharge(@Field("nowPage") int nowPage);
 
 	// 电子钱包支付宝充值
 	@FormUrlEncoded
 	@POST("wallet/walletAliPay")
-	c_2<String> walletAliPay(@Field("rechargeId") String rechargeId);
+	Observable<String> walletAliPay(@Field("rechargeId") String rechargeId);
 
 	// 支付宝支付
 	@FormUrlEncoded
 	@POST("pay/alipay/tradeUrl")
-	c_2<String> createAliPayTradeUrl(@Field("orderUuid") String orderUuid, @Field("couponUuid") String couponUuid);
+	Observable<String> createAliPayTradeUrl(@Field("orderUuid") String orderUuid, @Field("couponUuid") String couponUuid);
 
 	// 发票开具提交
 	@FormUrlEncoded
 	@POST("wallet/billing")
-	c_2<String> getBilling(@FieldMap HashMap<String, Object> queryMap);
+	Observable<String> getBilling(@FieldMap HashMap<String, Object> queryMap);
 
 	// 获取应急联系人和安全问题
 	@POST("emergency/emergencyInfo")
-	c_2<EmergencyInfoEntity> getEmergencyInfo();
+	Observable<EmergencyInfoEntity> getEmergencyInfo();
 
 	// 查询个人历史发票请开记录接口
 	@FormUrlEncoded
 	@POST("wallet/listBillingHistory")
-	c_2<List<InvoiceHistoryEntity>> listBillingHistory(@Field("nowPage") int nowPage);
+	Observable<List<InvoiceHistoryEntity>> listBillingHistory(@Field("nowPage") int nowPage);
 
 	// 领取码领取礼金卡
 	@FormUrlEncoded
 	@POST("drawCdkeyGift")
-	c_2<String> drawCdkeyGift(@Field("code") String code);
+	Observable<String> drawCdkeyGift(@Field("code") String code);
 
 	// 电子钱包微信充值
 	@FormUrlEncoded
 	@POST("wallet/walletWxPay")
-	c_2<WechatEntity> walletWxPay(@Field("rechargeId") String rechargeId, @Field("spbillCreateIp") String spbillCreateIp);
+	Observable<WechatEntity> walletWxPay(@Field("rechargeId") String rechargeId, @Field("spbillCreateIp") String spbillCreateIp);
 
 	// 根据区域编号查看是否开通
 	@FormUrlEncoded
 	@POST("marketing/isOpenCity")
-	c_2<InvitationEntity> isOpenCity(@Field("adCode") String adCode);
+	Observable<InvitationEntity> isOpenCity(@Field("adCode") String adCode);
 
 	// 添加应急联系人
 	@FormUrlEncoded
 	@POST("emergency/addMember")
-	c_2<String> addEmergencyMember(@Field("memberName") String memberName, @Field("memberMobile") String memberMobile);
+	Observable<String> addEmergencyMember(@Field("memberName") String memberName, @Field("memberMobile") String memberMobile);
 
 	// 删除应急联系人
 	@FormUrlEncoded
 	@POST("emergency/delMember")
-	c_2<String> delEmergencyMember(@Field("emergencyUuid") String emergencyUuid, @Field("memberUuid") String memberUuid);
+	Observable<String> delEmergencyMember(@Field("emergencyUuid") String emergencyUuid, @Field("memberUuid") String memberUuid);
 }

@@ -49,12 +49,12 @@ public class ApiClient {
         }
 
         return new retrofit2.Retrofit.Builder()
-                .a(baseUrl)
-                .a(client)
-                .a(FastJsonConverterFactory.create())
-                .a(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.a())
-                .a()
-                .a(classType);
+                .baseUrl(baseUrl)
+                .client(client)
+                .addConverterFactory(FastJsonConverterFactory.create())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create())
+                .build()
+                .create(classType);
     }
 
     // The platform's default trust manager, or null if none is available

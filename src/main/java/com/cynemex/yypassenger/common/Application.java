@@ -41,7 +41,7 @@ public class Application extends BaseApplication {
         ApiUrls.setBaseUrl(getResources().getString(R.string.app_config_host));
         SocketService.setServerUrl(getResources().getString(R.string.app_config_websocket));
         ApiUrls.setWebUrl(getResources().getString(R.string.app_config_web_host));
-        com.socks.a.a_2.a(false);
+        com.socks.logger.Logger.setEnabled(false);
         ARouter.init(this);
         CrashReporter.init(this, getResources().getString(R.string.app_config_bugly_key), R.mipmap.ic_launcher,
                 MainActivity.class);

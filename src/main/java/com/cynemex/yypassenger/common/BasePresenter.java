@@ -32,9 +32,9 @@ public abstract class BasePresenter {
     }
 
     protected void handleError(Throwable e, @StringRes int message, BaseView view) {
-        com.socks.a.a_2.c(e);
+        com.socks.logger.Logger.error(e);
         if (!handleRequestError(e, view)) {
-            view.showError(message);
+            view.showToast(message);
         }
     }
 
@@ -49,10 +49,10 @@ public abstract class BasePresenter {
         }
         if (t instanceof RequestError) {
             if (!TextUtils.isEmpty(t.getMessage()))
-                view.showError(t.getMessage());
+                view.showToast(t.getMessage());
             else
-                com.socks.a.a_2.c("message is null");
-            com.socks.a.a_2.c(e.getMessage());
+                com.socks.logger.Logger.error("message is null");
+            com.socks.logger.Logger.error(e.getMessage());
             // Codes 10010 to 10012 end the session; every other RequestError still returns true
             // after its message is shown.
             switch (((RequestError) t).getErrCode()) {
@@ -60,7 +60,7 @@ public abstract class BasePresenter {
                 case 10011:
                 case 10012: {
                     // end the user's session and leave the current screen
-                    view.hideLoading();
+                    view.showLoadingView(false);
                     Activity activity = null;
                     if (view instanceof Activity) {
                         activity = (Activity) view;
@@ -89,8 +89,8 @@ public abstract class BasePresenter {
                     return true;
             }
         } else if ("timeout".equals(e.getMessage())) {
-            view.showError(R.string.network_timeout);
-            com.socks.a.a_2.c(R.string.network_timeout);
+            view.showToast(R.string.network_timeout);
+            com.socks.logger.Logger.error(R.string.network_timeout);
             return true;
         }
         return false;
@@ -102,6 +102,6 @@ public abstract class BasePresenter {
      */
     public void onDestroy() {
         active = false;
-        subscriptions.c();
+        subscriptions.clear();
     }
 }

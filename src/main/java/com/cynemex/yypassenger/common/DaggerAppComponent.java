@@ -1,6 +1,5 @@
 package com.cynemex.yypassenger.common;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.cynemex.utils.SharedPrefs;
@@ -43,12 +42,10 @@ import com.cynemex.yypassenger.data.map.AMapManagerFactory;
 import com.cynemex.yypassenger.data.map.AMapManagerMembersInjector;
 import com.cynemex.yypassenger.data.network.NetworkMonitor;
 import com.cynemex.yypassenger.data.network.NetworkMonitorFactory;
-import com.cynemex.yypassenger.data.order.OrderRepository;
-import com.cynemex.yypassenger.data.order.OrderRepositoryFactory;
+import com.cynemex.yypassenger.data.order2.OrderRepository;
+import com.cynemex.yypassenger.data.order2.OrderRepositoryFactory;
 import com.cynemex.yypassenger.data.order.memory.MemoryOrderDataSource;
 import com.cynemex.yypassenger.data.order.memory.MemoryOrderDataSourceFactory;
-import com.cynemex.yypassenger.data.order.remote.RemoteOrderDataSource;
-import com.cynemex.yypassenger.data.order.remote.RemoteOrderDataSourceFactory;
 import com.cynemex.yypassenger.data.order.OrderFlowManager;
 import com.cynemex.yypassenger.data.order.OrderFlowManagerFactory;
 import com.cynemex.yypassenger.data.passenger.PassengerRepository;
@@ -62,9 +59,9 @@ import com.cynemex.yypassenger.data.trip.TripStateManagerFactory;
 import com.cynemex.yypassenger.data.wallet.WalletRepository;
 import com.cynemex.yypassenger.data.wallet.WalletRepositoryFactory;
 import com.cynemex.yypassenger.module.exchange.ExchangeActivity;
-import com.cynemex.yypassenger.module.exchange.ExchangeActivity_MembersInjector;
+import com.cynemex.yypassenger.module.exchange.ExchangeActivityMembersInjector;
 import com.cynemex.yypassenger.module.flightno.FlightNoActivity;
-import com.cynemex.yypassenger.module.flightno.FlightNoActivity_MembersInjector;
+import com.cynemex.yypassenger.module.flightno.FlightNoActivityMembersInjector;
 import com.cynemex.yypassenger.module.guide.GuideActivity;
 import com.cynemex.yypassenger.module.guide.GuideActivity_MembersInjector;
 import com.cynemex.yypassenger.module.home.MainActivity;
@@ -131,7 +128,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<ExpressApi> expressApiProvider;
 
-  private Provider<RemoteOrderDataSource> orderServiceRepositoryProvider;
+  private Provider<com.cynemex.yypassenger.data.order3.OrderRepository> orderServiceRepositoryProvider;
 
   private Provider<OrderRepository> orderRepositoryProvider;
 
@@ -270,7 +267,7 @@ public final class DaggerAppComponent implements AppComponent {
     // and share the one SharedPrefs instance.
     this.orderServiceRepositoryProvider =
         DoubleCheck.provider(
-            RemoteOrderDataSourceFactory.create(
+            com.cynemex.yypassenger.data.order3.OrderRepositoryFactory.create(
                 passengerApiProvider,
                 orderApiProvider,
                 carTypeApiProvider,
@@ -351,9 +348,9 @@ public final class DaggerAppComponent implements AppComponent {
     this.evaluatingDialogInjector =
         EvaluatingDialog_MembersInjector.create(sharedPrefsProvider, adRepositoryProvider);
     this.exchangeActivityInjector =
-        ExchangeActivity_MembersInjector.create(walletRepositoryProvider);
+        ExchangeActivityMembersInjector.create(walletRepositoryProvider);
     this.flightNoActivityInjector =
-        FlightNoActivity_MembersInjector.create(feedbackRepositoryProvider);
+        FlightNoActivityMembersInjector.create(feedbackRepositoryProvider);
   }
 
   /**

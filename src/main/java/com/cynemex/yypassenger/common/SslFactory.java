@@ -2,8 +2,6 @@ package com.cynemex.yypassenger.common;
 
 import android.content.Context;
 
-import com.alipay.android.phone.mrpc.core.IOUtil;
-
 import java.io.InputStream;
 import java.security.KeyStore;
 
@@ -23,7 +21,7 @@ public class SslFactory{
 
     private SslFactory(){
         // Injection fills the context field; createSslSocketFactory depends on it being set here.
-        Application.getAppComponent().inject(this);
+        Application.getAppComponent().injectWrapper(this);
     }
 
     public static SslFactory getInstance(){
@@ -59,7 +57,7 @@ public class SslFactory{
             } finally {
                 // The stream is closed whether or not loading succeeded.
                 try {
-                    IOUtil.closeStream(in);
+                    in.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -18,12 +18,12 @@ public final class SslFactoryMembersInjector implements dagger.MembersInjector<S
   }
 
   @Override
-  public void a(SslFactory instance) {
+  public void injectMembers(SslFactory instance) {
     // Rejects null explicitly so a bad call fails here instead of leaving the field unset.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // A value is fetched from the provider on every injection.
-    instance.context = contextProvider.b();
+    instance.context = contextProvider.get();
   }
 }

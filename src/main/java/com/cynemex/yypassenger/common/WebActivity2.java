@@ -96,10 +96,10 @@ public class WebActivity2 extends Activity {
     }
 
     /**
-     * This client is not installed by initWebView, which sets a ClientCertWebViewClient instead,
-     * so none of these overrides take effect unless a subclass installs this field itself.
+     * Installed by initWebView. It is a ClientCertWebViewClient, so client-certificate requests
+     * are still answered from the packaged bundle.
      */
-    protected WebViewClient webViewClient = new WebViewClient() {
+    protected WebViewClient webViewClient = new ClientCertWebViewClient() {
         @Override
         public void onPageFinished(WebView view, String s) {
             super.onPageFinished(view, s);
@@ -286,9 +286,7 @@ public class WebActivity2 extends Activity {
         webView.getSettings().setBuiltInZoomControls(false);
         webView.getSettings().setDefaultTextEncodingName("utf-8");
         webView.setWebChromeClient(chromeClient);
-        // This overrides the webViewClient field above, so certificate errors, client-certificate
-        // requests and link handling follow ClientCertWebViewClient.
-        webView.setWebViewClient(new ClientCertWebViewClient());
+        webView.setWebViewClient(webViewClient);
         webView.setVerticalScrollBarEnabled(false);
         webView.setVerticalScrollbarOverlay(false);
         webView.setHorizontalScrollBarEnabled(false);

@@ -50,17 +50,17 @@ public class ToastHelper {
                     // Only "9000" counts as success; "8000" is still being confirmed and is posted
                     // as event 2 with no event 3.
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        EventBus.a().c(new CodeMessage(1));
+                        EventBus.getDefault().post(new CodeMessage(1));
                         ToastUtils.getInstance().show("支付成功");
                     } else {
-                        EventBus.a().c(new CodeMessage(2));
+                        EventBus.getDefault().post(new CodeMessage(2));
                         if (TextUtils.equals(resultStatus, "8000")) {
                             ToastUtils.getInstance().show("支付结果确认中");
                         } else {
                             ToastUtils.getInstance().show("支付失败");
                             // "6004" is not reported as a failure event
                             if (!TextUtils.equals(resultStatus, "6004")) {
-                                EventBus.a().c(new CodeMessage(3));
+                                EventBus.getDefault().post(new CodeMessage(3));
                             }
                         }
                     }

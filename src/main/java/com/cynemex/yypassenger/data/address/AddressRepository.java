@@ -15,30 +15,30 @@ import rx.Observable;
  * asynchronously; setters update stored state directly.
  */
 public interface AddressRepository {
-    c_2<AddressEntity> getHomeAddress();
-    c_2<List<CarEntity>> getNearbyCars(CarType carType, double lat, double lng);
-    c_2<AddressEntity> saveHomeAddress(AddressEntity addressEntity);
+    Observable<AddressEntity> getHomeAddress();
+    Observable<List<CarEntity>> getNearbyCars(CarType carType, double lat, double lng);
+    Observable<AddressEntity> saveHomeAddress(AddressEntity addressEntity);
 
     void setLocation(LatLng location);
     void setCityName(String city);
-    c_2<AddressEntity> getCompanyAddress();
-    c_2<AddressEntity> saveCompanyAddress(AddressEntity addressEntity);
-    c_2<List<AddressEntity>> searchAddresses(String query);
-    c_2<AddressEntity> getLastAddress();
+    Observable<AddressEntity> getCompanyAddress();
+    Observable<AddressEntity> saveCompanyAddress(AddressEntity addressEntity);
+    Observable<List<AddressEntity>> searchAddresses(String query);
+    Observable<AddressEntity> getLastAddress();
     void setStartAddress(AddressEntity addressEntity);
-    c_2<List<AirportEntity>> searchAirports(String query);
-    c_2<AddressEntity> getOrigin();
+    Observable<List<AirportEntity>> searchAirports(String query);
+    Observable<AddressEntity> getOrigin();
     void setEndAddress(AddressEntity addressEntity);
-    c_2<AddressEntity> getDestination();
+    Observable<AddressEntity> getDestination();
     void deleteAddress(AddressEntity addressEntity);
-    c_2<List<AddressEntity>> getAddressHistory();
+    Observable<List<AddressEntity>> getAddressHistory();
     void updateAddress(AddressEntity addressEntity);
     /**
      * Location, on/off state and city name come from the local side.
      */
-    c_2<LatLng> getLocation();
+    Observable<LatLng> getLocation();
     boolean isLocationEnabled();
-    c_2<String> getCityName();
+    Observable<String> getCityName();
     void startLocationUpdates();
     void stopLocationUpdates();
 }

@@ -33,14 +33,9 @@ public final class AddressRepositoryFactory implements dagger.internal.Factory<A
    */
   public AddressRepositoryImpl get() {
     return new AddressRepositoryImpl(
-        localSourceProvider.b(),
-        remoteSourceProvider.b(),
-        locationRepositoryProvider.b());
-  }
-
-  @Override
-  public AddressRepositoryImpl b() {
-    return get();
+        localSourceProvider.get(),
+        remoteSourceProvider.get(),
+        locationRepositoryProvider.get());
   }
 
   public static dagger.internal.Factory<AddressRepositoryImpl> create(

@@ -33,26 +33,26 @@ public class AddressRepositoryImpl implements AddressRepository  {
     }
 
     @Override
-    public c_2<AddressEntity> getHomeAddress() {
-        // Local value is emitted first, then the remote one, which is also stored locally as it
-        // passes.
-        c_2<AddressEntity> localSource = localAddressSource.getHomeAddress();
-        c_2<AddressEntity> remoteSource = remoteAddressSource.getHomeAddress()
-                .b(PrimaryAddressAction.create(localAddressSource));
+    public Observable<AddressEntity> getHomeAddress() {
+        // The local value is used when present, otherwise the remote one, which is also stored
+        // locally as it passes.
+        Observable<AddressEntity> localSource = localAddressSource.getHomeAddress();
+        Observable<AddressEntity> remoteSource = remoteAddressSource.getHomeAddress()
+                .doOnNext(PrimaryAddressAction.create(localAddressSource));
 
-        // Nulls from either source are dropped, so subscribers may get zero, one or two addresses.
-        return c_2
-                .a(localSource, remoteSource)
-                .g(addressEntity -> addressEntity != null);
+        // The first non-null address wins, so subscribers get zero or one address.
+        return Observable
+                .concat(localSource, remoteSource)
+                .takeFirst(addressEntity -> addressEntity != null);
     }
 
     @Override
-    public c_2<List<CarEntity>> getNearbyCars(CarType carType, double lat, double lng) {
+    public Observable<List<CarEntity>> getNearbyCars(CarType carType, double lat, double lng) {
         return remoteAddressSource.getNearbyCars(carType, lat, lng);
     }
 
     @Override
-    public c_2<AddressEntity> saveHomeAddress(AddressEntity addressEntity) {
+    public Observable<AddressEntity> saveHomeAddress(AddressEntity addressEntity) {
         // Saving goes only to the remote side; the local copy is refreshed when the remote value
         // is read back.
         return remoteAddressSource.saveHomeAddress(addressEntity);
@@ -69,30 +69,30 @@ public class AddressRepositoryImpl implements AddressRepository  {
     }
 
     @Override
-    public c_2<AddressEntity> getCompanyAddress() {
+    public Observable<AddressEntity> getCompanyAddress() {
         // Same local-then-remote order as the home address, with the remote result saved as the
         // company address.
-        c_2<AddressEntity> localSource = localAddressSource.getCompanyAddress();
-        c_2<AddressEntity> remoteSource = remoteAddressSource.getCompanyAddress()
-                .b(SecondaryAddressAction.create(localAddressSource));
+        Observable<AddressEntity> localSource = localAddressSource.getCompanyAddress();
+        Observable<AddressEntity> remoteSource = remoteAddressSource.getCompanyAddress()
+                .doOnNext(SecondaryAddressAction.create(localAddressSource));
 
-        return c_2
-                .a(localSource, remoteSource)
-                .g(addressEntity -> addressEntity != null);
+        return Observable
+                .concat(localSource, remoteSource)
+                .takeFirst(addressEntity -> addressEntity != null);
     }
 
     @Override
-    public c_2<AddressEntity> saveCompanyAddress(AddressEntity addressEntity) {
+    public Observable<AddressEntity> saveCompanyAddress(AddressEntity addressEntity) {
         return remoteAddressSource.saveCompanyAddress(addressEntity);
     }
 
     @Override
-    public c_2<List<AddressEntity>> searchAddresses(String query) {
+    public Observable<List<AddressEntity>> searchAddresses(String query) {
         return remoteAddressSource.searchAddresses(query);
     }
 
     @Override
-    public c_2<AddressEntity> getLastAddress() {
+    public Observable<AddressEntity> getLastAddress() {
         return localAddressSource.getLastAddress();
     }
 
@@ -102,12 +102,12 @@ public class AddressRepositoryImpl implements AddressRepository  {
     }
 
     @Override
-    public c_2<List<AirportEntity>> searchAirports(String query) {
+    public Observable<List<AirportEntity>> searchAirports(String query) {
         return remoteAddressSource.searchAirports(query);
     }
 
     @Override
-    public c_2<AddressEntity> getOrigin() {
+    public Observable<AddressEntity> getOrigin() {
         return localAddressSource.getOrigin();
     }
 
@@ -117,7 +117,7 @@ public class AddressRepositoryImpl implements AddressRepository  {
     }
 
     @Override
-    public c_2<AddressEntity> getDestination() {
+    public Observable<AddressEntity> getDestination() {
         return localAddressSource.getDestination();
     }
 
@@ -127,7 +127,7 @@ public class AddressRepositoryImpl implements AddressRepository  {
     }
 
     @Override
-    public c_2<List<AddressEntity>> getAddressHistory() {
+    public Observable<List<AddressEntity>> getAddressHistory() {
         return localAddressSource.getAddressHistory();
     }
 
@@ -137,7 +137,7 @@ public class AddressRepositoryImpl implements AddressRepository  {
     }
 
     @Override
-    public c_2<LatLng> getLocation() {
+    public Observable<LatLng> getLocation() {
         return localAddressSource.getLocation();
     }
 
@@ -147,13 +147,13 @@ public class AddressRepositoryImpl implements AddressRepository  {
     }
 
     @Override
-    public c_2<String> getCityName() {
+    public Observable<String> getCityName() {
         // If no local city name is available, the city from the last map location is used and
         // stored for later calls.
         return localAddressSource.getCityName()
-                .c(locationRepository.fetchLastLocation()
-                        .e(AMapLocation::getCity)
-                        .b(this::setCityName));
+                .switchIfEmpty(locationRepository.fetchLastLocation()
+                        .map(AMapLocation::getCity)
+                        .doOnNext(this::setCityName));
     }
 
     @Override

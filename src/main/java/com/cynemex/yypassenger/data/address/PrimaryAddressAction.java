@@ -7,14 +7,14 @@ import rx.functions.Action1;
 /**
  * Side-effect action that writes each passing address into the repository as the home address.
  */
-final class PrimaryAddressAction implements b_2<Object> {
+final class PrimaryAddressAction implements Action1<Object> {
     private final AddressRepository repository;
 
     private PrimaryAddressAction(AddressRepository repository) {
         this.repository = repository;
     }
 
-    static b_2 create(AddressRepository repository) {
+    static Action1 create(AddressRepository repository) {
         return new PrimaryAddressAction(repository);
     }
 

@@ -7,14 +7,14 @@ import rx.functions.Action1;
 /**
  * Side-effect action that writes each passing address into the repository as the company address.
  */
-final class SecondaryAddressAction implements b_2<Object> {
+final class SecondaryAddressAction implements Action1<Object> {
     private final AddressRepository repository;
 
     private SecondaryAddressAction(AddressRepository repository) {
         this.repository = repository;
     }
 
-    static b_2 create(AddressRepository repository) {
+    static Action1 create(AddressRepository repository) {
         return new SecondaryAddressAction(repository);
     }
 

@@ -4,13 +4,13 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-import me.yokeyword.indexablerv.e;
+import me.yokeyword.indexablerv.IndexableEntity;
 
 /**
- * Area entry for the city picker list; implements the indexable-list interface e so the list can
+ * Area entry for the city picker list; implements the indexable-list interface IndexableEntity so the list can
  * group rows by the index string and pinyin it returns and sets.
  */
-public class CarpoolLineEntity implements e {
+public class CarpoolLineEntity implements IndexableEntity {
 
     private String name;
     private String adCode;

@@ -1,11 +1,11 @@
 package com.cynemex.yypassenger.data.entity;
 
-import me.yokeyword.indexablerv.e;
+import me.yokeyword.indexablerv.IndexableEntity;
 
 /**
  * Implements the indexable list's item interface so cities can be sorted and grouped by name.
  */
-public class ResourcesEntity implements e {
+public class ResourcesEntity implements IndexableEntity {
     private String cityID;
     private String name;
     private String pinyin;

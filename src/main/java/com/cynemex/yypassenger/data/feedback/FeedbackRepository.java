@@ -43,7 +43,7 @@ public class FeedbackRepository {
 
     public Observable<String> getFeedbackContent() {
         // Empty stream rather than a null item when nothing has been set.
-        return feedbackContent != null ? Observable.a(feedbackContent) : Observable.b();
+        return feedbackContent != null ? Observable.just(feedbackContent) : Observable.empty();
     }
 
     public Observable<List<FeedbackEntity>> getFeedbacks(final int type) {
@@ -126,15 +126,15 @@ public class FeedbackRepository {
             // No saved list gives an empty stream and leaves recentFlights null, so the next call
             // reads storage again.
             if (recentFlights == null) {
-                return Observable.b();
+                return Observable.empty();
             }
         }
         // Emits the whole list as one item
-        return Observable.<List<FlightNoVO>>a(recentFlights);
+        return Observable.<List<FlightNoVO>>just(recentFlights);
     }
 
     public Observable<FlightNoVO> getSelectedFlight() {
-        return selectedFlight != null ? Observable.a(selectedFlight) : Observable.b();
+        return selectedFlight != null ? Observable.just(selectedFlight) : Observable.empty();
     }
 
     public void clearRecentFlights(){

@@ -25,7 +25,7 @@ import com.cynemex.utils.SharedPrefs;
 import com.cynemex.yypassenger.R;
 import com.cynemex.yypassenger.data.entity.AddressEntity;
 import com.cynemex.yypassenger.util.AddressConverter;
-import com.socks.a.a_2;
+import com.socks.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class AMapManager {
             // Caches the last known fix at once, before any callback arrives. The value is only
             // logged here and is not emitted.
             lastLocation = locationClient.getLastKnownLocation();
-            a_2.a("AMap", lastLocation);
+            Logger.info(lastLocation);
             //设置定位监听
             locationClient.setLocationListener(amapLocation -> {
                 // A fix with latitude or longitude exactly 0 is dropped without stopping the
@@ -92,10 +92,10 @@ public class AMapManager {
                 if (!TextUtils.isEmpty(adCode))
                     store.putString("AD_CODE", adCode);
 
-                a_2.c(amapLocation.getErrorCode());
+                Logger.error(amapLocation.getErrorCode());
                 if (amapLocation.getErrorCode() == 0) {
                     subscriber.onNext(amapLocation);
-                    subscriber.d_();
+                    subscriber.onCompleted();
                 } else
                     subscriber.onError(new Throwable(amapLocation.getErrorInfo()));
 
@@ -148,13 +148,13 @@ public class AMapManager {
                             entity.setLat(latLng.latitude);
                             entity.setLng(latLng.longitude);
                             subscriber.onNext(entity);
-                            subscriber.d_();
+                            subscriber.onCompleted();
                         } else {
-                            a_2.c("AMapManager#onRegeocodeSearched(): 未解析到地址信息");
+                            Logger.error("AMapManager#onRegeocodeSearched(): 未解析到地址信息");
                             subscriber.onError(new Throwable(context.getString(R.string.geocode_search_empty)));
                         }
                     } else {
-                        a_2.c("AMapManager#onRegeocodeSearched(): " + rCode);
+                        Logger.error("AMapManager#onRegeocodeSearched(): " + rCode);
                         subscriber.onError(new Throwable(context.getString(R.string.geocode_search_error)));
                     }
                 }
@@ -247,7 +247,7 @@ public class AMapManager {
                             addressList.add(AddressConverter.convert(poi));
                         }
                         subscriber.onNext(addressList);
-                        subscriber.d_();
+                        subscriber.onCompleted();
                     } else {
                         subscriber.onError(new Throwable(context.getResources().getString(R.string.search_address_error)));
                     }
@@ -291,7 +291,7 @@ public class AMapManager {
 
             if (amapLocation.getErrorCode() == 0) {
                 subscriber.onNext(amapLocation);
-                subscriber.d_();
+                subscriber.onCompleted();
             } else
                 subscriber.onError(new Throwable(amapLocation.getErrorInfo()));
         });

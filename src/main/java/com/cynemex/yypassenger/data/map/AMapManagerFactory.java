@@ -9,7 +9,7 @@ import android.content.Context;
  * Builds a fresh AMapManager on each b() call. It then runs the members injector so that store is
  * set before the instance is returned.
  */
-public final class AMapManagerFactory implements b_2 {
+public final class AMapManagerFactory implements Factory {
     private final dagger.MembersInjector<AMapManager> membersInjector;
     private final javax.inject.Provider<Context> contextProvider;
     public AMapManagerFactory(
@@ -21,10 +21,10 @@ public final class AMapManagerFactory implements b_2 {
         this.contextProvider = contextProvider;
     }
     @Override
-    public Object b() {
+    public Object get() {
         return provideAMapManager();
     }
-    public static b_2<AMapManager> create(
+    public static Factory<AMapManager> create(
     dagger.MembersInjector<AMapManager> membersInjector,
     javax.inject.Provider<Context> contextProvider) {
         return new AMapManagerFactory(membersInjector, contextProvider);
@@ -32,7 +32,7 @@ public final class AMapManagerFactory implements b_2 {
 
     public AMapManager provideAMapManager() {
         // Injection happens after construction, so store is still null inside the constructor.
-        return c_2.a(
-        membersInjector, new AMapManager(contextProvider.b()));
+        return MembersInjectors.injectMembers(
+        membersInjector, new AMapManager(contextProvider.get()));
     }
 }

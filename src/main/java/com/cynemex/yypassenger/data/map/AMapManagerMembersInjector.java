@@ -14,12 +14,12 @@ public final class AMapManagerMembersInjector implements dagger.MembersInjector<
         this.storeProvider = storeProvider;
     }
     @Override
-    public void a(AMapManager instance) {
+    public void injectMembers(AMapManager instance) {
         // A null instance is rejected explicitly with a NullPointerException message.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.store = storeProvider.b();
+        instance.store = storeProvider.get();
     }
     public static dagger.MembersInjector<AMapManager> create(
     javax.inject.Provider<SharedPrefs> storeProvider) {

@@ -50,9 +50,9 @@ public class NetworkMonitor {
 
                 // A missing active network counts as disconnected, the same as an unavailable one.
                 if (activeNetworkInfo != null && activeNetworkInfo.isAvailable()) {
-                    EventBus.getDefault().c(new ValueMessage(1, true));
+                    EventBus.getDefault().post(new ValueMessage(1, true));
                 } else {
-                    EventBus.getDefault().c(new ValueMessage(1, false));
+                    EventBus.getDefault().post(new ValueMessage(1, false));
                 }
             }
         }

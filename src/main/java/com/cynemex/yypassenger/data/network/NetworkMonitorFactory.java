@@ -8,7 +8,7 @@ import android.content.Context;
  * Builds a new NetworkMonitor on each b() call. Each instance registers its own broadcast
  * receiver.
  */
-public final class NetworkMonitorFactory implements b_2 {
+public final class NetworkMonitorFactory implements Factory {
     private final javax.inject.Provider<Context> contextProvider;
     public NetworkMonitorFactory(
     javax.inject.Provider<Context> contextProvider) {
@@ -16,10 +16,10 @@ public final class NetworkMonitorFactory implements b_2 {
         this.contextProvider = contextProvider;
     }
     @Override
-    public Object b() {
+    public Object get() {
         return provideNetworkMonitor();
     }
-    public static b_2<NetworkMonitor> create(
+    public static Factory<NetworkMonitor> create(
     javax.inject.Provider<Context> contextProvider) {
         return new NetworkMonitorFactory(contextProvider);
     }
@@ -27,6 +27,6 @@ public final class NetworkMonitorFactory implements b_2 {
     public NetworkMonitor provideNetworkMonitor() {
         // The constructor registers the receiver, so every call adds another listener that posts
         // events.
-        return new NetworkMonitor(contextProvider.b());
+        return new NetworkMonitor(contextProvider.get());
     }
 }

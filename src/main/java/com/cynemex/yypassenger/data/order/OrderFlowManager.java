@@ -107,15 +107,15 @@ public class OrderFlowManager {
     }
 
     public void postMapCenter(LatLng centerLL) {
-        EventBus.getDefault().c(new ExtendedMessage(101, centerLL));
+        EventBus.getDefault().post(new ExtendedMessage(101, centerLL));
     }
 
     public void notifyRefresh() {
-        EventBus.getDefault().c(new ExtendedMessage(115));
+        EventBus.getDefault().post(new ExtendedMessage(115));
     }
 
     private void postClearEvent() {
-        EventBus.getDefault().c(new ExtendedMessage(301));
+        EventBus.getDefault().post(new ExtendedMessage(301));
     }
 
     public void setServiceType(CarType type) {
@@ -337,7 +337,7 @@ public class OrderFlowManager {
     }
 
     public void postFooterVisible(boolean visible) {
-        EventBus.getDefault().c(new ExtendedMessage(105, visible));
+        EventBus.getDefault().post(new ExtendedMessage(105, visible));
     }
 
     /**
@@ -355,26 +355,26 @@ public class OrderFlowManager {
                 } else if (serviceType == CarType.CARPOOL) {
                     headerHeight += 102;
                 }
-                EventBus.getDefault().c(new ExtendedMessage(102, 96, headerHeight));
+                EventBus.getDefault().post(new ExtendedMessage(102, 96, headerHeight));
                 break;
             // default is placed before WAITING, but a switch matches case labels regardless of
             // order, so WAITING still gets its own sizes.
             default:
                 headerHeight = expanded ? 218 + 45 : 218;
-                EventBus.getDefault().c(new ExtendedMessage(102, 96, headerHeight));
+                EventBus.getDefault().post(new ExtendedMessage(102, 96, headerHeight));
                 break;
             case WAITING:
-                EventBus.getDefault().c(new ExtendedMessage(102, 135, 50));
+                EventBus.getDefault().post(new ExtendedMessage(102, 135, 50));
                 break;
         }
     }
 
     private void postRouteEvent(LocationVO origin, LocationVO dest) {
-        EventBus.getDefault().c(new ExtendedMessage(300, origin, dest));
+        EventBus.getDefault().post(new ExtendedMessage(300, origin, dest));
     }
 
     private void postLocationEvent(LocationVO vo, boolean auto) {
-        EventBus.getDefault().c(new ExtendedMessage(103, vo, auto));
+        EventBus.getDefault().post(new ExtendedMessage(103, vo, auto));
     }
 
     // 校正预约时间，如果用户已选择的时间不早于15分钟后则使用选择的时间
@@ -526,11 +526,11 @@ public class OrderFlowManager {
         stage = HomeStage.WAITING;
         // Cleared so the countdown stays zero until the order arrives and sets the real base.
         countdownBase = 0;
-        EventBus.getDefault().c(new UIEvent(5));
+        EventBus.getDefault().post(new UIEvent(5));
         postFooterVisible(false);
         orderService.getOrder((CarType) null, orderId)
-                .a(RxSchedulers.debounce())
-                .a(order -> {
+                .compose(RxSchedulers.debounce())
+                .subscribe(order -> {
                     LatLng originLL = new LatLng(order.getOriginLat(), order.getOriginLng());
                     LatLng destLL = new LatLng(order.getDestLat(), order.getDestLng());
                     postRouteEvent(new LocationVO(originLL, order.getOriginAddress(),
@@ -540,17 +540,17 @@ public class OrderFlowManager {
                     // The base is the moment the server countdown started: now minus the elapsed
                     // milliseconds the order reports.
                     countdownBase = System.currentTimeMillis() - order.getCountdown();
-                    EventBus.getDefault().c(new UIEvent(10));
-                }, com.socks.a.a_2::c);
+                    EventBus.getDefault().post(new UIEvent(10));
+                }, com.socks.logger.Logger::error);
 
         // The stage event is sent after 500 ms and reads the stage field at that moment, so a
         // stage change in between changes which header sizes are sent.
-        rx.Observable.b(500L, TimeUnit.MILLISECONDS)
-                .a(RxSchedulers.debounce())
-                .a(aLong -> {
+        rx.Observable.timer(500L, TimeUnit.MILLISECONDS)
+                .compose(RxSchedulers.debounce())
+                .subscribe(aLong -> {
                     postStageEvent(stage);
-                }, com.socks.a.a_2::c);
-        EventBus.getDefault().c(new SocketEvent(1));
+                }, com.socks.logger.Logger::error);
+        EventBus.getDefault().post(new SocketEvent(1));
     }
 
     public RideType getOrderType() {
@@ -612,13 +612,13 @@ public class OrderFlowManager {
     public void handleBack() {
         switch (this.stage) {
             case HOME:
-                EventBus.getDefault().c(new UIEvent(1));
+                EventBus.getDefault().post(new UIEvent(1));
                 break;
             case CONFIRM:
                 resetToHome();
                 break;
             case WAITING:
-                EventBus.getDefault().c(new UIEvent(8));
+                EventBus.getDefault().post(new UIEvent(8));
                 break;
         }
     }
@@ -634,19 +634,19 @@ public class OrderFlowManager {
         switch (stage) {
             case HOME:
                 if (exitPending) {
-                    EventBus.getDefault().c(new UIEvent(7));
+                    EventBus.getDefault().post(new UIEvent(7));
                 } else {
                     exitPending = true;
                     ToastUtils.getInstance().show(context.getString(R.string.re_click_exit_application));
-                    rx.Observable.b(2L, TimeUnit.SECONDS)
-                            .a(aLong -> exitPending = false, com.socks.a.a_2::c);
+                    rx.Observable.timer(2L, TimeUnit.SECONDS)
+                            .subscribe(aLong -> exitPending = false, com.socks.logger.Logger::error);
                 }
                 break;
             case CONFIRM:
                 resetToHome();
                 break;
             case WAITING:
-                EventBus.getDefault().c(new UIEvent(8));
+                EventBus.getDefault().post(new UIEvent(8));
                 break;
         }
     }
@@ -656,15 +656,15 @@ public class OrderFlowManager {
      * redrawing the old selection.
      */
     public void resetToHome() {
-        orderRepository.setCurrent(null);
+        orderRepository.deleteAddress(null);
         stage = HomeStage.HOME;
-        EventBus.getDefault().c(new UIEvent(3));
+        EventBus.getDefault().post(new UIEvent(3));
         postClearEvent();
         postFooterVisible(true);
         // Rent orders for express or special also get event 306 when returning home.
         if (orderType == RideType.RENT &&
                 (serviceType == CarType.EXPRESS || serviceType == CarType.SPECIAL))
-            EventBus.getDefault().c(new ExtendedMessage(306));
+            EventBus.getDefault().post(new ExtendedMessage(306));
     }
 
 
@@ -674,14 +674,14 @@ public class OrderFlowManager {
      */
     public void enterConfirm() {
         stage = HomeStage.CONFIRM;
-        EventBus.getDefault().c(new UIEvent(4));
+        EventBus.getDefault().post(new UIEvent(4));
         postLocationEvent(LocationVO.createFrom(origin, LocationVO.LocationVOType.ORIGIN), true);
         postLocationEvent(LocationVO.createFrom(destination, LocationVO.LocationVOType.DEST), true);
         postFooterVisible(false);
         notifyRefresh();
-        rx.Observable.b(500L, TimeUnit.MILLISECONDS)
-                .a(RxSchedulers.debounce())
-                .a(aLong -> postStageEvent(stage), com.socks.a.a_2::c);
+        rx.Observable.timer(500L, TimeUnit.MILLISECONDS)
+                .compose(RxSchedulers.debounce())
+                .subscribe(aLong -> postStageEvent(stage), com.socks.logger.Logger::error);
     }
 
     /**
@@ -690,10 +690,10 @@ public class OrderFlowManager {
      */
     public void cancelToHome() {
         stage = HomeStage.HOME;
-        orderRepository.setCurrent(null);
+        orderRepository.deleteAddress(null);
         postClearEvent();
         notifyRefresh();
-        EventBus.getDefault().c(new UIEvent(100, orderId));
+        EventBus.getDefault().post(new UIEvent(100, orderId));
     }
 
     public CarpoolLineVO getCarpoolLine() {

@@ -31,7 +31,7 @@ public class OrderRepository implements OrderDataSource{
     private final OrderDataSource localSource;
     private final OrderDataSource remoteSource;
     private final PassengerRepository accountManager;
-    public OrderRepository(MemoryOrderDataSource localSource, com.cynemex.yypassenger.data.order.remote
+    public OrderRepository(MemoryOrderDataSource localSource, com.cynemex.yypassenger.data.order3
             .OrderRepository remoteSource, PassengerRepository accountManager) {
         this.localSource = localSource;
         this.remoteSource = remoteSource;
@@ -40,10 +40,10 @@ public class OrderRepository implements OrderDataSource{
 
     @Override
     public Observable<HomeOrderEntity> getHomeOrder() {
-        // Logged-out users get an Observable from Observable.b() in place of a remote request, so
+        // Logged-out users get an Observable from Observable.empty() in place of a remote request, so
         // no home order is fetched without an account.
         if (!accountManager.isLoggedIn()) {
-            return Observable.b();
+            return Observable.empty();
         }
         return remoteSource.getHomeOrder();
     }
@@ -66,13 +66,13 @@ public class OrderRepository implements OrderDataSource{
 
         // orders fetched remotely are cached in the local source
         final Observable<OrderEntity> networkData = remoteSource.getOrder(type,orderId)
-                .b(SaveOrderAction.create(localSource));
+                .doOnNext(SaveOrderAction.create(localSource));
 
-        // Both sources are combined and null entities are dropped, so a caller can receive the
-        // cached order first and then the remote one. Remote results pass through SaveOrderAction
+        // The first non-null order wins: the cached one when stored, otherwise the remote one, so
+        // a caller receives at most one order. Remote results pass through SaveOrderAction
         // before this point, which means the store already holds the newer order by the time it is
         // emitted.
-        return Observable.a(diskData, networkData).g(entity -> entity != null);
+        return Observable.concat(diskData, networkData).takeFirst(entity -> entity != null);
     }
 
     @Override

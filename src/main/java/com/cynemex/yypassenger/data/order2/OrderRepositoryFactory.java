@@ -13,12 +13,12 @@ import javax.inject.Provider;
 public final class OrderRepositoryFactory implements Factory<OrderRepository> {
 
     private final Provider<MemoryOrderDataSource> localSourceProvider;
-    private final Provider<com.cynemex.yypassenger.data.order.remote.OrderRepository> remoteSourceProvider;
+    private final Provider<com.cynemex.yypassenger.data.order3.OrderRepository> remoteSourceProvider;
     private final Provider<PassengerRepository> accountManagerProvider;
 
     public OrderRepositoryFactory(
             Provider<MemoryOrderDataSource> localSourceProvider,
-            Provider<com.cynemex.yypassenger.data.order.remote.OrderRepository> remoteSourceProvider,
+            Provider<com.cynemex.yypassenger.data.order3.OrderRepository> remoteSourceProvider,
             Provider<PassengerRepository> accountManagerProvider) {
         // These asserts run only when the JVM has assertions enabled. Without them, a null
         // provider fails later, in get().
@@ -34,7 +34,7 @@ public final class OrderRepositoryFactory implements Factory<OrderRepository> {
 
     public static Factory<OrderRepository> create
             (Provider<MemoryOrderDataSource> localSource,
-             Provider<com.cynemex.yypassenger.data.order.remote.OrderRepository> remoteSource,
+             Provider<com.cynemex.yypassenger.data.order3.OrderRepository> remoteSource,
              Provider<PassengerRepository> accountManager) {
         return new OrderRepositoryFactory(localSource,remoteSource,accountManager);
     }

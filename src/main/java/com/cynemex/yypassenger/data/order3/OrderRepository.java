@@ -67,11 +67,11 @@ public class OrderRepository implements OrderDataSource {
     @Override
     public Observable<List<CarTypeEntity>> getCarTypes(final CarType carType) {
         // Only SPECIAL has a car type list; every other car type, null included, gets the
-        // empty-result Observable from Observable.b().
+        // empty-result Observable from Observable.empty().
         if (carType == CarType.SPECIAL) {
             return specialService.getCarTypes();
         } else {
-            return Observable.b();
+            return Observable.empty();
         }
     }
 
@@ -86,7 +86,7 @@ public class OrderRepository implements OrderDataSource {
                 if (cachedOrder == null) {
                     cachedOrderTime = System.currentTimeMillis();
                     cachedOrderId = orderCode;
-                    cachedOrder = orderService.getInfo(orderCode).e();
+                    cachedOrder = orderService.getInfo(orderCode).cache();
                 }
             }
         }
@@ -98,13 +98,13 @@ public class OrderRepository implements OrderDataSource {
     @Override
     public Observable<List<ResourcesEntity>> getResources(final CarType carType, final String startAreaCode, final String endAreaCode) {
         // SPECIAL looks up by both area codes, EXPRESS by the start area only; any other car type
-        // gets Observable.b().
+        // gets Observable.empty().
         if (carType == CarType.SPECIAL) {
             return specialService.listRentalResources(startAreaCode, endAreaCode);
         } else if (carType == CarType.EXPRESS) {
             return expressService.listTypeTimes(startAreaCode);
         } else {
-            return Observable.b();
+            return Observable.empty();
         }
     }
 
@@ -117,7 +117,7 @@ public class OrderRepository implements OrderDataSource {
             return expressService.getValuation(params);
 
         } else {
-            return Observable.b();
+            return Observable.empty();
         }
     }
 
@@ -178,13 +178,13 @@ public class OrderRepository implements OrderDataSource {
     @Override
     public Observable<WaitEntity> getWaitInfo(CarType carType, String orderCode) {
         // The wait info comes from a real-time fare call for SPECIAL or EXPRESS; other car types
-        // get Observable.b().
+        // get Observable.empty().
         if (carType == CarType.SPECIAL) {
             return specialService.getRealtimeFare(orderCode);
         } else if (carType == CarType.EXPRESS) {
             return expressService.getRealTimeFare(orderCode);
         } else {
-            return Observable.b();
+            return Observable.empty();
         }
     }
 
@@ -200,13 +200,13 @@ public class OrderRepository implements OrderDataSource {
 
     @Override
     public Observable<CostEntity> getCostDetail(CarType carType, String orderCode) {
-        // SPECIAL and EXPRESS use different cost endpoints; other car types get Observable.b().
+        // SPECIAL and EXPRESS use different cost endpoints; other car types get Observable.empty().
         if (carType == CarType.SPECIAL) {
             return specialService.getRentalCost(orderCode);
         } else if (carType == CarType.EXPRESS) {
             return expressService.valuateRental(orderCode);
         } else {
-            return Observable.b();
+            return Observable.empty();
         }
     }
 

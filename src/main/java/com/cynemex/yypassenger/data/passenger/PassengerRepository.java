@@ -52,7 +52,7 @@ public class PassengerRepository implements PassengerDataSource {
         if (isLoggedIn()){
             return remoteSource.fetchConfig();
         }
-        return Observable.b();
+        return Observable.empty();
     }
 
     @Override
@@ -84,23 +84,23 @@ public class PassengerRepository implements PassengerDataSource {
     public Observable<PassengerEntity> getPassenger() {
         // Logged-out callers get an empty stream rather than an error.
         if (!isLoggedIn()){
-            return Observable.b();
+            return Observable.empty();
         }
         Observable<PassengerEntity> local = localSource.getPassenger();
         // Each remote result is cached locally before being emitted, and remote errors are
         // swallowed so the local value still gets through.
         Observable<PassengerEntity> remote = remoteSource.getPassenger()
-                .b(SaveEntityAction.create(localSource))
-                .a((Action1<Throwable>) new Action1<Throwable>() {
+                .doOnNext(SaveEntityAction.create(localSource))
+                .doOnError((Action1<Throwable>) new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         // errors from the remote source are ignored
                     }
                 });
-        // Local is emitted first, then remote; the filter drops the null local passenger that
+        // Local is tried first, then remote; takeFirst skips the null local passenger that
         // exists before any fetch.
-        Observable all = Observable.a(local, remote);
-        return all.g(entity -> entity != null);
+        Observable all = Observable.concat(local, remote);
+        return all.takeFirst(entity -> entity != null);
     }
 
     /**
@@ -114,7 +114,7 @@ public class PassengerRepository implements PassengerDataSource {
     @Override
     public Observable<String> updatePassengerInfo(HashMap<String, Object> map) {
         return remoteSource.updatePassengerInfo(map)
-                .b(new Action1<String>() {
+                .doOnNext(new Action1<String>() {
                     @Override
                     public void call(String s) {
                         // Clears the cached passenger so the next getPassenger shows the updated
@@ -137,7 +137,7 @@ public class PassengerRepository implements PassengerDataSource {
     @Override
     public Observable<PassengerEntity> login(String mobile, String veryCode, Double longitude, Double latitude) {
         return remoteSource.login(mobile, veryCode, longitude, latitude)
-                .b(new Action1<PassengerEntity>() {
+                .doOnNext(new Action1<PassengerEntity>() {
                     @Override
                     public void call(PassengerEntity e) {
                         // Both the passenger and its token are stored before the login result

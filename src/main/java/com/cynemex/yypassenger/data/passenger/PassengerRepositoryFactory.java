@@ -12,7 +12,7 @@ import com.cynemex.yypassenger.data.passenger.remote.RemotePassengerDataSource;
  * Provider-backed factory that builds a new PassengerRepository on every call to b(); nothing is
  * cached here.
  */
-public final class PassengerRepositoryFactory implements b_2 {
+public final class PassengerRepositoryFactory implements Factory {
   /**
    * Constant true, so the null checks below never run and null providers are accepted.
    */
@@ -55,21 +55,21 @@ public final class PassengerRepositoryFactory implements b_2 {
    */
   public PassengerRepository newInstance() {
     return new PassengerRepository(
-        localSourceProvider.b(),
-        remoteSourceProvider.b(),
-        contextProvider.b(),
-        storeProvider.b());
+        localSourceProvider.get(),
+        remoteSourceProvider.get(),
+        contextProvider.get(),
+        storeProvider.get());
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return newInstance();
   }
 
   /**
    * Static entry point that wraps the four providers in a factory.
    */
-  public static b_2<PassengerRepository> create(
+  public static Factory<PassengerRepository> create(
       javax.inject.Provider<LocalPassengerDataSource> localSourceProvider,
       javax.inject.Provider<RemotePassengerDataSource> remoteSourceProvider,
       javax.inject.Provider<Context> contextProvider,

@@ -7,7 +7,7 @@ import com.cynemex.yypassenger.module.vo.CarVO;
 import com.cynemex.yypassenger.module.vo.CouponVO;
 import com.cynemex.yypassenger.module.vo.DriverCarVO;
 import com.cynemex.yypassenger.module.vo.LocationVO;
-import com.socks.a.a_2;
+import com.socks.logger.Logger;
 
 import java.util.concurrent.TimeUnit;
 
@@ -34,63 +34,63 @@ public class TripStateManager {
         // apart from this event. Any status without a case falls to the default payload.
         switch (state) {
             case ON_GOING:
-                EventBus.a().c(new ExtendedMessage(102, 100, 150));
+                EventBus.getDefault().post(new ExtendedMessage(102, 100, 150));
                 break;
             case COMPLETED:
-                EventBus.a().c(new ExtendedMessage(102, 20, 300));
+                EventBus.getDefault().post(new ExtendedMessage(102, 20, 300));
                 break;
             case PAYING:
-                EventBus.a().c(new ExtendedMessage(102, 20, 300));
+                EventBus.getDefault().post(new ExtendedMessage(102, 20, 300));
                 break;
             case CANCELED:
-                EventBus.a().c(new ExtendedMessage(102, 20, 350));
+                EventBus.getDefault().post(new ExtendedMessage(102, 20, 350));
                 break;
             default:
-                EventBus.a().c(new ExtendedMessage(102, 20, 50));
+                EventBus.getDefault().post(new ExtendedMessage(102, 20, 50));
 
         }
     }
 
     public void postNotice(String notice) {
-        EventBus.a().c(new ExtendedMessage(113, notice));
+        EventBus.getDefault().post(new ExtendedMessage(113, notice));
     }
 
     public void postRouteUpdate(LocationVO from, LocationVO to) {
-        EventBus.a().c(new ExtendedMessage(302, from, to));
+        EventBus.getDefault().post(new ExtendedMessage(302, from, to));
         // After the route event, the current state is re-posted 500 ms later. Each call schedules
         // its own timer, so several quick route calls each trigger a separate refresh.
-        Observable.b(500L, TimeUnit.MILLISECONDS)
-                .a(RxSchedulers.debounce())
-                .a((num) -> {
+        Observable.timer(500L, TimeUnit.MILLISECONDS)
+                .compose(RxSchedulers.debounce())
+                .subscribe((num) -> {
                     refreshState();
-                }, a_2::c);
+                }, Logger::error);
     }
 
     public void postRouteUpdateWithMessage(LocationVO from, LocationVO to, String message) {
-        EventBus.a().c(new ExtendedMessage(310, from, to, message));
-        Observable.b(500L, TimeUnit.MILLISECONDS)
-                .a(RxSchedulers.debounce())
-                .a((num) -> {
+        EventBus.getDefault().post(new ExtendedMessage(310, from, to, message));
+        Observable.timer(500L, TimeUnit.MILLISECONDS)
+                .compose(RxSchedulers.debounce())
+                .subscribe((num) -> {
                     refreshState();
-                }, a_2::c);
+                }, Logger::error);
     }
 
     public void postRouteClear(LocationVO from, LocationVO to) {
-        EventBus.a().c(new ExtendedMessage(304, from, to));
-        Observable.b(500L, TimeUnit.MILLISECONDS)
-                .a(RxSchedulers.debounce())
-                .a((num) -> {
+        EventBus.getDefault().post(new ExtendedMessage(304, from, to));
+        Observable.timer(500L, TimeUnit.MILLISECONDS)
+                .compose(RxSchedulers.debounce())
+                .subscribe((num) -> {
                     refreshState();
-                }, a_2::c);
+                }, Logger::error);
     }
 
     public void postRouteChange(LocationVO from, LocationVO to) {
-        EventBus.a().c(new ExtendedMessage(309, from, to));
-        Observable.b(500L, TimeUnit.MILLISECONDS)
-                .a(RxSchedulers.debounce())
-                .a((num) -> {
+        EventBus.getDefault().post(new ExtendedMessage(309, from, to));
+        Observable.timer(500L, TimeUnit.MILLISECONDS)
+                .compose(RxSchedulers.debounce())
+                .subscribe((num) -> {
                     refreshState();
-                }, a_2::c);
+                }, Logger::error);
     }
 
     public void refreshState() {
@@ -107,7 +107,7 @@ public class TripStateManager {
                 car.getCarType(),
                 DriverCarVO.BubbleType.SHOW_ROUTE_DISTANCE_AND_TIME,
                 false, 0d, 0, true);
-        EventBus.a().c(new ExtendedMessage(110, driverCarVO));
+        EventBus.getDefault().post(new ExtendedMessage(110, driverCarVO));
     }
 
     /**
@@ -124,7 +124,7 @@ public class TripStateManager {
                 money,
                 0,
                 pause);
-        EventBus.a().c(new ExtendedMessage(110, driverCarVO));
+        EventBus.getDefault().post(new ExtendedMessage(110, driverCarVO));
     }
 
     /**
@@ -144,7 +144,7 @@ public class TripStateManager {
                 freezeFee,
                 time,
                 true);
-        EventBus.a().c(new ExtendedMessage(110, driverCarVO));
+        EventBus.getDefault().post(new ExtendedMessage(110, driverCarVO));
     }
 
 
@@ -159,7 +159,7 @@ public class TripStateManager {
                 car.getCarType(),
                 DriverCarVO.BubbleType.SHOW_CAR_NO_BUBBLE,
                 true, 0d, 0, true);
-        EventBus.a().c(new ExtendedMessage(110, driverCarVO));
+        EventBus.getDefault().post(new ExtendedMessage(110, driverCarVO));
     }
 
     /**
@@ -171,7 +171,7 @@ public class TripStateManager {
                 car.getCarType(),
                 DriverCarVO.BubbleType.SHOW_CAR_NO_BUBBLE,
                 true, 0d, 0, true);
-        EventBus.a().c(new ExtendedMessage(110, driverCarVO));
+        EventBus.getDefault().post(new ExtendedMessage(110, driverCarVO));
     }
 
     /**

@@ -1,14 +1,14 @@
 package com.cynemex.yypassenger.data.trip;
 
-import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Single-constant enum, so the JVM guarantees exactly one factory instance.
  */
-public enum TripStateManagerFactory implements InstanceFactory {
+public enum TripStateManagerFactory implements Factory {
     INSTANCE; // 一个元素的枚举类型
 
-    public static InstanceFactory<TripStateManager> getInstance() {
+    public static Factory<TripStateManager> getInstance() {
         return INSTANCE;
     }
 
@@ -20,7 +20,7 @@ public enum TripStateManagerFactory implements InstanceFactory {
      * Every call returns a new TripStateManager; the factory itself does not cache one.
      */
     @Override
-    public Object createInstance() {
+    public Object get() {
         return createManager();
     }
 }

@@ -41,13 +41,13 @@ public class WalletRepository {
     }
 
     public Observable<List<BillingEntity>> getBillings(final int type, final int page) {
-        // type 1 lists billing by route and type 2 by charge; any other value gets Observable.b().
+        // type 1 lists billing by route and type 2 by charge; any other value gets Observable.empty().
         if (type == 1) {
             return walletApi.listBillingByRoute(page);
         } else if (type == 2) {
             return walletApi.listBillingByCharge(page);
         } else {
-            return Observable.b();
+            return Observable.empty();
         }
     }
 

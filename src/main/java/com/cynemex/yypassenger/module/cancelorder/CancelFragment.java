@@ -62,7 +62,7 @@ public class CancelFragment extends AuthBaseFragment implements CancelContract.C
             tvMoney.setVisibility(View.VISIBLE);
             // The fare amount is drawn at text size 40, with the currency string appended after
             // it.
-            SpanUtils.create(cancelVO.getTotalFareStr()).setTextSize(40, getContext()).append(getString(R.string.money)).into(tvMoney);
+            SpanUtils.create(cancelVO.getTotalFareStr()).setFontSize(40, getContext()).append(getString(R.string.money)).into(tvMoney);
         }
         tvDesc.setText(cancelVO.getDetails());
     }
@@ -78,8 +78,8 @@ public class CancelFragment extends AuthBaseFragment implements CancelContract.C
         // Injection runs before the order id is handed to the presenter, because presenter is null
         // until inject returns.
         DaggerCancelOrderComponent.builder()
-                .appComponent(Application.getAppComponent())
-                .cancelModule(new CancelModule(this))
+                .setAppComponent(Application.getAppComponent())
+                .setCancelOrderModule(new CancelModule(this))
                 .build()
                 .inject(this);
         orderUuid = getArguments().getString("ORDER_ID");
@@ -106,7 +106,7 @@ public class CancelFragment extends AuthBaseFragment implements CancelContract.C
             case R.id.tv_btn_submit:
                 // 提交取消
                 int reason = hasTotalFare ? R.string.duty_to_cancel : R.string.free_cancel;
-                presenter.cancelOrder(getStringRes(reason));
+                presenter.cancelOrder(getStringById(reason));
                 return;
 
         }
@@ -115,9 +115,9 @@ public class CancelFragment extends AuthBaseFragment implements CancelContract.C
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        fragment = inflater.inflate(R.layout.fragment_cancel, container, false);
-        ButterKnife.bind(this, fragment);
-        return fragment;
+        rootView = inflater.inflate(R.layout.fragment_cancel, container, false);
+        ButterKnife.bind(this, rootView);
+        return rootView;
     }
 
     @Override

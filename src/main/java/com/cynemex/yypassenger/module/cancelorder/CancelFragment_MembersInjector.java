@@ -36,7 +36,7 @@ public final class CancelFragment_MembersInjector implements MembersInjector<Can
     }
     // The base-class fields are filled first, then the presenter. Each call to
     // presenterProvider.get() may return a new presenter.
-    AuthBaseFragmentMembersInjector.injectMembers(instance, apiServiceProvider);
+    AuthBaseFragmentMembersInjector.injectUserRepository(instance, apiServiceProvider);
     instance.presenter = presenterProvider.get();
   }
 }

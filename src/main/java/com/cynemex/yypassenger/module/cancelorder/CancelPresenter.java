@@ -25,16 +25,17 @@ public class CancelPresenter extends BasePresenter {
 
     @Override
     public void onStart() {
-        // Nothing is loaded unless the presenter is active.
-        if (!active) return;
+        // onPause's onDestroy cleared active; starting again makes it active, so every resume
+        // reloads the fee.
+        active = true;
 
         // Loading is shown when the request is subscribed and hidden when it ends. The request is
         // added to subscriptions so it can be dropped together with them.
-        subscriptions.a(repository.getCancelInfo(orderUuid)
-                .a(RxSchedulers.debounce())
-                .a(() -> view.showLoading(true))
-                .c(() -> view.hideLoading())
-                .a(entity -> {
+        subscriptions.add(repository.getCancelInfo(orderUuid)
+                .compose(RxSchedulers.debounce())
+                .doOnSubscribe(() -> view.showLoadingView(true))
+                .doOnUnsubscribe(() -> view.showLoadingView(false))
+                .subscribe(entity -> {
                     view.showCancelInfo(CancelVO.createFrom(entity));
                 }, throwable -> handleError(throwable, R.string.network_error, view)));
 
@@ -53,16 +54,16 @@ public class CancelPresenter extends BasePresenter {
      * This has no active check, so a submit is sent even when onStart has skipped loading.
      */
     public void cancelOrder(String reason) {
-        subscriptions.a(repository.confirmOrder(orderUuid, reason)
-                .a(RxSchedulers.debounce())
-                .a(() -> {
-                    view.showLoading(true);
-                }).c(() -> {
-                    view.hideLoading();
-                }).a(response -> {
+        subscriptions.add(repository.confirmOrder(orderUuid, reason)
+                .compose(RxSchedulers.debounce())
+                .doOnSubscribe(() -> {
+                    view.showLoadingView(true);
+                }).doOnUnsubscribe(() -> {
+                    view.showLoadingView(false);
+                }).subscribe(response -> {
                     // The page closes only after a successful response. On failure the user stays
                     // on the page to retry.
-                    view.toast(R.string.order_cancel_success);
+                    view.showToast(R.string.order_cancel_success);
                     view.closePage();
                 }, throwable -> {
                     handleError(throwable, R.string.network_error, view);

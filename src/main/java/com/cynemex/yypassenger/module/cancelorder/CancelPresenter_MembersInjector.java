@@ -38,7 +38,7 @@ public final class CancelPresenter_MembersInjector implements MembersInjector<Ca
     }
     // The flow manager is injected before the repository. Both are set through
     // BasePresenterMembersInjector, not directly.
-    BasePresenterMembersInjector.injectMembers(instance, requestProvider);
-    BasePresenterMembersInjector.injectRepository(instance, repositoryProvider);
+    BasePresenterMembersInjector.injectDataRepository(instance, requestProvider);
+    BasePresenterMembersInjector.injectUserRepository(instance, repositoryProvider);
   }
 }

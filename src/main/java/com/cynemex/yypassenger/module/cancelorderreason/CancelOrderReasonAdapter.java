@@ -3,7 +3,7 @@ package com.cynemex.yypassenger.module.cancelorderreason;
 import android.content.Context;
 
 import com.cynemex.adapter.BaseAdapter;
-import com.cynemex.adapter.holder.ViewHolder;
+import com.cynemex.adapter.recycler.ViewHolder;
 import com.cynemex.yypassenger.R;
 import com.cynemex.yypassenger.module.vo.TagVO;
 

@@ -59,7 +59,7 @@ public class CancelOrderReasonFragment extends AuthBaseFragment implements Cance
 		// The same list object is shared with the adapter so that setSelected changes show after
 		// notifyDataSetChanged.
 		tags = result;
-		adapter.setAll(result);
+		adapter.setData(result);
 	}
 	
 	@Override
@@ -83,7 +83,7 @@ public class CancelOrderReasonFragment extends AuthBaseFragment implements Cance
 	public void onClick() {
 		// Nothing is sent until a reason is chosen. A toast is shown instead.
 		if (selectedReason == null) {
-			toast(R.string.not_select_reason_hint);
+			showToast(R.string.not_select_reason_hint);
 			return;
 		}
 		

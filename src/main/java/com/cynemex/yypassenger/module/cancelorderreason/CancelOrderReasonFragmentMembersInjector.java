@@ -38,7 +38,7 @@ public final class CancelOrderReasonFragmentMembersInjector
 			throw new NullPointerException("Cannot inject members into a null reference");
 		}
 		// Base-class fields are injected before the subclass's own presenter field.
-		AuthBaseFragmentMembersInjector.injectPassengerRepository(instance, userStoreProvider);
+		AuthBaseFragmentMembersInjector.injectUserRepository(instance, userStoreProvider);
 		// Each injection gets a new presenter, because the provider is unscoped and get() builds a
 		// new one.
 		instance.presenter = presenterProvider.get();

@@ -25,14 +25,14 @@ public class CancelOrderReasonPresenter extends BasePresenter {
 	public void onStart() {
 		// Tags are only requested while the presenter is active.
 		if (active) {
-			subscriptions.a(tagRepository.getUrgentTags()
-					.d(list -> list)
-					.e(TagVO::createFrom)
-					.g()
-					.a(RxSchedulers.debounce())
-					.a(() -> view.showLoading(true))
-					.c(() -> view.hideLoading())
-					.a(
+			subscriptions.add(tagRepository.getUrgentTags()
+					.flatMapIterable(list -> list)
+					.map(TagVO::createFrom)
+					.toList()
+					.compose(RxSchedulers.debounce())
+					.doOnSubscribe(() -> view.showLoadingView(true))
+					.doOnUnsubscribe(() -> view.showLoadingView(false))
+					.subscribe(
 							result -> {
 								view.showTags(result);
 							}, throwable -> handleError(throwable, R.string.network_error, view)
@@ -45,13 +45,13 @@ public class CancelOrderReasonPresenter extends BasePresenter {
 	 * error message.
 	 */
 	public void cancelOrder(String orderId, String reason) {
-		subscriptions.a(orderRepository.confirmOrder(orderId, reason)
-				.a(RxSchedulers.debounce())
-				.a(() -> view.showLoading(true))
-				.c(() -> view.hideLoading())
-				.a(
+		subscriptions.add(orderRepository.confirmOrder(orderId, reason)
+				.compose(RxSchedulers.debounce())
+				.doOnSubscribe(() -> view.showLoadingView(true))
+				.doOnUnsubscribe(() -> view.showLoadingView(false))
+				.subscribe(
 						result -> {
-							view.toast(R.string.order_cancel_success);
+							view.showToast(R.string.order_cancel_success);
 							view.close();
 						}, throwable -> handleError(throwable, R.string.network_error, view)
 				));

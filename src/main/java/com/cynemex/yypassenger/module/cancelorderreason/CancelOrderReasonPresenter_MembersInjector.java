@@ -38,8 +38,8 @@ public final class CancelOrderReasonPresenter_MembersInjector implements Members
 			throw new NullPointerException("Cannot inject members into a null reference");
 		}
 		// The inherited fields are set through the base class's injector helpers, in this order.
-		BasePresenterMembersInjector.injectOrderFlowManager(instance, apiServiceProvider);
-		BasePresenterMembersInjector.injectPassengerRepository(instance, userStoreProvider);
+		BasePresenterMembersInjector.injectDataRepository(instance, apiServiceProvider);
+		BasePresenterMembersInjector.injectUserRepository(instance, userStoreProvider);
 	}
 	
 	

@@ -92,7 +92,7 @@ public class CostDetailFragment extends AuthBaseFragment implements CostDetailCo
             cost = getArguments().getParcelable("COST_VOS");
             if (cost != null) {
                 // Large fare figure followed by a small currency unit, at sizes 40 and 12.
-                SpanUtils.create(cost.getTotalFareStr()).setSize(40, getContext()).append("元").setSize(12, getContext()).into(tvMoney);
+                SpanUtils.create(cost.getTotalFareStr()).setFontSize(40, getContext()).append("元").setFontSize(12, getContext()).into(tvMoney);
                 List<CostItemsVO> list = cost.getCostItems();
                 adapter.setData(list);
                 // Trip type 4 shows airport drop-off and 5 shows airport pickup; any other value
@@ -117,7 +117,7 @@ public class CostDetailFragment extends AuthBaseFragment implements CostDetailCo
      */
     @Override
     public void showCost(final CostVO cost) {
-        SpanUtils.create(cost.getTotalFareStr()).setSize(40, getContext()).append("元").setSize(12, getContext()).into(tvMoney);
+        SpanUtils.create(cost.getTotalFareStr()).setFontSize(40, getContext()).append("元").setFontSize(12, getContext()).into(tvMoney);
         adapter.setData(cost.getCostItems());
         if (4 == cost.getTypeTripNew()) {
             tvType.setVisibility(View.VISIBLE);
@@ -135,7 +135,7 @@ public class CostDetailFragment extends AuthBaseFragment implements CostDetailCo
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        CostDetailComponent.builder()
+        DaggerCostDetailComponent.builder()
                 .appComponent(Application.getAppComponent())
                 .costDetailModule(new CostDetailModule(this))
                 .build()

@@ -38,13 +38,13 @@ public class CostDetailPresenter extends BasePresenter {
                     public void call() {
                         // The loading indicator starts with false here, unlike the select-line
                         // presenter, which passes true.
-                        view.setLoading(false);
+                        view.showLoadingView(false);
                     }
                 })
                 .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
-                        view.hideLoading();
+                        view.showLoadingView(false);
                     }
                 })
                 .subscribe(new Action1<CostEntity>() {

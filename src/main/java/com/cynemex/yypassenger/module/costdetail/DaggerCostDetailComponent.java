@@ -22,7 +22,7 @@ public final class DaggerCostDetailComponent implements CostDetailInjector {
 
   private MembersInjector<CostDetailPresenter> presenterMembersInjector;
 
-  private Provider<CostDetailContract.View> viewModuleProvider;
+  private Provider<CostDetailContract.CostDetailView> viewModuleProvider;
 
   private Provider<OrderRepository> orderRepositoryProvider;
 
@@ -76,7 +76,7 @@ public final class DaggerCostDetailComponent implements CostDetailInjector {
     this.presenterMembersInjector =
         CostDetailPresenter_MembersInjector.create(userRepositoryProvider, apiServiceProvider);
 
-    this.viewModuleProvider = CostDetailModule_ProvideViewFactory.create(builder.costDetailModule);
+    this.viewModuleProvider = CostDetailModule_ProvideListenerFactory.create(builder.costDetailModule);
 
     this.orderRepositoryProvider =
         new Factory<OrderRepository>() {
@@ -93,7 +93,7 @@ public final class DaggerCostDetailComponent implements CostDetailInjector {
     // Each get() builds a new presenter and then runs members injection on it, so the fragment
     // receives an unshared instance.
     this.presenterProvider =
-        CostDetailPresenter_Factory.create(
+        CostDetailPresenterFactory.create(
             presenterMembersInjector, viewModuleProvider, orderRepositoryProvider);
 
     this.injector = CostDetailFragment_MembersInjector.create(apiServiceProvider, presenterProvider);

@@ -125,7 +125,7 @@ public class CouponFragment extends AuthBaseFragment implements CouponContract.V
             // Example: with 7 coupons, paging stops and the footer appears; with exactly 10,
             // loading more stays enabled.
             if (couponVOS.size() < 10){
-                mXRecyclerView.setNoMore();
+                mXRecyclerView.setLoadComplete(true);
                 footerView.setVisibility(View.VISIBLE);
             }else{
                 footerView.setVisibility(View.GONE);
@@ -139,13 +139,13 @@ public class CouponFragment extends AuthBaseFragment implements CouponContract.V
     @Override
     public void appendCoupons(List<CouponVO> more) {
         if (more.size() < 10){
-            mXRecyclerView.setNoMore();
+            mXRecyclerView.setLoadComplete(true);
             footerView.setVisibility(View.VISIBLE);
         }else{
             mXRecyclerView.setLoadComplete(false);
             footerView.setVisibility(View.GONE);
         }
-        adapter.addData(more);
+        adapter.addAll(more);
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class CouponFragment_MembersInjector implements MembersInjector<Cou
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    AuthBaseFragmentMembersInjector.injectPassengerRepository(instance, this.apiServiceProvider);
+    AuthBaseFragmentMembersInjector.injectUserRepository(instance, this.apiServiceProvider);
     instance.presenter = presenterProvider.get();
   }
 }

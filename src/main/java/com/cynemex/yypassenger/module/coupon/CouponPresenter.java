@@ -34,33 +34,33 @@ public class CouponPresenter extends BasePresenter {
     }
 
     /**
-     * Always asks for page 1 and, after success, sets the next page to 2, whatever was loaded
-     * before.
+     * Always asks for page 1 and, once the request ends, sets the next page to 2, whatever was
+     * loaded before.
      */
     public void loadFirstPage() {
-        subscriptions.a(repository.getCoupons(1, (CarType) null)
-                .d(list -> list)
-                .e(CouponVO::createFrom)
-                .g()
-                .a(RxSchedulers.debounce())
-                .c(() -> page = 2)
-                .a(couponVOS -> {
+        subscriptions.add(repository.getCoupons(1, (CarType) null)
+                .flatMapIterable(list -> list)
+                .map(CouponVO::createFrom)
+                .toList()
+                .compose(RxSchedulers.debounce())
+                .doOnUnsubscribe(() -> page = 2)
+                .subscribe(couponVOS -> {
                     view.showCoupons(couponVOS);
                 }, throwable -> handleError(throwable, R.string.network_error, view)));
     }
 
     /**
-     * Requests the stored page number; it is only increased after a successful load, so a failed
-     * page is requested again on the next try.
+     * Requests the stored page number; it is increased once the request ends, also after a failed
+     * load.
      */
     public void loadNextPage() {
-        subscriptions.a(repository.getCoupons(page, (CarType) null)
-                .d(list -> list)
-                .e(CouponVO::createFrom)
-                .g()
-                .a(RxSchedulers.debounce())
-                .c(() -> page++)
-                .a(couponVOS -> {
+        subscriptions.add(repository.getCoupons(page, (CarType) null)
+                .flatMapIterable(list -> list)
+                .map(CouponVO::createFrom)
+                .toList()
+                .compose(RxSchedulers.debounce())
+                .doOnUnsubscribe(() -> page++)
+                .subscribe(couponVOS -> {
                     view.appendCoupons(couponVOS);
                 }, throwable -> handleError(throwable, R.string.network_error, view)));
     }

@@ -39,7 +39,7 @@ public final class CouponPresenter_MembersInjector implements MembersInjector<Co
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BasePresenterMembersInjector.injectOrderFlowManager(instance, this.apiServiceProvider);
-    BasePresenterMembersInjector.injectPassengerRepository(instance, this.userRepositoryProvider);
+    BasePresenterMembersInjector.injectDataRepository(instance, this.apiServiceProvider);
+    BasePresenterMembersInjector.injectUserRepository(instance, this.userRepositoryProvider);
   }
 }

@@ -1,6 +1,6 @@
 package com.cynemex.yypassenger.module.custom;
 
-import com.cynemex.yypassenger.common.mvp.BaseView;
+import com.cynemex.yypassenger.common.base.BaseView;
 import com.cynemex.yypassenger.module.vo.CustomVO;
 
 import java.util.List;

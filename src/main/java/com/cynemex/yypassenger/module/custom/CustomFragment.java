@@ -86,7 +86,7 @@ public class CustomFragment extends AuthBaseFragment implements CustomContract.V
      * Must run after setupRecyclerView, because that is where adapter is created.
      */
     private void setupAdapterListener() {
-        adapter.setItemClickListener((holder, view, vo) -> {
+        adapter.setOnItemClickListener((holder, view, vo) -> {
             // Opens the clicked item's link, using its title as the page title.
             H5Activity.start(getContext(), WebPage.COMMON_PROBLEMS,vo.getLinkUrl(), vo.getTitle());
         });
@@ -95,7 +95,7 @@ public class CustomFragment extends AuthBaseFragment implements CustomContract.V
     @Override
     public void showCustoms(List<CustomVO> customs) {
         // Each load passes the whole mapped list, so a reload on resume shows the latest data.
-        adapter.replaceAll(customs);
+        adapter.setData(customs);
     }
 
     @BindView(R.id.ll_call)
@@ -113,11 +113,11 @@ public class CustomFragment extends AuthBaseFragment implements CustomContract.V
                 new AlertDialogBuilder(getContext())
                         .setup()
                         .setMessage(getString(R.string.whether_call, getString(R.string.app_config_contact_us_phone)))
-                        .setConfirmButton(getString(R.string.confirm), dialog -> {
+                        .setPositiveButton(getString(R.string.confirm), dialog -> {
                             PhoneUtils.call(getContext(), getString(R.string.app_config_contact_us_phone));
                             dialog.dismiss();
                         })
-                        .setCancelButton(getString(R.string.cancel), AlertDialogBuilder::dismiss)
+                        .setNegativeButton(getString(R.string.cancel), AlertDialogBuilder::dismiss)
                         .show();
                 break;
             case R.id.ll_online:

@@ -28,8 +28,8 @@ public class CustomPresenter extends BasePresenter {
                     .map(CustomVO::createFrom)
                     .toList()
                     .compose(RxSchedulers.debounce())
-                    .doOnSubscribe(() -> view.showLoading(false))
-                    .doOnTerminate(view::hideLoading)
+                    .doOnSubscribe(() -> view.showLoadingView(false))
+                    .doOnTerminate(() -> view.showLoadingView(false))
                     .subscribe(
                             vos -> view.showCustoms(vos),
                             throwable -> handleError(throwable, R.string.network_error, view)));

@@ -72,7 +72,7 @@ public class DriverInfoHolder {
             //ui
             ImageLoader.getInstance().with(rootView.getContext())
                     .load(order.getFace())
-                    .transform(new a_2(rootView.getContext()))
+                    .transform(new CropCircleTransformation(com.bumptech.glide.Glide.get(rootView.getContext()).getBitmapPool()))
                     .setError(R.drawable.driver_pic)
                     .into(mIvOngoingDriverImg);
             mTvDriverInfoName.setText(NameFormatUtil.format(order.getName()));

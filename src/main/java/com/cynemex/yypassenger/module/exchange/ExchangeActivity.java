@@ -21,9 +21,8 @@ import com.cynemex.yypassenger.common.Application;
 import com.cynemex.yypassenger.common.PortraitActivity;
 import com.cynemex.yypassenger.data.wallet.WalletRepository;
 import com.cynemex.yypassenger.util.EmojiFilter;
-import com.cynemex.yypassenger.util.EmojiFilter2;
 import com.cynemex.yypassenger.view.dialog.ExchangeDialog;
-import com.socks.logger.a_2;
+import com.socks.logger.Logger;
 
 /**
  * A user types a code, and the server result is shown in a single reused ExchangeDialog.
@@ -53,12 +52,12 @@ public class ExchangeActivity extends PortraitActivity {
         setContentView(R.layout.activity_exchange);
         ButterKnife.bind(this);
         // The repository must be injected here, before any click can call it.
-        Application.getAppComponent().inject(this);
+        Application.getAppComponent().injectExchangeActivity(this);
         dialog = new ExchangeDialog(this);
         // The button stays disabled until the field has non-blank text.
         mBtnExchange.setEnabled(false);
 
-        mEtExchange.setFilters(new InputFilter[]{new EmojiFilter2(), new EmojiFilter()});
+        mEtExchange.setFilters(new InputFilter[]{new EmojiFilter()});
     }
 
     @OnTextChanged(R.id.et_exchange)
@@ -89,12 +88,12 @@ public class ExchangeActivity extends PortraitActivity {
             case R.id.btn_exchange:
                 // The field text is sent as typed, without trimming.
                 repository.getAgreement(mEtExchange.getText().toString())
-                        .a(RxSchedulers.debounce()).a(ret -> {
+                        .compose(RxSchedulers.debounce()).subscribe(ret -> {
                     dialog.setup(R.drawable.coupon_icon_success, getString(R.string.exchange_success))
                             .setOnConfirmListener(finishListener);
                     dialog.show();
                 }, e -> {
-                    // Only RequestError gets a dialog. Any other error is passed to a_2.c and
+                    // Only RequestError gets a dialog. Any other error is passed to Logger.error and
                     // nothing is shown.
                     if (e instanceof RequestError) {
                         RequestError error = (RequestError) e;
@@ -122,7 +121,7 @@ public class ExchangeActivity extends PortraitActivity {
                         }
                         dialog.show();
                     } else {
-                        a_2.c(e);
+                        Logger.error(e);
                     }
                 });
                 break;

@@ -69,7 +69,7 @@ public class FlightNoActivity extends PortraitActivity {
         // Clearing history also hides the footer and the whole list.
         removeTextView.setOnClickListener(view -> {
             repository.clearRecentFlights();
-            adapter.builder();
+            adapter.clear();
             footerView.setVisibility(View.GONE);
             mRvFlightNumber.setVisibility(View.GONE);
         });
@@ -127,7 +127,7 @@ public class FlightNoActivity extends PortraitActivity {
         setContentView(R.layout.lay_flight_information);
         // The repository must be injected before the init methods and the history query below use
         // it.
-        Application.getAppComponent().inject(this);
+        Application.getAppComponent().injectFlightNoActivity(this);
         ButterKnife.bind(this);
         // Order matters. The list needs bound views, and the footer needs the RecyclerView as
         // parent and the adapter in its click handler.
@@ -137,10 +137,10 @@ public class FlightNoActivity extends PortraitActivity {
 
         // Only show the recent flights list and footer when there is history
         repository.getRecentFlights()
-                .a(RxSchedulers.debounce())
-                .b(list -> !list.isEmpty())
-                .c(list -> {
-                    adapter.replaceAll(list);
+                .compose(RxSchedulers.debounce())
+                .filter(list -> !list.isEmpty())
+                .subscribe(list -> {
+                    adapter.setData(list);
                     // The footer is added only after history is loaded, so an empty history shows
                     // no footer.
                     adapter.addFooterView(footerView);

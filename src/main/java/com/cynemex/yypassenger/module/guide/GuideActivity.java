@@ -81,7 +81,7 @@ public class GuideActivity extends PortraitActivity {
         ButterKnife.bind(this);
         // Binding must come before page creation because mVpGuide is the inflate parent. Injection
         // must also precede any click that writes to storage.
-        Application.getAppComponent().inject(this);
+        Application.getAppComponent().injectGuideActivity(this);
         guidePages = new ArrayList<>();
         TypedArray layouts = getResources().obtainTypedArray(R.array.guide_layouts);
         TypedArray backgrounds = getResources().obtainTypedArray(R.array.guide_backgrounds);

@@ -6,7 +6,7 @@ import com.cynemex.network.RequestError;
 import com.cynemex.utils.RxSchedulers;
 import com.cynemex.view.dialog.AlertDialogBuilder;
 import com.cynemex.yypassenger.R;
-import com.cynemex.yypassenger.common.view.BaseView;
+import com.cynemex.yypassenger.common.base.BaseView;
 import com.cynemex.yypassenger.data.address.AddressRepositoryImpl;
 import com.cynemex.yypassenger.data.entity.AddressEntity;
 import com.cynemex.yypassenger.data.order.OrderFlowManager;
@@ -29,16 +29,16 @@ public abstract class BaseOrderPresenter extends com.cynemex.yypassenger.common.
 
     protected void createOrder(BaseView view, OrderParam param) {
         // The destination is cleared before the request, whatever its outcome.
-        addressManager.setDestination((AddressEntity) null);
+        addressManager.deleteAddress((AddressEntity) null);
         orderApi.createOrder(param)
                 .compose(RxSchedulers.debounce())
-                .doOnSubscribe(() -> view.setLoading(true))
-                .c(view::hideLoading)
+                .doOnSubscribe(() -> view.showLoadingView(true))
+                .doOnUnsubscribe(() -> view.showLoadingView(false))
                 .subscribe(order -> {
                     EventBus.getDefault().post(new ExtendedMessage(305));
                     // A valid sub-status starts waiting on the new order. Otherwise the id is
                     // still recorded before returning home.
-                    if (OrderUtils.isSubStatusValid(order.getSubStatus())) {
+                    if (OrderUtils.isWaitingStatus(order.getSubStatus())) {
                         orderManager.beginWaiting(order.getUuid());
                     } else {
                         orderManager.setOrderId(order.getUuid());

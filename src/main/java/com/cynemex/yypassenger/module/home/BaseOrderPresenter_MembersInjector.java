@@ -42,7 +42,7 @@ public final class BaseOrderPresenter_MembersInjector
     }
     // Base-class members are injected first, then this class's three fields. Each provider's get()
     // is called once per call.
-    BasePresenterMembersInjector.injectMembers(instance, orderManagerProvider);
+    BasePresenterMembersInjector.injectDataRepository(instance, orderManagerProvider);
     BasePresenterMembersInjector.injectUserRepository(instance, dataManagerProvider);
     instance.orderApi = orderApiProvider.get();
     instance.orderManager = orderManagerProvider.get();

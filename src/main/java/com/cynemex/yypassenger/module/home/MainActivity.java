@@ -39,7 +39,7 @@ import com.cynemex.yypassenger.module.login.LoginActivity;
 import com.cynemex.yypassenger.module.map.MapFragment;
 import com.cynemex.yypassenger.service.socket.SocketData;
 import com.cynemex.yypassenger.service.socket.SocketService;
-import com.socks.library.KLog;
+import com.socks.logger.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -192,7 +192,7 @@ public class MainActivity extends PortraitActivity {
                     }
                     showOngoingOrderDialog(title, confirmText, entity.getOrderUuid(),
                             CarType.fromCode(entity.getTypeTrip()));
-                }, KLog::c);
+                }, Logger::error);
     }
 
     /**
@@ -246,7 +246,7 @@ public class MainActivity extends PortraitActivity {
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         // Injection must happen before any event or dialog touches the injected repositories.
-        Application.getAppComponent().inject(this);
+        Application.getAppComponent().injectMainActivity(this);
         HomePagerAdapter adapter = new HomePagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(adapter);
         if (mapFragment == null) {
@@ -275,9 +275,9 @@ public class MainActivity extends PortraitActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SocketEvent event) {
         // 400: the account has been banned
-        if (event.type != 400)
+        if (event.code != 400)
             return;
-        SocketData banData = (SocketData) event.data;
+        SocketData banData = (SocketData) event.first;
         // Null data falls back to built-in title and message strings.
         String title = banData == null ? "封号" : banData.getTitle();
         String content = banData == null ? "账号被封" : banData.getContent();
@@ -291,8 +291,8 @@ public class MainActivity extends PortraitActivity {
                     dialog.dismiss();
                     bannedDialog = null;
                     // The token and user info are cleared before the login screen opens.
-                    dataManager.clearToken();
-                    dataManager.clearUserInfo();
+                    dataManager.clear();
+                    dataManager.clearHistory();
                     LoginActivity.start(this);
                 })
                 .show();
@@ -324,7 +324,7 @@ public class MainActivity extends PortraitActivity {
                     .setNegativeButton(getString(R.string.cancel), dialog -> {
                         dialog.dismiss();
                         // When the user declines, the map is centred on fixed coordinates.
-                        addressManager.setMapCenter(new LatLng(24.487662, 118.104384));
+                        addressManager.setLocation(new LatLng(24.487662, 118.104384));
                     })
                     .show();
         }
@@ -332,7 +332,7 @@ public class MainActivity extends PortraitActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUIEvent(UIEvent event) {
-        switch (event.type) {
+        switch (event.code) {
             case 7:
                 finish();
                 break;
@@ -342,7 +342,7 @@ public class MainActivity extends PortraitActivity {
             case 2:
                 orderManager.notifyRefresh();
                 EventBus.getDefault().post(new ExtendedMessage(305));
-                switchToPage((CarType) event.data);
+                switchToPage((CarType) event.first);
                 break;
         }
     }

@@ -49,7 +49,7 @@ public class InvoiceFragment extends AuthBaseFragment implements InvoiceContract
     public void showWallet(WalletVO w) {
         // Prints the billable amount at text size 32 with the currency unit after it.
         SpanUtils.create(w.getCanBillFare())
-                .textSize(32, getContext())
+                .setFontSize(32, getContext())
                 .append(getString(R.string.yuan))
                 .into(tvInvoiceMoney);
 

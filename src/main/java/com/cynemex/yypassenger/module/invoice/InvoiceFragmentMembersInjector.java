@@ -37,7 +37,7 @@ public final class InvoiceFragmentMembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The inherited field is set before the presenter, following the order of the parent class.
-    AuthBaseFragmentMembersInjector.injectPassengerRepository(instance, repositoryProvider);
+    AuthBaseFragmentMembersInjector.injectUserRepository(instance, repositoryProvider);
     // A new presenter per injection, so each attach of the fragment gets its own presenter.
     instance.presenter = presenterProvider.get();
   }

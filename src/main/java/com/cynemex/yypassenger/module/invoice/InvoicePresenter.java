@@ -26,9 +26,9 @@ public class InvoicePresenter extends BasePresenter {
                 .map(WalletVO::createFrom)
                 .doOnSubscribe(() -> {
                     // The false argument is passed to showLoading unchanged.
-                    view.showLoading(false);
+                    view.showLoadingView(false);
                 })
-                .doOnTerminate(() -> view.hideLoading())
+                .doOnTerminate(() -> view.showLoadingView(false))
                 .subscribe(w -> {
                     view.showWallet(w);
                 }, e -> handleError(e,R.string.network_error,view)));

@@ -39,7 +39,7 @@ public final class InvoicePresenterMembersInjector
 		}
 		// Sets the OrderFlowManager first and then the PassengerRepository; each value is read
 		// from its provider when this runs.
-		BasePresenterMembersInjector.injectOrderFlowManager(instance, walletRepoProvider);
-		BasePresenterMembersInjector.injectPassengerRepository(instance, tripRepoProvider);
+		BasePresenterMembersInjector.injectDataRepository(instance, walletRepoProvider);
+		BasePresenterMembersInjector.injectUserRepository(instance, tripRepoProvider);
 	}
 }

@@ -22,7 +22,7 @@ import com.cynemex.yypassenger.data.entity.BusinessEntity;
 import com.cynemex.yypassenger.module.guide.GuideActivity;
 import com.cynemex.yypassenger.module.home.MainActivity;
 import com.cynemex.yypassenger.service.socket.SocketService;
-import com.socks.library.KLog;
+import com.socks.logger.Logger;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -37,9 +37,9 @@ public class LaunchActivity extends PortraitActivity {
     SharedPrefs preferences;
     com.cynemex.yypassenger.data.context.ContextBinder configRepo;
     com.cynemex.yypassenger.data.order.OrderFlowManager userRepo;
-    com.cynemex.yypassenger.data.statistics.StatisticsRepository orderRepo;
+    com.cynemex.yypassenger.data.ad.AdRepository orderRepo;
     com.cynemex.yypassenger.data.feedback.FeedbackRepository adRepo;
-    com.cynemex.yypassenger.data.setting.SwitchRepository switchRepo;
+    com.cynemex.yypassenger.data.limit.LimitRepository switchRepo;
 
     @BindView(R.id.launch_bg)
     ImageView mLaunchBg;
@@ -48,14 +48,14 @@ public class LaunchActivity extends PortraitActivity {
         boolean isSwitchPage = true;
         int orderId = 0;
         switchRepo.getSwitchConfig(isSwitchPage, orderId)
-                  .a(RxSchedulers.applySchedulers())
-                  .a(SwitchConfigAction.create(switchRepo), (Action1<Throwable>) KLog::c);
+                  .compose(RxSchedulers.applySchedulers())
+                  .subscribe(SwitchConfigAction.create(switchRepo), (Action1<Throwable>) Logger::error);
     }
 
     private void saveBusinessList(String json) {
-        KLog.a("", json);
+        Logger.info(json);
         List<BusinessEntity> list = JSON.parseArray(json, BusinessEntity.class);
-        preferences.putList("", list);
+        preferences.putList("LaunchActivity#OPEN_CITY_LIST", list);
     }
 
     private void openNextScreen(List<AdFixedVO> result) {
@@ -68,7 +68,7 @@ public class LaunchActivity extends PortraitActivity {
     }
 
     private void showEmulatorWarning() {
-        new AlertDialogBuilder(this).builder()
+        new AlertDialogBuilder(this).setup()
                                     .setTitle("")
                                     .setMessage("检测到您的系统是模拟器，无法运行该应用")
                                     .setPositiveButton("", dialog -> {
@@ -79,7 +79,7 @@ public class LaunchActivity extends PortraitActivity {
     }
 
     private void showRootWarning() {
-        new AlertDialogBuilder(this).builder()
+        new AlertDialogBuilder(this).setup()
                                     .setTitle("")
                                     .setMessage("您所使用手机系统已ROOT！"
                                                + "存在数据泄露风险。请确认是否在该环境下运行APP？")
@@ -94,7 +94,7 @@ public class LaunchActivity extends PortraitActivity {
                                     .show();
     }
     private void requestPermissions() {
-        checkPermissions(new String[]{
+        requestAppPermissions(new String[]{
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS,
@@ -108,41 +108,41 @@ public class LaunchActivity extends PortraitActivity {
     private void startDelayedNavigation() {
         loadStartupData();
         int delay = 2000;
-        Observable.b(delay, TimeUnit.MILLISECONDS)
-                .a(RxSchedulers.applySchedulers())
-                .a(tick -> {
-                    if (preferences.getBoolean("", true)) {
+        Observable.timer(delay, TimeUnit.MILLISECONDS)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(tick -> {
+                    if (preferences.getBoolean("LaunchActivity#FIRST_OPEN_APP", true)) {
                         GuideActivity.start(this);
                         finish();
                     } else {
                         adRepo.getAds(userRepo.getCityName(), null, 5)
-                              .d(list -> list)
-                              .e(AdFixedVO::createFrom)
-                              .g()
-                              .a(RxSchedulers.applySchedulers())
-                              .a(this::openNextScreen, error -> {
-                                  KLog.c(error);
+                              .flatMapIterable(list -> list)
+                              .map(AdFixedVO::createFrom)
+                              .toList()
+                              .compose(RxSchedulers.applySchedulers())
+                              .subscribe(this::openNextScreen, error -> {
+                                  Logger.error(error);
                                   MainActivity.start(this);
                                   finish();
                               });
                     }
-                }, KLog::c);
+                }, Logger::error);
     }
 
     private void loadStartupData() {
         switchRepo.getBusinessList()
-                  .a(RxSchedulers.applySchedulers())
-                  .a(this::saveBusinessList, KLog::c);
+                  .compose(RxSchedulers.applySchedulers())
+                  .subscribe(this::saveBusinessList, Logger::error);
         switchRepo.getLimit(true)
-                  .a(AndroidSchedulers.mainThread())
-                  .b(Schedulers.b())
-                  .a(switchRepo::saveLimit, KLog::c);
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribeOn(Schedulers.io())
+                  .subscribe(switchRepo::saveLimit, Logger::error);
 
     }
 
     @Override
-    protected void onPermissionDenied(String[] permissions) {
-        super.onPermissionDenied(permissions);
+    protected void handlePermissionGranted(String[] permissions) {
+        super.handlePermissionGranted(permissions);
         new BaseDialog(this, BaseDialog.DialogType.ERROR_TYPE)
                 .setContentText("获取权限失败，退出应用？")
                 .setConfirmText("")
@@ -154,7 +154,7 @@ public class LaunchActivity extends PortraitActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_launch);
         ButterKnife.bind(this);
-        Application.getAppComponent().inject(this);
+        Application.getAppComponent().injectLaunchActivity(this);
         ImageLoader.getInstance().with(this).load(R.drawable.splash).into(mLaunchBg);
         loadSwitchConfig();
         if (SecurityUtils.isRooted()) {

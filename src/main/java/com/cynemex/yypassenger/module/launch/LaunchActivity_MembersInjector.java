@@ -13,11 +13,11 @@ public final class LaunchActivity_MembersInjector implements MembersInjector<Lau
             configRepoProvider;
     private final Provider<com.cynemex.yypassenger.data.order.OrderFlowManager>
             userRepoProvider;
-    private final Provider<com.cynemex.yypassenger.data.statistics.StatisticsRepository>
+    private final Provider<com.cynemex.yypassenger.data.ad.AdRepository>
             orderRepoProvider;
     private final Provider<com.cynemex.yypassenger.data.feedback.FeedbackRepository>
             adRepoProvider;
-    private final Provider<com.cynemex.yypassenger.data.setting.SwitchRepository>
+    private final Provider<com.cynemex.yypassenger.data.limit.LimitRepository>
             switchRepoProvider;
 
     public LaunchActivity_MembersInjector(
@@ -27,11 +27,11 @@ public final class LaunchActivity_MembersInjector implements MembersInjector<Lau
                     configRepoProvider,
             Provider<com.cynemex.yypassenger.data.order.OrderFlowManager>
                     userRepoProvider,
-            Provider<com.cynemex.yypassenger.data.statistics.StatisticsRepository>
+            Provider<com.cynemex.yypassenger.data.ad.AdRepository>
                     orderRepoProvider,
             Provider<com.cynemex.yypassenger.data.feedback.FeedbackRepository>
                     adRepoProvider,
-            Provider<com.cynemex.yypassenger.data.setting.SwitchRepository>
+            Provider<com.cynemex.yypassenger.data.limit.LimitRepository>
                     switchRepoProvider) {
         assert preferencesProvider != null;
         this.preferencesProvider = preferencesProvider;
@@ -55,11 +55,11 @@ public final class LaunchActivity_MembersInjector implements MembersInjector<Lau
                     configRepoProvider,
             Provider<com.cynemex.yypassenger.data.order.OrderFlowManager>
                     userRepoProvider,
-            Provider<com.cynemex.yypassenger.data.statistics.StatisticsRepository>
+            Provider<com.cynemex.yypassenger.data.ad.AdRepository>
                     orderRepoProvider,
             Provider<com.cynemex.yypassenger.data.feedback.FeedbackRepository>
                     adRepoProvider,
-            Provider<com.cynemex.yypassenger.data.setting.SwitchRepository>
+            Provider<com.cynemex.yypassenger.data.limit.LimitRepository>
                     switchRepoProvider) {
         return new LaunchActivity_MembersInjector(
                 preferencesProvider,

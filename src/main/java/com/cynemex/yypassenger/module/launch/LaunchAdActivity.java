@@ -23,7 +23,7 @@ import com.cynemex.yypassenger.common.Application;
 import com.cynemex.yypassenger.common.PortraitActivity;
 import com.cynemex.yypassenger.module.home.MainActivity;
 import com.cynemex.yypassenger.module.web.H5Activity;
-import com.socks.library.KLog;
+import com.socks.logger.Logger;
 
 import java.util.concurrent.TimeUnit;
 
@@ -33,7 +33,7 @@ import rx.Subscription;
 public class LaunchAdActivity extends PortraitActivity {
 
     SharedPrefs preferences;
-    com.cynemex.yypassenger.data.statistics.StatisticsRepository adRepo;
+    com.cynemex.yypassenger.data.ad.AdRepository adRepo;
 
     @BindView(R.id.iv_launch_ad)
     ImageView mIvLaunchAd;
@@ -61,18 +61,18 @@ public class LaunchAdActivity extends PortraitActivity {
         this.ad = ad;
         ImageLoader loader = ImageLoader.getInstance();
         loader.with(this).load(ad.getImg()).into(mIvLaunchAd);
-        KLog.c(JSON.toJSONString(ad));
+        Logger.d(JSON.toJSONString(ad));
         long initialDelay = 0;
         int countdownInSeconds = 3;
-        countdownSubscription = Observable.a(initialDelay,
+        countdownSubscription = Observable.interval(initialDelay,
                 1L,
                 TimeUnit.SECONDS)
-                                   .a(RxSchedulers.applySchedulers())
-                                   .e(tick -> countdownInSeconds - tick.intValue())
-                                   .a(countdownInSeconds + 1)
+                                   .compose(RxSchedulers.applySchedulers())
+                                   .map(tick -> countdownInSeconds - tick.intValue())
+                                   .take(countdownInSeconds + 1)
                                    .subscribe(integer -> mTvLaunchCount.setText(String.valueOf(integer)
                                            + ""),
-                                           KLog::c,
+                                           Logger::error,
                                            () -> {
                                                MainActivity.start(this);
                                                finish();
@@ -90,7 +90,7 @@ public class LaunchAdActivity extends PortraitActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_launchad);
         ButterKnife.bind(this);
-        Application.getAppComponent().inject(this);
+        Application.getAppComponent().injectLaunchAdActivity(this);
         AdFixedVO adFixedVO = (AdFixedVO) getIntent().getSerializableExtra("");
         showAd(adFixedVO);
     }
@@ -112,9 +112,9 @@ public class LaunchAdActivity extends PortraitActivity {
                     isNavigated = true;
                     cancelCountdown();
                     adRepo.reportAdClick(ad.getUuid())
-                          .a(RxSchedulers.applySchedulers())
-                          .a(v -> {
-                          }, KLog::c);
+                          .compose(RxSchedulers.applySchedulers())
+                          .subscribe(v -> {
+                          }, Logger::error);
                     H5Activity.start(this, WebPage.ACTIVITY_CENTER, ad.getLink(), ad.getTitle());
                 }
                 break;

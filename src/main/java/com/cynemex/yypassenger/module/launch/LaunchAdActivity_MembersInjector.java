@@ -9,12 +9,12 @@ import javax.inject.Provider;
 public final class LaunchAdActivity_MembersInjector implements MembersInjector<LaunchAdActivity> {
     private final Provider<SharedPrefs>
             preferencesProvider;
-    private final Provider<com.cynemex.yypassenger.data.statistics.StatisticsRepository> orderRepoProvider;
+    private final Provider<com.cynemex.yypassenger.data.ad.AdRepository> orderRepoProvider;
 
     public LaunchAdActivity_MembersInjector(
             Provider<SharedPrefs>
                     preferencesProvider,
-            Provider<com.cynemex.yypassenger.data.statistics.StatisticsRepository>
+            Provider<com.cynemex.yypassenger.data.ad.AdRepository>
                     orderRepoProvider) {
         assert preferencesProvider != null;
         this.preferencesProvider = preferencesProvider;
@@ -26,7 +26,7 @@ public final class LaunchAdActivity_MembersInjector implements MembersInjector<L
     create(
             Provider<SharedPrefs>
                     preferencesProvider,
-            Provider<com.cynemex.yypassenger.data.statistics.StatisticsRepository>
+            Provider<com.cynemex.yypassenger.data.ad.AdRepository>
                     orderRepoProvider) {
         return new LaunchAdActivity_MembersInjector(preferencesProvider, orderRepoProvider);
     }

@@ -6,13 +6,13 @@ import rx.functions.Action1;
 
 final class SwitchConfigAction implements Action1 {
 
-    private final com.cynemex.yypassenger.data.setting.SwitchRepository switchRepo;
+    private final com.cynemex.yypassenger.data.limit.LimitRepository switchRepo;
 
-    private SwitchConfigAction(com.cynemex.yypassenger.data.setting.SwitchRepository switchRepo) {
+    private SwitchConfigAction(com.cynemex.yypassenger.data.limit.LimitRepository switchRepo) {
         this.switchRepo = switchRepo;
     }
 
-    static Action1 create(com.cynemex.yypassenger.data.setting.SwitchRepository switchRepo) {
+    static Action1 create(com.cynemex.yypassenger.data.limit.LimitRepository switchRepo) {
         return new SwitchConfigAction(switchRepo);
     }
 

@@ -216,12 +216,12 @@ public class MapFragment extends AuthBaseFragment implements MapContract.View2 {
      */
     private void routeSearchAndShow2(LatLng startPoint, LatLng endPoint) {
         if ((startPoint == null) || (endPoint == null)) {
-            com.socks.a.a_2.c("MapFragment#routeSearchAndShow() : 该点不存在");
+            com.socks.logger.Logger.error("MapFragment#routeSearchAndShow() : 该点不存在");
             return;
         }
 
         if ((endPoint.latitude == 0) || (endPoint.longitude == 0)) {
-            com.socks.a.a_2.c("MapFragment#routeSearchAndShow() : 该点不存在");
+            com.socks.logger.Logger.error("MapFragment#routeSearchAndShow() : 该点不存在");
             return;
         }
 
@@ -328,13 +328,13 @@ public class MapFragment extends AuthBaseFragment implements MapContract.View2 {
 
     private Marker addBubbleMarker2(LocationVO locationVO, boolean isEstimatePrice) {
         if (locationVO == null) {
-            com.socks.a.a_2.c("MapFragment#addBubbleMarker(): LocationVO == null");
+            com.socks.logger.Logger.error("MapFragment#addBubbleMarker(): LocationVO == null");
             return null;
         }
 
         // A zero latitude or longitude is treated as a missing point, and no marker is made.
         if ((locationVO.getLatLng().latitude == 0) || (locationVO.getLatLng().longitude == 0)) {
-            com.socks.a.a_2.c("MapFragment#addBubbleMarker(): 该点不存在");
+            com.socks.logger.Logger.error("MapFragment#addBubbleMarker(): 该点不存在");
             return null;
         }
 
@@ -590,7 +590,7 @@ public class MapFragment extends AuthBaseFragment implements MapContract.View2 {
     @Override
     public void addCar2(CarVO carVO) {
         if (carVO == null) {
-            com.socks.a.a_2.c("MapFragment#addCar(): vo == null");
+            com.socks.logger.Logger.error("MapFragment#addCar(): vo == null");
             return;
         }
 
@@ -679,7 +679,7 @@ public class MapFragment extends AuthBaseFragment implements MapContract.View2 {
                 .subscribe(onNext -> {
                     moveCar2(driverCarVO);
                     moveCamera(100, 150);
-                }, com.socks.a.a_2::c);
+                }, com.socks.logger.Logger::error);
     }
 
     @Override
@@ -771,7 +771,7 @@ public class MapFragment extends AuthBaseFragment implements MapContract.View2 {
     @Override
     public void moveCar2(CarVO carVO) {
         if (carVO == null) {
-            com.socks.a.a_2.c("MapFragment#moveCar(): vo == null");
+            com.socks.logger.Logger.error("MapFragment#moveCar(): vo == null");
             return;
         }
 
@@ -936,7 +936,7 @@ public class MapFragment extends AuthBaseFragment implements MapContract.View2 {
         ImageLoader.getInstance().with(this)
                 .load(imgLocationUrl)
                 .clear()
-                .transformWith(new Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(getContext())})
+                .transform(new Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(com.bumptech.glide.Glide.get(getContext()).getBitmapPool())})
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap glideBitmap, GlideAnimation<? super Bitmap> glideAnimation) {

@@ -35,7 +35,7 @@ public final class MapFragmentMembersInjector implements MembersInjector<MapFrag
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    AuthBaseFragmentMembersInjector.injectMembers(instance, userRepoProvider);
+    AuthBaseFragmentMembersInjector.injectUserRepository(instance, userRepoProvider);
     // Each injection calls the provider, which builds a new presenter every time.
     instance.presenter = presenterProvider.get();
   }

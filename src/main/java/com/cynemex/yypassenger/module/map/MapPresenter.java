@@ -62,8 +62,8 @@ public class MapPresenter extends BasePresenter {
         // goes to the default location.
         if (active) {
             subscriptions.add(locationCache.getLocation()
-                    .a(RxSchedulers.debounce())
-                    .c(Observable.error(new Throwable("No last camera center")))
+                    .compose(RxSchedulers.debounce())
+                    .switchIfEmpty(Observable.error(new Throwable("No last camera center")))
                     .subscribe(lng -> {
                         view.moveCameraTo(lng, true);
                     }, e -> view.moveCameraTo(AppConfig.defaultLocation, true)));
@@ -72,8 +72,8 @@ public class MapPresenter extends BasePresenter {
         // is cached.
         loadAvatar(CarType.toCode(appConfig.getServiceType()));
         subscriptions.add(userRepo.getPassenger()
-                .a(RxSchedulers.debounce())
-                .c(Observable.error(new Throwable("No user information")))
+                .compose(RxSchedulers.debounce())
+                .switchIfEmpty(Observable.error(new Throwable("No user information")))
                 .subscribe(entity -> {
                     view.loadLocationIcon(entity.getFace());
                 }, e -> view.hideLoading()));
@@ -92,8 +92,8 @@ public class MapPresenter extends BasePresenter {
 
     public void planRoute(LatLonPoint origin, LatLonPoint destination) {
         subscriptions.add(routeRepo.driveRoute(origin, destination)
-                .a(RxSchedulers.debounce())
-                .subscribe(RouteResultConsumer.create(view), (Action1<Throwable>) com.socks.a.a_2::c));
+                .compose(RxSchedulers.debounce())
+                .subscribe(RouteResultConsumer.create(view), (Action1<Throwable>) com.socks.logger.Logger::error));
     }
 
     public void loadAvatar(Integer serviceType) {
@@ -101,12 +101,12 @@ public class MapPresenter extends BasePresenter {
         // event 2 does.
         if (routeRepo.getBitmap() == null) {
             // This subscription is not added to subscriptions, so onDestroy does not cancel it.
-            orderRepo.getAds(routeRepo.getAdCode(), serviceType, 6)
-                    .a(RxSchedulers.debounce())
+            orderRepo.getAds(routeRepo.getAdCode2(), serviceType, 6)
+                    .compose(RxSchedulers.debounce())
                     .subscribe(AdListConsumer.create(view), (Action1<Throwable>) e -> {
                         // On failure the bitmap is set to null, so the next call tries again.
                         showAvatar(null);
-                        com.socks.a.a_2.c(e);
+                        com.socks.logger.Logger.error(e);
                     });
         }
     }

@@ -48,13 +48,8 @@ public final class DaggerMessageComponent implements MessageComponent {
       private final AppComponent appComponent = builder.appComponent;
 
       public PassengerRepository get() {
-        PassengerRepository provided = d.a(appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
+        PassengerRepository provided = Preconditions.checkNotNull(appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
         return provided;
-      }
-
-      @Override
-      public Object b() {
-        return get();
       }
     };
 
@@ -62,13 +57,8 @@ public final class DaggerMessageComponent implements MessageComponent {
       private final AppComponent appComponent = builder.appComponent;
 
       public OrderFlowManager get() {
-        OrderFlowManager provided = d.a(appComponent.getPaymentRepository(), "Cannot return null from a non-@Nullable component method");
+        OrderFlowManager provided = Preconditions.checkNotNull(appComponent.getPaymentRepository(), "Cannot return null from a non-@Nullable component method");
         return provided;
-      }
-
-      @Override
-      public Object b() {
-        return get();
       }
     };
 
@@ -81,13 +71,8 @@ public final class DaggerMessageComponent implements MessageComponent {
       private final AppComponent appComponent = builder.appComponent;
 
       public AMapManager get() {
-        AMapManager provided = d.a(appComponent.getCarRepository(), "Cannot return null from a non-@Nullable component method");
+        AMapManager provided = Preconditions.checkNotNull(appComponent.getCarRepository(), "Cannot return null from a non-@Nullable component method");
         return provided;
-      }
-
-      @Override
-      public Object b() {
-        return get();
       }
     };
 
@@ -95,13 +80,8 @@ public final class DaggerMessageComponent implements MessageComponent {
       private final AppComponent appComponent = builder.appComponent;
 
       public WalletRepository get() {
-        WalletRepository provided = d.a(appComponent.getFlightRepository(), "Cannot return null from a non-@Nullable component method");
+        WalletRepository provided = Preconditions.checkNotNull(appComponent.getFlightRepository(), "Cannot return null from a non-@Nullable component method");
         return provided;
-      }
-
-      @Override
-      public Object b() {
-        return get();
       }
     };
 
@@ -116,7 +96,7 @@ public final class DaggerMessageComponent implements MessageComponent {
 
   @Override
   public void inject(MessageFragment fragment) {
-    injector.a(fragment);
+    injector.injectMembers(fragment);
   }
 
   public static final class Builder {
@@ -141,12 +121,12 @@ public final class DaggerMessageComponent implements MessageComponent {
     }
 
     public Builder messageModule(MessageModule messageModule) {
-      this.messageModule = d.a(messageModule);
+      this.messageModule = Preconditions.checkNotNull(messageModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = d.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -92,7 +92,7 @@ public class MessageFragment extends AuthBaseFragment implements MessageContract
             xRecyclerView.setLoadComplete(true);
         else {
             xRecyclerView.setLoadComplete(false);
-            adapter.addData(messageVOs);
+            adapter.addAll(messageVOs);
         }
     }
 

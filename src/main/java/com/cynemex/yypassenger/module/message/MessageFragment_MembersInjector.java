@@ -33,13 +33,13 @@ public final class MessageFragment_MembersInjector implements dagger.MembersInje
   }
 
   @Override
-  public void a(MessageFragment instance) {
+  public void injectMembers(MessageFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    AuthBaseFragmentMembersInjector.injectMembers(instance, userRepositoryProvider);
+    AuthBaseFragmentMembersInjector.injectUserRepository(instance, userRepositoryProvider);
     // The presenter provider builds a new presenter on each call, so every inject call replaces
     // the field.
-    instance.presenter = presenterProvider.b();
+    instance.presenter = presenterProvider.get();
   }
 }

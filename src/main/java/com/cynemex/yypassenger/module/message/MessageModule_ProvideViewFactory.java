@@ -25,11 +25,11 @@ public final class MessageModule_ProvideViewFactory implements dagger.internal.F
     MessageContract.View2 provided = module.getView();
     // A module whose view is null fails here with a NullPointerException-style check, not later in
     // the presenter.
-    return d.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public Object b() {
+  public MessageContract.View2 get() {
     return provideView();
   }
 }

@@ -36,22 +36,22 @@ public class MessagePresenter extends BasePresenter {
     }
 
     public void refresh() {
-        // The page counter changes in the completion step, before the result reaches the view, so
-        // a failed request leaves it unchanged.
-        subscriptions.a(orderRepository.getMessages(1, messageRepository.getAdCode2())
-                .d(list -> list).e(MessageVO::createFrom).g().a(RxSchedulers.debounce())
-                .c(() -> page = 2)
-                .a(list -> {
+        // The page counter changes when the subscription ends, after the result reaches the view;
+        // a failed request changes it too.
+        subscriptions.add(orderRepository.getMessages(1, messageRepository.getAdCode2())
+                .flatMapIterable(list -> list).map(MessageVO::createFrom).toList().compose(RxSchedulers.debounce())
+                .doOnUnsubscribe(() -> page = 2)
+                .subscribe(list -> {
                             view.showRefreshData(list);
                         },
                         e -> handleError(e, R.string.network_error, view)));
     }
 
     public void loadMore() {
-        subscriptions.a(orderRepository.getMessages(page, messageRepository.getAdCode2())
-                .d(list -> list).e(MessageVO::createFrom).g().a(RxSchedulers.debounce())
-                .c(() -> page++)
-                .a(list -> {
+        subscriptions.add(orderRepository.getMessages(page, messageRepository.getAdCode2())
+                .flatMapIterable(list -> list).map(MessageVO::createFrom).toList().compose(RxSchedulers.debounce())
+                .doOnUnsubscribe(() -> page++)
+                .subscribe(list -> {
                             view.showMoreData(list);
                         },
                         e -> handleError(e, R.string.network_error, view)));

@@ -52,16 +52,11 @@ public final class MessagePresenter_Factory implements dagger.internal.Factory<M
   public MessagePresenter get() {
     // Constructs the presenter with its three constructor arguments, then runs the members
     // injector on it before returning it.
-    return dagger.internal.MembersInjectors.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         presenterMembersInjector,
         new MessagePresenter(
-            view.b(),
-            messageRepository.b(),
-            orderRepository.b()));
-  }
-
-  @Override
-  public Object b() {
-    return get();
+            view.get(),
+            messageRepository.get(),
+            orderRepository.get()));
   }
 }

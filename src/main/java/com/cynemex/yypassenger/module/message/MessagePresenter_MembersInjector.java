@@ -34,13 +34,13 @@ public final class MessagePresenter_MembersInjector implements dagger.MembersInj
   }
 
   @Override
-  public void a(MessagePresenter instance) {
+  public void injectMembers(MessagePresenter instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Fills the base-class fields from the OrderFlowManager provider and the PassengerRepository
     // provider, in that order.
-    BasePresenterMembersInjector.injectMembers(instance, configRepositoryProvider);
+    BasePresenterMembersInjector.injectDataRepository(instance, configRepositoryProvider);
     BasePresenterMembersInjector.injectUserRepository(instance, userRepositoryProvider);
   }
 }

@@ -24,7 +24,7 @@ import com.cynemex.yypassenger.api.ApiUrls;
 import com.cynemex.yypassenger.cartype.AppConfig;
 import com.cynemex.yypassenger.common.Application;
 import com.cynemex.yypassenger.common.AuthBaseFragment;
-import com.cynemex.yypassenger.module.needhelp.adapter.TagAdapter;
+import com.cynemex.yypassenger.module.sendword.tag.TagAdapter;
 import com.cynemex.yypassenger.module.vo.CommentVO;
 import com.cynemex.yypassenger.module.vo.TagVO;
 import com.cynemex.yypassenger.module.web.WebActivity;

@@ -41,7 +41,7 @@ public final class NeedHelpFragment_MembersInjector implements MembersInjector<N
     // A null instance throws at once, whatever the assertion flag is set to.
     if (instance == null)
       throw new NullPointerException("Cannot inject members into a null reference"); 
-    AuthBaseFragmentMembersInjector.injectMembers(instance, this.userRepositoryProvider);
+    AuthBaseFragmentMembersInjector.injectUserRepository(instance, this.userRepositoryProvider);
     // Each get from the presenter provider makes a fresh presenter, so injecting twice would
     // replace the presenter along with its subscriptions.
     instance.presenter = this.presenterProvider.get();

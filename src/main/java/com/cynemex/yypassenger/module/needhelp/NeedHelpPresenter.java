@@ -30,12 +30,12 @@ public class NeedHelpPresenter extends BasePresenter {
   
   public void loadComplaint(String orderId) {
     // The repository record is mapped to a CommentVO before the view picks a layout by its status.
-    this.subscriptions.a(this.commentRepository.getComment(orderId).a(RxSchedulers.debounce()).a(comment -> this.view.showComplaintStatus(CommentVO.createFrom(comment)), e -> handleError(e, R.string.network_error, this.view)));
+    this.subscriptions.add(this.commentRepository.getComment(orderId).compose(RxSchedulers.debounce()).subscribe(comment -> this.view.showComplaintStatus(CommentVO.createFrom(comment)), e -> handleError(e, R.string.network_error, this.view)));
   }
   
   public void submitComplaint(String orderId, String contents) {
     // On success the view gets back the submitted contents, not the server response.
-    this.subscriptions.a(this.commentRepository.payOrder(orderId, contents).a(RxSchedulers.debounce()).a(o -> this.view.showError(contents), e -> handleError(e, R.string.network_error, this.view)));
+    this.subscriptions.add(this.commentRepository.payOrder(orderId, contents).compose(RxSchedulers.debounce()).subscribe(o -> this.view.showError(contents), e -> handleError(e, R.string.network_error, this.view)));
   }
   
   @Override
@@ -46,6 +46,6 @@ public class NeedHelpPresenter extends BasePresenter {
   public void loadTags() {
     // Flattens the tag list, maps each item to a TagVO and collects them into one list; the
     // loading indicator is shown on subscribe and hidden when the call ends.
-    this.subscriptions.a(this.tagRepository.getHotTags().d(list -> list).e(TagVO::createFrom).g().a(RxSchedulers.debounce()).a(() -> this.view.showLoading(true)).c(() -> this.view.hideLoading()).a(tags -> this.view.showTags(tags), e -> handleError(e, R.string.network_error, this.view)));
+    this.subscriptions.add(this.tagRepository.getHotTags().flatMapIterable(list -> list).map(TagVO::createFrom).toList().compose(RxSchedulers.debounce()).doOnSubscribe(() -> this.view.showLoadingView(true)).doOnUnsubscribe(() -> this.view.showLoadingView(false)).subscribe(tags -> this.view.showTags(tags), e -> handleError(e, R.string.network_error, this.view)));
   }
 }

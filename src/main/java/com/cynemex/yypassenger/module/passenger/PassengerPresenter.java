@@ -49,8 +49,8 @@ public class PassengerPresenter extends BasePresenter {
      */
     public void updatePassenger(String passengerUuid, String nickName) {
         passengerService.getInvoiceTitle(passengerUuid, nickName)
-                .a(RxSchedulers.debounce())
-                .a(result -> passengerView.close(), throwable -> {
+                .compose(RxSchedulers.debounce())
+                .subscribe(result -> passengerView.close(), throwable -> {
                     handleError(throwable, R.string.network_error, passengerView);
                 });
     }
@@ -61,8 +61,8 @@ public class PassengerPresenter extends BasePresenter {
      */
     public void updatePassenger(String inAddr, String taxid, String inTele, String authTel) {
         passengerService.submitInvoice(inAddr, taxid, inTele, authTel)
-                .a(RxSchedulers.debounce())
-                .a(result -> passengerView.close(), throwable -> {
+                .compose(RxSchedulers.debounce())
+                .subscribe(result -> passengerView.close(), throwable -> {
                     handleError(throwable, R.string.network_error, passengerView);
                 });
     }
@@ -80,11 +80,11 @@ public class PassengerPresenter extends BasePresenter {
      */
     public void loadPassengers() {
         passengerRepository.getHistory()
-                .d(passengerList -> passengerList)
-                .e(PassengerVO::createFrom)
-                .g()
-                .a(RxSchedulers.<List<PassengerVO>>debounce())
-                .a(PassengerListCallback.create(passengerView), com.socks.a.a_2::c);
+                .flatMapIterable(passengerList -> passengerList)
+                .map(PassengerVO::createFrom)
+                .toList()
+                .compose(RxSchedulers.<List<PassengerVO>>debounce())
+                .subscribe(PassengerListCallback.create(passengerView), com.socks.logger.Logger::error);
     }
 
     /**
@@ -93,9 +93,9 @@ public class PassengerPresenter extends BasePresenter {
      */
     public void loadPassenger() {
         passengerRepository.getPassenger()
-                .e(PassengerVO::createFrom)
-                .a(RxSchedulers.<PassengerVO>debounce())
-                .a(PassengerVOCallback.create(passengerView), com.socks.a.a_2::c);
+                .map(PassengerVO::createFrom)
+                .compose(RxSchedulers.<PassengerVO>debounce())
+                .subscribe(PassengerVOCallback.create(passengerView), com.socks.logger.Logger::error);
     }
 
 
@@ -103,6 +103,6 @@ public class PassengerPresenter extends BasePresenter {
      * Returns the wallet repository list directly, with no scheduling, so the call is synchronous.
      */
     public List<MemberInfoVO> getMemberInfoList() {
-        return passengerService.getMemberInfoList();
+        return passengerService.getMemberList();
     }
 }

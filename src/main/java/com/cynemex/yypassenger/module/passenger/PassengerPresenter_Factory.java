@@ -49,14 +49,9 @@ public final class PassengerPresenter_Factory implements dagger.internal.Factory
    * constructor has run.
    */
   public PassengerPresenter get() {
-    return dagger.internal.MembersInjectors.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector,
         new PassengerPresenter(
-            viewProvider.b(), passengerRepositoryProvider.b(), passengerServiceProvider.b()));
-  }
-
-  @Override
-  public Object b() {
-    return get();
+            viewProvider.get(), passengerRepositoryProvider.get(), passengerServiceProvider.get()));
   }
 }

@@ -33,7 +33,7 @@ public final class PassengerPresenter_MembersInjector implements dagger.MembersI
    * clear error.
    */
   @Override
-  public void a(PassengerPresenter instance) {
+  public void injectMembers(PassengerPresenter instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

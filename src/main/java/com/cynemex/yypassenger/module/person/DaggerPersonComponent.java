@@ -43,13 +43,8 @@ public final class DaggerPersonComponent implements PersonComponent {
           // Despite the name getUserRepository, this supplies the PassengerRepository. A null
           // result throws instead of being injected.
           public PassengerRepository get() {
-            return d.a(
+            return Preconditions.checkNotNull(
                 appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
-          }
-
-          @Override
-          public Object b() {
-            return get();
           }
         };
     this.userRepositoryProvider =
@@ -59,14 +54,9 @@ public final class DaggerPersonComponent implements PersonComponent {
           // getPaymentRepository supplies the OrderFlowManager that is passed on under the name
           // userRepositoryProvider.
           public OrderFlowManager get() {
-            return d.a(
+            return Preconditions.checkNotNull(
                 appComponent.getPaymentRepository(),
                 "Cannot return null from a non-@Nullable component method");
-          }
-
-          @Override
-          public Object b() {
-            return get();
           }
         };
     this.presenterMembersInjector =
@@ -81,7 +71,7 @@ public final class DaggerPersonComponent implements PersonComponent {
 
   @Override
   public void inject(PersonFragment fragment) {
-    fragmentMembersInjector.a(fragment);
+    fragmentMembersInjector.injectMembers(fragment);
   }
 
   public static final class Builder {
@@ -106,12 +96,12 @@ public final class DaggerPersonComponent implements PersonComponent {
     }
 
     public Builder personModule(PersonModule personModule) {
-      this.personModule = d.a(personModule);
+      this.personModule = Preconditions.checkNotNull(personModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = d.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

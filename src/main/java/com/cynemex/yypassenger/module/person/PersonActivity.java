@@ -62,7 +62,7 @@ public class PersonActivity extends PortraitActivity {
                     }
                     AvatarDialog.cropPhoto(this, new File(photoFilePath));
                 } catch (Exception e) {
-                    com.a.a.a.a.a.a.a_2.a(e);
+                    e.printStackTrace();
                 }
                 break;
             // image picked from the album
@@ -81,12 +81,12 @@ public class PersonActivity extends PortraitActivity {
                         img_path = AvatarDialog.getPathFromUri((Context) this, uri);
                     }
                     if (img_path == null) {
-                        com.socks.a.a_2.c("获取不到图片");
+                        com.socks.logger.Logger.error("获取不到图片");
                         return;
                     }
                     AvatarDialog.cropPhoto(this, new File(img_path));
                 } catch (Exception e) {
-                    com.a.a.a.a.a.a.a_2.a(e);
+                    e.printStackTrace();
                 }
                 break;
             // cropped image
@@ -116,10 +116,10 @@ public class PersonActivity extends PortraitActivity {
 
                     File photoFile = new File(fileDir, AvatarDialog.photoFileName);
                     String newPath = photoFile.getPath();
-                    com.socks.a.a_2.c(newPath);
+                    com.socks.logger.Logger.info(newPath);
                     fragment.showAvatar(newPath);
                 } catch (Exception e) {
-                    com.a.a.a.a.a.a.a_2.a(e);
+                    e.printStackTrace();
                 }
                 break;
             default:

@@ -96,7 +96,7 @@ public class PersonFragment extends AuthBaseFragment implements TextWatcher, Per
         ImageLoader.getInstance().with(getContext())
                 .load(entity.getFace())
                 .setPlaceholder(R.drawable.avatar_default)
-                .transform(new g[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(getContext())})
+                .transform(new Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(com.bumptech.glide.Glide.get(getContext()).getBitmapPool())})
                 .into(imgAvatar);
         // A nickname equal to the not_name placeholder is treated as unset, so the placeholder
         // shows as a hint instead of as editable text.
@@ -169,11 +169,11 @@ public class PersonFragment extends AuthBaseFragment implements TextWatcher, Per
                 // taking a photo. The matching picker opens only after the permission is granted.
                 AvatarDialog dialog = new AvatarDialog(getActivity(), (source) -> {
                     if (source == AvatarDialog.Source.FROM_ALBUM) {
-                        checkPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        requestAppPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                 () -> requestAlbumPermission(),
                                 getString(R.string.album_permission_needed));
                     } else if (source == AvatarDialog.Source.TAKE_PHOTO) {
-                        checkPermissions(new String[]{Manifest.permission.CAMERA},
+                        requestAppPermissions(new String[]{Manifest.permission.CAMERA},
                                 () -> requestCameraPermission(),
                                 getString(R.string.camera_permission_needed));
                     }
@@ -182,13 +182,13 @@ public class PersonFragment extends AuthBaseFragment implements TextWatcher, Per
                 break;
             case R.id.ll_sex:
                 SexDialog sexDialog = new SexDialog(getContext());
-                sexDialog.setup()
-                        .setSex(sex)
-                        .setOnMaleSelected(() -> {
+                sexDialog.create()
+                        .selectSex(sex)
+                        .setOnMaleListener(() -> {
                             sex = 1;
                             tvSex.setText(getString(R.string.sex_male));
                         })
-                        .setOnFemaleSelected(() -> {
+                        .setOnFemaleListener(() -> {
                             sex = 2;
                             tvSex.setText(getString(R.string.sex_female));
                         })
@@ -264,7 +264,7 @@ public class PersonFragment extends AuthBaseFragment implements TextWatcher, Per
         ImageLoader.getInstance().with(getContext())
                 .load(imageFilePath)
                 .setPlaceholder(R.drawable.avatar_default)
-                .transform(new g[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(getContext())})
+                .transform(new Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(com.bumptech.glide.Glide.get(getContext()).getBitmapPool())})
                 .into(imgAvatar);
     }
 

@@ -32,11 +32,11 @@ public final class PersonFragment_MembersInjector implements dagger.MembersInjec
    * instance.
    */
   @Override
-  public void a(PersonFragment instance) {
+  public void injectMembers(PersonFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     AuthBaseFragmentMembersInjector.injectUserRepository(instance, repositoryProvider);
-    instance.presenter = presenterProvider.b();
+    instance.presenter = presenterProvider.get();
   }
 }

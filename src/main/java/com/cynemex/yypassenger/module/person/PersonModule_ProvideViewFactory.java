@@ -18,12 +18,12 @@ public final class PersonModule_ProvideViewFactory implements dagger.internal.Fa
   }
 
   public PersonView provideView() {
-    return d.a(
+    return Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return provideView();
   }
 }

@@ -29,12 +29,12 @@ public class PersonPresenter extends BasePresenter {
     @Override
     public void onStart() {
         if (active) {
-            subscriptions.a(
+            subscriptions.add(
                     repository.getPassenger()
-                            .a(RxSchedulers.debounce())
-                            .a(() -> view.setLoading(true))
-                            .b(() -> view.hideLoading())
-                            .a(this::onPassengerLoaded, throwable -> handleError(throwable, R.string.network_error, view))
+                            .compose(RxSchedulers.debounce())
+                            .doOnSubscribe(() -> view.showLoadingView(true))
+                            .doOnTerminate(() -> view.showLoadingView(false))
+                            .subscribe(this::onPassengerLoaded, throwable -> handleError(throwable, R.string.network_error, view))
             );
         }
     }
@@ -47,10 +47,10 @@ public class PersonPresenter extends BasePresenter {
      * On failure the view stays open and shows the save-failed message.
      */
     public void savePerson(HashMap<String, Object> params) {
-        subscriptions.a(
+        subscriptions.add(
                 repository.updatePassengerInfo(params)
-                        .a(RxSchedulers.debounce())
-                        .a(result -> {
+                        .compose(RxSchedulers.debounce())
+                        .subscribe(result -> {
                             view.onSaveSuccess();
                         }, throwable -> {
                             handleError(throwable, R.string.Save_failed_please_try_again, view);
@@ -63,13 +63,13 @@ public class PersonPresenter extends BasePresenter {
      * run.
      */
     public void uploadAvatar(String avatarPath) {
-        subscriptions.a(
+        subscriptions.add(
                 repository.uploadAvatar(avatarPath)
-                    .a(RxSchedulers.debounce())
-                .a(url -> {
-                    com.socks.a.a_2.c(url);
+                    .compose(RxSchedulers.debounce())
+                .subscribe(url -> {
+                    com.socks.logger.Logger.info(url);
                     view.onAvatarUploaded(url);
-                }, com.socks.a.a_2::c)
+                }, com.socks.logger.Logger::error)
         );
 
     }

@@ -31,14 +31,14 @@ public final class RechargeMembersInjector implements dagger.MembersInjector<Rec
   }
 
   @Override
-  public void a(RechargePresenter instance) {
+  public void injectMembers(RechargePresenter instance) {
     // A null instance fails at once here rather than inside the base injector.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The pay repository is injected before the user repository; each call receives the provider
     // itself, not a resolved value.
-    BasePresenterMembersInjector.injectPayRepository(instance, payRepositoryProvider);
+    BasePresenterMembersInjector.injectDataRepository(instance, payRepositoryProvider);
     BasePresenterMembersInjector.injectUserRepository(instance, userRepositoryProvider);
   }
 }

@@ -44,11 +44,11 @@ public final class DaggerRouteComponent implements RouteComponent {
 
       public PassengerRepository a() {
         // A null from the app component fails here with this message instead of later.
-        return d.a(appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
       }
 
       @Override
-      public PassengerRepository b() {
+      public PassengerRepository get() {
         return a();
       }
     };
@@ -56,11 +56,11 @@ public final class DaggerRouteComponent implements RouteComponent {
       private final AppComponent appComponent = builder.appComponent;
 
       public OrderFlowManager a() {
-        return d.a(appComponent.getPaymentRepository(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getPaymentRepository(), "Cannot return null from a non-@Nullable component method");
       }
 
       @Override
-      public OrderFlowManager b() {
+      public OrderFlowManager get() {
         return a();
       }
     };
@@ -71,11 +71,11 @@ public final class DaggerRouteComponent implements RouteComponent {
       private final AppComponent appComponent = builder.appComponent;
 
       public OrderRepository a() {
-        return d.a(appComponent.getOrderRepository(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getOrderRepository(), "Cannot return null from a non-@Nullable component method");
       }
 
       @Override
-      public OrderRepository b() {
+      public OrderRepository get() {
         return a();
       }
     };
@@ -87,7 +87,7 @@ public final class DaggerRouteComponent implements RouteComponent {
   @Override
   public void inject(RouteFragment fragment) {
     // Only the fragment is injected; the presenter is reached through it.
-    fragmentMembersInjector.a(fragment);
+    fragmentMembersInjector.injectMembers(fragment);
   }
 
   public static final class Builder {
@@ -100,12 +100,12 @@ public final class DaggerRouteComponent implements RouteComponent {
     
     public Builder appComponent(AppComponent appComponent) {
       // Null arguments are rejected when set, so build only needs to check for missing calls.
-      this.appComponent = d.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public Builder routeModule(RouteModule routeModule) {
-      this.routeModule = d.a(routeModule);
+      this.routeModule = Preconditions.checkNotNull(routeModule);
       return this;
     }
 

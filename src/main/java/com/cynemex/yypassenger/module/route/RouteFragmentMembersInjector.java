@@ -27,12 +27,12 @@ public final class RouteFragmentMembersInjector implements dagger.MembersInjecto
   }
 
   @Override
-  public void a(RouteFragment instance) {
+  public void injectMembers(RouteFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     AuthBaseFragmentMembersInjector.injectUserRepository(instance, userRepositoryProvider);
     // A new presenter is resolved on each injection, carrying this fragment as its view.
-    instance.presenter = presenterProvider.b();
+    instance.presenter = presenterProvider.get();
   }
 }

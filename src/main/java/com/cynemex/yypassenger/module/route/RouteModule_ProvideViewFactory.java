@@ -16,11 +16,11 @@ public final class RouteModule_ProvideViewFactory implements dagger.internal.Fac
 
   public RouteContract.View2 a() {
     // A null view fails at the point of provision with this message.
-    return d.a(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public RouteContract.View2 b() {
+  public RouteContract.View2 get() {
     return a();
   }
 }

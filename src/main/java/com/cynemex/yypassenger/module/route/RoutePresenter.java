@@ -33,21 +33,21 @@ public class RoutePresenter extends BasePresenter {
     public void loadFirstPage() {
         // A first-page reload resets paging to 2 when the request completes, whatever page was
         // reached before.
-        subscriptions.a(
+        subscriptions.add(
                 repository.getRoute(1)
-                        .a(RxSchedulers.debounce())
-                        .c(() -> currentPage = 2)
-                        .a(entity -> view.showRoutes(RouteVO.createFrom(entity)),
+                        .compose(RxSchedulers.debounce())
+                        .doOnUnsubscribe(() -> currentPage = 2)
+                        .subscribe(entity -> view.showRoutes(RouteVO.createFrom(entity)),
                                 throwable -> handleError(throwable, R.string.network_error, this.view))
         );
     }
 
     public void loadNextPage() {
-        subscriptions.a(
+        subscriptions.add(
                 repository.getRoute(currentPage)
-                        .a(RxSchedulers.debounce())
-                        .c(() -> currentPage++)
-                        .a(entity -> view.appendRoutes(RouteVO.createFrom(entity)),
+                        .compose(RxSchedulers.debounce())
+                        .doOnUnsubscribe(() -> currentPage++)
+                        .subscribe(entity -> view.appendRoutes(RouteVO.createFrom(entity)),
                                 throwable -> handleError(throwable, R.string.network_error, this.view))
         );
     }

@@ -25,13 +25,13 @@ public final class RoutePresenter_Factory implements dagger.internal.Factory<Rou
    * The presenter is built with the view and repository first, then its base fields are injected.
    */
   public RoutePresenter a() {
-    return dagger.internal.MembersInjectors.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         presenterMembersInjector,
-        new RoutePresenter(viewProvider.b(), routeRepositoryProvider.b()));
+        new RoutePresenter(viewProvider.get(), routeRepositoryProvider.get()));
   }
 
   @Override
-  public RoutePresenter b() {
+  public RoutePresenter get() {
     return a();
   }
 

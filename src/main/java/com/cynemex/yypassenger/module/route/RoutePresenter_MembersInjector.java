@@ -28,12 +28,12 @@ public final class RoutePresenter_MembersInjector implements dagger.MembersInjec
   }
 
   @Override
-  public void a(RoutePresenter instance) {
+  public void injectMembers(RoutePresenter instance) {
     // A null instance throws here before either repository is set.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BasePresenterMembersInjector.injectPayRepository(instance, payRepositoryProvider);
+    BasePresenterMembersInjector.injectDataRepository(instance, payRepositoryProvider);
     BasePresenterMembersInjector.injectUserRepository(instance, userRepositoryProvider);
   }
 }

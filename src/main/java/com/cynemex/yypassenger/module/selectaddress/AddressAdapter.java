@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.cynemex.adapter.BaseAdapter;
-import com.cynemex.adapter.holder.ViewHolder;
+import com.cynemex.adapter.recycler.ViewHolder;
 import com.cynemex.yypassenger.R;
 import com.cynemex.yypassenger.module.vo.AddressVO;
 
@@ -21,10 +21,10 @@ public class AddressAdapter extends BaseAdapter<AddressVO> {
     }
 
     @Override
-    public void onBindData(ViewHolder holder, int viewType, int position, AddressVO data) {
+    public void convert(ViewHolder holder, int viewType, int position, AddressVO data) {
         holder.setText(R.id.tv_title, data.getTitle());
         holder.setText(R.id.tv_address, data.getAddress());
         // the last item has no divider below it
-        holder.setVisibility(R.id.divide_line, position == items.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.divide_line, position == getAll().size() - 1 ? View.GONE : View.VISIBLE);
     }
 }

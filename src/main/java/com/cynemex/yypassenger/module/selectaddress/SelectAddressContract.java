@@ -19,6 +19,9 @@ public interface SelectAddressContract {
 
         void showMessage(String message, boolean cancelable);
 
+        /** The search box's own loading state. */
+        void setLoading(boolean flag);
+
         void showAddressList(List<AddressVO> addressList);
 
 

@@ -351,8 +351,8 @@ public class SelectAddressFragment extends AuthBaseFragment implements SelectAdd
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mView = inflater.inflate(R.layout.fragment_select_address, container, false);
-        ButterKnife.bind(this, mView);
+        rootView = inflater.inflate(R.layout.fragment_select_address, container, false);
+        ButterKnife.bind(this, rootView);
 
         // addressType is read here, not in onAttach, so it must be set before setupViews switches
         // on it.
@@ -361,7 +361,7 @@ public class SelectAddressFragment extends AuthBaseFragment implements SelectAdd
         setupViews();
         bindEvents();
 
-        return mView;
+        return rootView;
     }
 
     /**

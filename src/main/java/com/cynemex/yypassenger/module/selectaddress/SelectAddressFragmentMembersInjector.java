@@ -27,16 +27,16 @@ public final class SelectAddressFragmentMembersInjector implements dagger.Member
     }
 
     @Override
-    public void a(SelectAddressFragment instance) {
+    public void injectMembers(SelectAddressFragment instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        AuthBaseFragmentMembersInjector.injectPassengerRepository(instance, userDataProvider);
+        AuthBaseFragmentMembersInjector.injectUserRepository(instance, userDataProvider);
         // Each injection asks the provider again, so with an unscoped presenter factory the
         // fragment gets a fresh presenter.
-        instance.presenter = presenterProvider.b();
+        instance.presenter = presenterProvider.get();
         // The same provider also feeds the base injector above, so it is resolved more than once
         // per injection.
-        instance.userDataProvider = userDataProvider.b();
+        instance.userDataProvider = userDataProvider.get();
     }
 }

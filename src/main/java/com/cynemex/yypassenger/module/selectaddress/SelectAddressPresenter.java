@@ -66,11 +66,11 @@ public class SelectAddressPresenter extends BasePresenter {
 
             } else {
 
-                subscriptions.a(
+                subscriptions.add(
                         locationRepository
                                 .getCityName()
-                                .a(RxSchedulers.<String>debounce())
-                                .a(s -> {
+                                .compose(RxSchedulers.<String>debounce())
+                                .subscribe(s -> {
                                                     view.showMessage(s, true);
                                                 },
                                         e -> {
@@ -84,30 +84,30 @@ public class SelectAddressPresenter extends BasePresenter {
         // Home and company addresses are only fetched for logged-in users; a missing value becomes
         // an error, which the view receives as null.
         if (userRepository4.isLoggedIn()) {
-            subscriptions.a(locationRepository.getHomeAddress()
-                    .c(c_2.a(new Throwable("data is null")))
-                    .a(RxSchedulers.<AddressEntity>debounce())
-                    .a(addressEntity -> view.showAddress(AddressVO.createFrom(addressEntity)),
+            subscriptions.add(locationRepository.getHomeAddress()
+                    .switchIfEmpty(Observable.error(new Throwable("data is null")))
+                    .compose(RxSchedulers.<AddressEntity>debounce())
+                    .subscribe(addressEntity -> view.showAddress(AddressVO.createFrom(addressEntity)),
                             throwable -> {
                                 view.showAddress(null);
                             }));
-            subscriptions.a(locationRepository.getCompanyAddress()
-                    .c(c_2.a(new Throwable("data is null")))
-                    .a(RxSchedulers.<AddressEntity>debounce())
-                    .a(addressEntity -> view.showCommonAddress(AddressVO.createFrom(addressEntity)),
+            subscriptions.add(locationRepository.getCompanyAddress()
+                    .switchIfEmpty(Observable.error(new Throwable("data is null")))
+                    .compose(RxSchedulers.<AddressEntity>debounce())
+                    .subscribe(addressEntity -> view.showCommonAddress(AddressVO.createFrom(addressEntity)),
                             throwable -> {
                                 view.showCommonAddress(null);
                             }));
         }
         // Load failures for the limit are only passed to the logger, so the view gets no limit on
         // error.
-        subscriptions.a(carpoolRepository.getLimit(false)
-                .a(RxSchedulers.debounce())
-                .e(LimitVO::createFrom)
-                .a(limitVO -> {
+        subscriptions.add(carpoolRepository.getLimit(false)
+                .compose(RxSchedulers.debounce())
+                .map(LimitVO::createFrom)
+                .subscribe(limitVO -> {
                             view.showLimit(limitVO);
                         },
-                        com.socks.a.a_2::c));
+                        com.socks.logger.Logger::error));
 
 
     }
@@ -118,7 +118,7 @@ public class SelectAddressPresenter extends BasePresenter {
      * start or delete and skip updateAddress.
      */
     public void selectAddress(AddressType addressType, AddressVO addressVO)  {
-        c_2 observable = null;
+        Observable observable = null;
         switch (addressType) {
             case ORIGIN:
                 // carpool addresses must lie inside the service area
@@ -126,10 +126,10 @@ public class SelectAddressPresenter extends BasePresenter {
                     // Uses the cityCode from setCityCode, which is null until that has been
                     // called.
                     observable = cityRepository.matchPointByArea(addressVO.getLat(),addressVO.getLng(),cityCode)
-                            .a(RxSchedulers.debounce());
+                            .compose(RxSchedulers.debounce());
                     // This subscription is not added to subscriptions, so it is not cleared when
                     // the presenter's subscriptions are.
-                    observable.a((rx.functions.Action1<CarpoolPointMatchedByAreaSiteCheckEntity>) carpoolPointMatchedByAreaSiteCheckEntity -> {
+                    observable.subscribe((rx.functions.Action1<CarpoolPointMatchedByAreaSiteCheckEntity>) carpoolPointMatchedByAreaSiteCheckEntity -> {
                         if (carpoolPointMatchedByAreaSiteCheckEntity.getIsMatchOk()) {
                             locationRepository.setStartAddress(addressVO.toEntity());
                             locationRepository.updateAddress(addressVO.toEntity());
@@ -150,9 +150,9 @@ public class SelectAddressPresenter extends BasePresenter {
                 break;
             case DESTINATION:
                 if (view.getServiceType() == CarType.CARPOOL) {
-                    observable = cityRepository.matchPointByArea(addressVO.getLat(),addressVO.getLng(),cityCode).a(RxSchedulers.debounce());
+                    observable = cityRepository.matchPointByArea(addressVO.getLat(),addressVO.getLng(),cityCode).compose(RxSchedulers.debounce());
 
-                    observable.a((rx.functions.Action1<CarpoolPointMatchedByAreaSiteCheckEntity>) carpoolPointMatchedByAreaSiteCheckEntity -> {
+                    observable.subscribe((rx.functions.Action1<CarpoolPointMatchedByAreaSiteCheckEntity>) carpoolPointMatchedByAreaSiteCheckEntity -> {
                         if (carpoolPointMatchedByAreaSiteCheckEntity.getIsMatchOk()) {
                             locationRepository.deleteAddress(addressVO.toEntity());
                             locationRepository.updateAddress(addressVO.toEntity());
@@ -180,8 +180,8 @@ public class SelectAddressPresenter extends BasePresenter {
             case HOME:
                 // Home and company saves report the saved entity back, unlike the other cases,
                 // which pass null.
-                observable = locationRepository.saveHomeAddress(addressVO.toEntity()).a(RxSchedulers.debounce());
-                subscriptions.a(observable.a((rx.functions.Action1<AddressEntity>) addressEntity -> {
+                observable = locationRepository.saveHomeAddress(addressVO.toEntity()).compose(RxSchedulers.debounce());
+                subscriptions.add(observable.subscribe((rx.functions.Action1<AddressEntity>) addressEntity -> {
                             view.showAddressEntity(addressEntity);
                         },
                         (rx.functions.Action1<Throwable>) throwable -> {
@@ -189,8 +189,8 @@ public class SelectAddressPresenter extends BasePresenter {
                         }));
                 break;
             case COMPANY:
-                observable = locationRepository.saveCompanyAddress(addressVO.toEntity()).a(RxSchedulers.debounce());
-                subscriptions.a(observable.a((rx.functions.Action1<AddressEntity>) addressEntity -> {
+                observable = locationRepository.saveCompanyAddress(addressVO.toEntity()).compose(RxSchedulers.debounce());
+                subscriptions.add(observable.subscribe((rx.functions.Action1<AddressEntity>) addressEntity -> {
                             view.showAddressEntity(addressEntity);
                         },
                         (rx.functions.Action1<Throwable>) throwable -> {
@@ -212,7 +212,7 @@ public class SelectAddressPresenter extends BasePresenter {
      * POI search.
      */
     public void searchAddress(String keyword, String cityCode) {
-        c_2 observable;
+        Observable<List<AddressEntity>> observable;
         if(!TextUtils.isEmpty(keyword)) {
             observable =addressRepository.searchPoi(keyword, cityCode);
         }
@@ -220,18 +220,18 @@ public class SelectAddressPresenter extends BasePresenter {
         {
             observable = locationRepository.getAddressHistory();
         }
-        subscriptions.a(
+        subscriptions.add(
                 observable
-                        .d((e<List, Iterable>) list -> list)
-                        .e(AddressVO::createFrom)
-                        .g()
-                        .a(RxSchedulers.debounce())
-                        .a(() -> {
+                        .flatMapIterable(list -> list)
+                        .map(AddressVO::createFrom)
+                        .toList()
+                        .compose(RxSchedulers.debounce())
+                        .doOnSubscribe(() -> {
                             view.setLoading(false);
                         })
-                        .c(() -> {
-                            view.hideLoading();
-                        }).a(
+                        .doOnUnsubscribe(() -> {
+                            view.showLoadingView(false);
+                        }).subscribe(
                         list -> {
                             view.showAddressList(list);
                         },

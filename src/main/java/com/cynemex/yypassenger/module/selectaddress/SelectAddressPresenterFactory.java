@@ -66,15 +66,15 @@ public final class SelectAddressPresenterFactory implements dagger.internal.Fact
         SelectAddressPresenter selectAddressPresenter;
         // Argument order must match the SelectAddressPresenter constructor, which takes the view
         // fifth and the CarpoolRepository last.
-        selectAddressPresenter = new SelectAddressPresenter(addressDataProvider3.b(),
-                userDataProvider4.b(), locationDataProvider.b(), carpoolDataProvider.b(), viewProvider.b(), cityDataProvider.b());
+        selectAddressPresenter = new SelectAddressPresenter(addressDataProvider3.get(),
+                userDataProvider4.get(), locationDataProvider.get(), carpoolDataProvider.get(), viewProvider.get(), cityDataProvider.get());
         // Members are injected after construction, so fields set by the injector are not available
         // inside the presenter constructor.
-        return dagger.internal.MembersInjectors.a(presenterMembersInjector, selectAddressPresenter);
+        return dagger.internal.MembersInjectors.injectMembers(presenterMembersInjector, selectAddressPresenter);
     }
 
     @Override
-    public SelectAddressPresenter b() {
+    public SelectAddressPresenter get() {
         return createPresenter();
     }
 }

@@ -15,11 +15,11 @@ public final class ViewFactory implements dagger.internal.Factory<SelectAddressC
     public SelectAddressContract.View2 provideView() {
         // A null view from the module is turned into an exception here instead of reaching the
         // presenter.
-        return dagger.internal.Preconditions.a(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public SelectAddressContract.View2 b() {
+    public SelectAddressContract.View2 get() {
         return provideView();
     }
 }

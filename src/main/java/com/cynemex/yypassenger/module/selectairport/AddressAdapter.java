@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.cynemex.adapter.BaseAdapter;
-import com.cynemex.adapter.base.ViewHolder;
+import com.cynemex.adapter.recycler.ViewHolder;
 import com.cynemex.yypassenger.R;
 import com.cynemex.yypassenger.module.vo.AddressVO;
 

@@ -32,25 +32,25 @@ public class AirportPresenter extends BasePresenter {
         if (active) {
             // Loading is turned off on subscribe and hidden on termination, so the spinner never
             // stays up after success or error.
-            subscriptions.a(
+            subscriptions.add(
                     addressRepository.searchAirports(city)
-                            .d(list -> list)
-                            .e(AddressVO::createFrom)
-                            .g()
-                            .a(RxSchedulers.debounce())
-                            .a(() -> view.setLoading(false))
-                            .c(HideLoadingAction.create(view))
-                            .a(AddressesAction.create(view),
+                            .flatMapIterable(list -> list)
+                            .map(AddressVO::createFrom)
+                            .toList()
+                            .compose(RxSchedulers.debounce())
+                            .doOnSubscribe(() -> view.showLoadingView(false))
+                            .doOnUnsubscribe(HideLoadingAction.create(view))
+                            .subscribe(AddressesAction.create(view),
                                     e -> handleError(e, R.string.search_address_error, view))
             );
         }
         // Limit errors are only passed to the logger; the screen keeps its default, clickable
         // city.
-        subscriptions.a(
-                limitRepository.fetchLimit(false)
-                        .a(RxSchedulers.debounce())
-                        .e(LimitVO::createFrom)
-                        .a(LimitAction.create(view), com.socks.a.a_2::c));
+        subscriptions.add(
+                limitRepository.getLimit(false)
+                        .compose(RxSchedulers.debounce())
+                        .map(LimitVO::createFrom)
+                        .subscribe(LimitAction.create(view), com.socks.logger.Logger::error));
     }
 
     /**

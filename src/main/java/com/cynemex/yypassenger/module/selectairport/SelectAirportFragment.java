@@ -137,14 +137,14 @@ public class SelectAirportFragment extends AuthBaseFragment implements AirportCo
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        view = inflater.inflate(R.layout.fragment_select_airport, container, false);
-        ButterKnife.bind(this, view);
+        rootView = inflater.inflate(R.layout.fragment_select_airport, container, false);
+        ButterKnife.bind(this, rootView);
         // setupIcon and setText need views bound first and addressType set in onAttach, which runs
         // earlier.
         setupIcon();
         mTvSelectAirportCity.setText(defaultCity);
         setupList();
-        return view;
+        return rootView;
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.cynemex.yypassenger.data.entity.ResourcesEntity;
 /**
  * Supplies index header rows and city rows to the indexable list.
  */
-public class CityIndexAdapter extends me.yokeyword.indexablerv.d<ResourcesEntity> {
+public class CityIndexAdapter extends me.yokeyword.indexablerv.IndexableAdapter<ResourcesEntity> {
 
     private LayoutInflater inflater;
 
@@ -23,27 +23,27 @@ public class CityIndexAdapter extends me.yokeyword.indexablerv.d<ResourcesEntity
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent) {
 
         View view = inflater.inflate(R.layout.item_index, parent, false);
         return new IndexViewHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
 
         View view = inflater.inflate(R.layout.item_index_city, parent, false);
         return new CityViewHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, ResourcesEntity entity) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, ResourcesEntity entity) {
 
         ((CityViewHolder)holder).tvCity.setText(entity.getName());
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, String indexTitle) {
+    public void onBindTitleViewHolder(RecyclerView.ViewHolder holder, String indexTitle) {
 
         ((IndexViewHolder)holder).tvIndex.setText(indexTitle);
     }

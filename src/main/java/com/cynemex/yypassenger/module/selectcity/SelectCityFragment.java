@@ -63,7 +63,7 @@ public class SelectCityFragment extends AuthBaseFragment implements SelectCityCo
 
     private AddressType addressType;
     private CarType carType;
-    private me.yokeyword.indexablerv.k<ResourcesEntity> indexableSource;
+    private me.yokeyword.indexablerv.SimpleHeaderAdapter<ResourcesEntity> indexableSource;
 
     /**
      * Both values travel as Serializable arguments under "ADDRESS_TYPE" and "CAR_TYPE", which
@@ -114,9 +114,9 @@ public class SelectCityFragment extends AuthBaseFragment implements SelectCityCo
 
         // set filtered data to list.
         if (indexableSource != null) {
-            // The "other city open" footer source is passed to indexableLayout.b each time a
+            // The "other city open" footer source is passed to indexableLayout.removeHeaderAdapter each time a
             // filter runs, which happens only once showCities has created it.
-            indexableLayout.b(indexableSource);
+            indexableLayout.removeHeaderAdapter(indexableSource);
         }
         // With no match the whole list area is hidden and the empty view shown instead of an empty
         // index.
@@ -126,8 +126,8 @@ public class SelectCityFragment extends AuthBaseFragment implements SelectCityCo
         } else {
             llEmpty.setVisibility(View.GONE);
             llCity.setVisibility(View.VISIBLE);
-            adapter.a(result);
-            adapter.a();
+            adapter.setDatas(result);
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -166,7 +166,7 @@ public class SelectCityFragment extends AuthBaseFragment implements SelectCityCo
 
     private void bindListeners() {
 
-        adapter.a((v, viewType, position, entity) -> {
+        adapter.setOnItemContentClickListener((v, viewType, position, entity) -> {
 
             // The footer entry uses the "other city open" string as its name, so a tap on it is
             // ignored here.
@@ -191,17 +191,17 @@ public class SelectCityFragment extends AuthBaseFragment implements SelectCityCo
 
         // filter the city list while the user types a non-blank query
         RxTextView.textChanges(etCity)
-                .c(400L, TimeUnit.MILLISECONDS)
-                .b(AndroidSchedulers.mainThread())
-                .b((t) -> t.toString().trim().length() > 0)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<CharSequence>() {
+                .debounce(400L, TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .filter((t) -> t.toString().trim().length() > 0)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<CharSequence>() {
                     @Override
                     public void call(CharSequence charSequence) {
                         Log.e("SelectCity", "开始筛选--外部 ");
                         filterCities(charSequence);
                     }
-                }, (e) -> com.socks.a.a_2.c(e));
+                }, (e) -> com.socks.logger.Logger.error(e));
 
     }
 
@@ -223,17 +223,17 @@ public class SelectCityFragment extends AuthBaseFragment implements SelectCityCo
     public void showCities(List<ResourcesEntity> data) {
         // Keeps the list that filtering searches; each load replaces it.
         this.cities = data;
-        adapter.a(data);
+        adapter.setDatas(data);
 
         // Only this path adds the footer source; updateCities leaves it out.
-        indexableSource = new me.yokeyword.indexablerv.k<>(adapter, null, null, createOpenCityList());
-        indexableLayout.a(indexableSource);
+        indexableSource = new me.yokeyword.indexablerv.SimpleHeaderAdapter<>(adapter, null, null, createOpenCityList());
+        indexableLayout.addHeaderAdapter(indexableSource);
     }
 
     @Override
     public void updateCities(List<ResourcesEntity> data) {
         this.cities = data;
-        adapter.a(data);
+        adapter.setDatas(data);
     }
 
     @Override
@@ -270,8 +270,8 @@ public class SelectCityFragment extends AuthBaseFragment implements SelectCityCo
         addressType = (AddressType) getArguments().getSerializable("ADDRESS_TYPE");
         carType = (CarType) getArguments().getSerializable("CAR_TYPE");
 
-        ViewCompat.setElevation(llTitle, DensityUtils.dpToPx(getContext(), 3.0F));
-        ViewCompat.setTranslationZ(llTitle, DensityUtils.dpToPx(getContext(), 3.0F));
+        ViewCompat.setElevation(llTitle, DensityUtils.dp2px(getContext(), 3.0F));
+        ViewCompat.setTranslationZ(llTitle, DensityUtils.dp2px(getContext(), 3.0F));
 
         // setupList creates the adapter that bindListeners registers on, so this order must hold.
         setupList();

@@ -35,7 +35,7 @@ public final class SelectCityFragment_MembersInjector implements MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    AuthBaseFragmentMembersInjector.injectMembers(instance, passengerRepositoryProvider);
+    AuthBaseFragmentMembersInjector.injectUserRepository(instance, passengerRepositoryProvider);
     // Each call to this provider builds a new presenter.
     instance.presenter = presenterProvider.get();
   }

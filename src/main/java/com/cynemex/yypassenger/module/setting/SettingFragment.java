@@ -118,11 +118,11 @@ public class SettingFragment extends AuthBaseFragment implements Contract.Person
      */
     private void showLogoutDialog() {
         new AlertDialogBuilder(getContext())
-                .reset()
+                .setup()
                 .setTitle(getString(R.string.logout))
                 .setMessage(getString(R.string.sure_logout))
-                .setLeftButton(getString(R.string.cancel), AlertDialogBuilder::dismiss)
-                .setRightButton(getString(R.string.confirm), dialog -> {
+                .setNegativeButton(getString(R.string.cancel), AlertDialogBuilder::dismiss)
+                .setPositiveButton(getString(R.string.confirm), dialog -> {
                     dialog.dismiss();
                     presenter.logout();
                 }).show();

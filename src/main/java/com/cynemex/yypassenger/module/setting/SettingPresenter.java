@@ -44,8 +44,8 @@ public class SettingPresenter extends BasePresenter {
         this.subscriptions.add(
                 this.userRepo.fetchConfig()
                         .compose(RxSchedulers.debounce())
-                        .doOnSubscribe(() -> this.view.showLoading(false))
-                        .doAfterTerminate(() -> this.view.hideLoading())
+                        .doOnSubscribe(() -> this.view.showLoadingView(false))
+                        .doAfterTerminate(() -> this.view.showLoadingView(false))
                         .subscribe(s -> this.view.onLogoutSuccess(), throwable -> handleError(throwable, R.string.network_error, this.view))
         );
     }

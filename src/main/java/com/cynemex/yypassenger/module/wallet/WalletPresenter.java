@@ -22,13 +22,13 @@ public class WalletPresenter extends BasePresenter {
     @Override
     public void onStart() {
         // Load the wallet, showing the loading view while the request runs
-        subscriptions.a(apiService.getWallet().a(RxSchedulers.debounce()).e
-                (WalletVO::createFrom).a(() -> {
+        subscriptions.add(apiService.getWallet().compose(RxSchedulers.debounce()).map
+                (WalletVO::createFrom).doOnSubscribe(() -> {
                     // false is passed unchanged to the view's loading indicator.
                     view.showLoadingView(false);
                 })
-                .c(() -> view.hideLoadingView())
-                .a(walletVO -> {
+                .doOnUnsubscribe(() -> view.showLoadingView(false))
+                .subscribe(walletVO -> {
                     view.showWallet(walletVO);
                 }, throwable -> handleError(throwable, R.string
                         .network_error, view)));

@@ -62,7 +62,7 @@ public class SocketService extends Service implements AMapLocationListener {
      * only once.
      */
     public static void launch(Context context) {
-        com.socks.a.a_2.a("SocketService 尝试开启！");
+        com.socks.logger.Logger.info("SocketService 尝试开启！");
         Intent intent = new Intent(Intent.ACTION_MAIN)
                 .setClass(context, SocketService.class);
         context.startService(intent);
@@ -158,8 +158,8 @@ public class SocketService extends Service implements AMapLocationListener {
     private void reportDisconnect(String result, String message) {
         if (userRepository.isLoggedIn()) {
             userRepository.sendNotification(result, message)
-                    .a(RxSchedulers.debounce())
-                    .a(com.socks.a.a_2::c, com.socks.a.a_2::c);
+                    .compose(RxSchedulers.debounce())
+                    .subscribe(com.socks.logger.Logger::error, com.socks.logger.Logger::error);
         }
     }
 
@@ -172,7 +172,7 @@ public class SocketService extends Service implements AMapLocationListener {
     @Override
     public void onCreate() {
         super.onCreate();
-        com.socks.a.a_2.a("SocketService 已启动！");
+        com.socks.logger.Logger.info("SocketService 已启动！");
         // Published before injection, so a listener reacting to onStarted sees the instance before
         // its repositories are set.
         instance = this;
@@ -181,7 +181,7 @@ public class SocketService extends Service implements AMapLocationListener {
         }
         EventBus.getDefault().register(this);
         // Must run before connect, which reads userRepository.
-        Application.getAppComponent().inject(this);
+        Application.getAppComponent().injectSocketService(this);
         //建立定位
         initLocationClient();
         //尝试连接
@@ -191,7 +191,7 @@ public class SocketService extends Service implements AMapLocationListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        com.socks.a.a_2.a("SocketService 已销毁！");
+        com.socks.logger.Logger.info("SocketService 已销毁！");
         EventBus.getDefault().unregister(this);
         socketClient = null;
         instance = null;
@@ -204,10 +204,10 @@ public class SocketService extends Service implements AMapLocationListener {
     private void connect() {
         if (userRepository.isLoggedIn()) {
             try {
-                com.socks.a.a_2.a("建立新的长链接！！！");
+                com.socks.logger.Logger.info("建立新的长链接！！！");
                 URI uri = new URI(serverUrl);
                 socketClient = new SocketClient(uri);
-                socketClient.b();
+                socketClient.connect();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -225,8 +225,8 @@ public class SocketService extends Service implements AMapLocationListener {
      */
     private void disconnect() {
         cancelScheduledTasks();
-        if (socketClient != null && socketClient.d()) {
-            socketClient.c();
+        if (socketClient != null && socketClient.isOpen()) {
+            socketClient.close();
         }
         socketClient = null;
         token = null;
@@ -312,12 +312,12 @@ public class SocketService extends Service implements AMapLocationListener {
             } else {
                 locationFailCount++;
                 msg = "定位失败，错误码：" + amapLocation.getErrorCode();
-                com.socks.a.a_2.c(msg);
+                com.socks.logger.Logger.error(msg);
             }
         } else {
             locationFailCount++;
             msg = "定位失败";
-            com.socks.a.a_2.c(msg);
+            com.socks.logger.Logger.error(msg);
         }
     }
 
@@ -327,47 +327,47 @@ public class SocketService extends Service implements AMapLocationListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSocketEvent(SocketEvent event) {
-        switch (event.type) {
+        switch (event.code) {
             case 1:
                 // With no open socket it reconnects. Otherwise it reconnects only if the stored
                 // token differs from the passenger's current token, which happens after a
                 // different login.
-                if (socketClient == null || !socketClient.d()) {
+                if (socketClient == null || !socketClient.isOpen()) {
                     //重新登陆
                     connect();
                 } else {
                     //检测重新登陆
                     userRepository.getPassenger()
-                            .a(RxSchedulers.debounce())
-                            .a(r -> {
+                            .compose(RxSchedulers.debounce())
+                            .subscribe(r -> {
                                 //判断是否登陆
                                 if (!r.getToken().equals(token)) {
                                     connect();
                                 }
-                            }, com.socks.a.a_2::c);
+                            }, com.socks.logger.Logger::error);
                 }
                 break;
             case 2:
                 disconnect();
                 break;
             case 302:
-                if (socketClient != null && socketClient.d()) {
-                    socketClient.sendGetOrderLocation((String) event.data, (String) event.extra);
+                if (socketClient != null && socketClient.isOpen()) {
+                    socketClient.sendGetOrderLocation((String) event.first, (String) event.second);
                 }
                 break;
             case 301:
-                if (socketClient != null && socketClient.d()) {
-                    socketClient.sendGetDriverLocation((String) event.data);
+                if (socketClient != null && socketClient.isOpen()) {
+                    socketClient.sendGetDriverLocation((String) event.first);
                 }
                 break;
             case 501:
-                if (event.data != null) {
-                    setOrderUuid((String) event.data);
+                if (event.first != null) {
+                    setOrderUuid((String) event.first);
                 }
                 String po = null;
-                if (event.extra != null) {
+                if (event.second != null) {
                     // extra must be an Integer here, otherwise the cast throws.
-                    int status = (int) event.extra;
+                    int status = (int) event.second;
                     switch (status) {
                         // Order states map to a position type: 210/220 give CKSCQ, 300 gives
                         // CKXCZ, 400 gives CKXC.
@@ -415,14 +415,15 @@ public class SocketService extends Service implements AMapLocationListener {
             loginMessage.setToken(token);
             loginMessage.setClientUuid(clientUuid);
             String message = JSON.toJSONString(loginMessage);
-            com.socks.a.a_2.b("登录报文：clientUuid = " + clientUuid);
-            b(message);
+            com.socks.logger.Logger.d("登录报文：clientUuid = " + clientUuid);
+            send(message);
         }
 
         private void sendHeartBeat() {
             HeartBeatMessage heartBeatMessage = new HeartBeatMessage(clientUuid);
             heartBeatMessage.setClientUuid(clientUuid);
-            com.socks.a.a_2.b("心跳报文：" + JSON.toJSONString(heartBeatMessage));
+            com.socks.logger.Logger.d("心跳报文：" + JSON.toJSONString(heartBeatMessage));
+            send(JSON.toJSONString(heartBeatMessage));
         }
 
         private long elapsedSinceLastMessage() {
@@ -451,8 +452,8 @@ public class SocketService extends Service implements AMapLocationListener {
             getDriverLocationMessage.setClientUuid(clientUuid);
             getDriverLocationMessage.setAppid(AppConfig.appId);
             String message = JSON.toJSONString(getDriverLocationMessage);
-            com.socks.a.a_2.b("获取司机位置报文：" + message);
-            b(message);
+            com.socks.logger.Logger.d("获取司机位置报文：" + message);
+            send(message);
         }
 
         /**
@@ -462,16 +463,16 @@ public class SocketService extends Service implements AMapLocationListener {
             SendLocationMessage sendLocationMessage = buildLocationMessage(orderUuid, tripCode,
                     positionType, clientUuid);
             String message = JSON.toJSONString(sendLocationMessage);
-            com.socks.a.a_2.b("发送乘客位置报文：" + message);
-            b(message);
+            com.socks.logger.Logger.d("发送乘客位置报文：" + message);
+            send(message);
         }
 
         private void sendPushResponse(String pushUuid) {
             PushResponseMessage prm = new PushResponseMessage(pushUuid, true, null);
             prm.setClientUuid(clientUuid);
             String msg = JSON.toJSONString(prm);
-            com.socks.a.a_2.b("推送反馈报文：" + msg);
-            b(msg);
+            com.socks.logger.Logger.d("推送反馈报文：" + msg);
+            send(msg);
         }
 
         private void sendGetOrderLocation(String orderUuid, String tripCode) {
@@ -479,8 +480,8 @@ public class SocketService extends Service implements AMapLocationListener {
             getOrderLocationMessage.setClientUuid(clientUuid);
             getOrderLocationMessage.setAppid(AppConfig.appId);
             String json = JSON.toJSONString(getOrderLocationMessage);
-            com.socks.a.a_2.b("获取司机位置报文：" + json);
-            b(json);
+            com.socks.logger.Logger.d("获取司机位置报文：" + json);
+            send(json);
         }
 
         /**
@@ -488,28 +489,28 @@ public class SocketService extends Service implements AMapLocationListener {
          * token and uuid load, so messages sent before then carry the old or a null clientUuid.
          */
         @Override
-        public void a(h handshakedata) {
-            com.socks.a.a_2.a("-----> onOpen <-----");
+        public void onOpen(ServerHandshake handshakedata) {
+            com.socks.logger.Logger.info("-----> onOpen <-----");
             //标识未登录
             socketLoggedIn = false;
             //获取用户信息
             userRepository.getPassenger()
-                    .a(RxSchedulers.debounce())
-                    .a(r -> {
+                    .compose(RxSchedulers.debounce())
+                    .subscribe(r -> {
                         token = r.getToken();
                         clientUuid = r.getUuid();
-                        com.socks.a.a_2.b("获取用户信息：clientUuid = " + clientUuid);
+                        com.socks.logger.Logger.d("获取用户信息：clientUuid = " + clientUuid);
                         //发送登录
                         sendLogin();
                     }, throwable -> {
-                        com.socks.a.a_2.c(throwable);
+                        com.socks.logger.Logger.error(throwable);
                     });
         }
 
         @Override
-        public void a(Exception e) {
+        public void onError(Exception e) {
             reportDisconnect(e.toString(), e.getMessage());
-            com.socks.a.a_2.a("-----> onError <-----");
+            com.socks.logger.Logger.error("-----> onError <-----");
             e.printStackTrace();
         }
 
@@ -518,12 +519,12 @@ public class SocketService extends Service implements AMapLocationListener {
          * heartbeat check.
          */
         @Override
-        public void a(String message) {
+        public void onMessage(String message) {
             //收到任何报文，更新消息时间
             lastMessageTime = System.currentTimeMillis();
             reconnectAttempts = 0;
-            com.socks.a.a_2.a("-----> onMessage <-----");
-            com.socks.a.a_2.a(message);
+            com.socks.logger.Logger.info("-----> onMessage <-----");
+            com.socks.logger.Logger.info(message);
             if (TextUtils.isEmpty(message)) {
                 return;
             }
@@ -535,7 +536,7 @@ public class SocketService extends Service implements AMapLocationListener {
                     case LOGIN_RESPONSE://登录信号，标记是否登录成功
                         LoginResponseMessage loginResponseMessage = JSON.parseObject(message, LoginResponseMessage.class);
                         socketLoggedIn = loginResponseMessage.getSuccess();
-                        com.socks.a.a_2.a("是否登录成功：isSocketLogin = " + socketLoggedIn);
+                        com.socks.logger.Logger.info("是否登录成功：isSocketLogin = " + socketLoggedIn);
                         break;
                     case PUSH://推送消息
                         PushMessage pushMessage = JSON.parseObject(message, PushMessage.class);
@@ -547,7 +548,7 @@ public class SocketService extends Service implements AMapLocationListener {
                             return;
                         }
                         lastPushUuid = pushUuid;
-                        com.socks.a.a_2.b("推送报文的uuid：" + pushUuid);
+                        com.socks.logger.Logger.d("推送报文的uuid：" + pushUuid);
                         // A push is acknowledged only when it carries a uuid.
                         if (!TextUtils.isEmpty(pushUuid)) {
                             //发送推送响应消息
@@ -574,16 +575,16 @@ public class SocketService extends Service implements AMapLocationListener {
                 }
             } catch (Exception e) {
                 reportDisconnect(e.toString(), e.getMessage());
-                com.socks.a.a_2.c("----->onMessage() 解析数据出现异常<-----");
+                com.socks.logger.Logger.error("----->onMessage() 解析数据出现异常<-----");
                 e.printStackTrace();
             }
         }
 
         @Override
-        public void a(int code, String reason, boolean remote) {
+        public void onClose(int code, String reason, boolean remote) {
             reportDisconnect("" + code, reason);
-            com.socks.a.a_2.a("-----> onClose <-----");
-            com.socks.a.a_2.a("code = " + code + ", reason = " + reason + ", remote = " + remote);
+            com.socks.logger.Logger.info("-----> onClose <-----");
+            com.socks.logger.Logger.info("code = " + code + ", reason = " + reason + ", remote = " + remote);
         }
 
         /**
@@ -643,7 +644,7 @@ public class SocketService extends Service implements AMapLocationListener {
                 }
             } catch (Exception e) {
                 reportDisconnect(e.toString(), e.getMessage());
-                com.socks.a.a_2.c("dealwithPushMessage() 解析数据出现异常");
+                com.socks.logger.Logger.error("dealwithPushMessage() 解析数据出现异常");
                 e.printStackTrace();
                 return "";
             }

@@ -9,7 +9,7 @@ import com.cynemex.yypassenger.data.passenger.PassengerRepository;
  * Fills the three repository fields of SocketService from their providers; onCreate triggers this
  * through the app component.
  */
-public final class SocketServiceMembersInjector implements a_2<SocketService> {
+public final class SocketServiceMembersInjector implements MembersInjector<SocketService> {
   private final javax.inject.Provider<PassengerRepository> userRepositoryProvider;
 
   private final javax.inject.Provider<OrderRepository> orderRepositoryProvider;
@@ -30,7 +30,7 @@ public final class SocketServiceMembersInjector implements a_2<SocketService> {
     this.locationRepositoryProvider = locationRepositoryProvider;
   }
 
-  public static a_2<SocketService> create(
+  public static MembersInjector<SocketService> create(
       javax.inject.Provider<PassengerRepository> userRepositoryProvider,
       javax.inject.Provider<OrderRepository> orderRepositoryProvider,
       javax.inject.Provider<AMapManager> locationRepositoryProvider) {  
@@ -38,15 +38,15 @@ public final class SocketServiceMembersInjector implements a_2<SocketService> {
   }
 
   @Override
-  public void a(SocketService instance) {  
+  public void injectMembers(SocketService instance) {  
     // Rejects a null target before any provider is called.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each injection asks the provider again, so the instance handed over depends on the
     // provider's scope.
-    instance.userRepository = userRepositoryProvider.b();
-    instance.orderRepository = orderRepositoryProvider.b();
-    instance.locationRepository = locationRepositoryProvider.b();
+    instance.userRepository = userRepositoryProvider.get();
+    instance.orderRepository = orderRepositoryProvider.get();
+    instance.locationRepository = locationRepositoryProvider.get();
   }
 }

@@ -62,10 +62,10 @@ public class CaptchaDialog {
 
         // The first callback is a match and reports success. Further dragging is then disabled
         // until a new image is chosen.
-        captchaView.a(new SwipeCaptchaView.a_2() {
+        captchaView.setOnCaptchaMatchCallback(new SwipeCaptchaView.OnCaptchaMatchCallback() {
             @Override
-            public void a(SwipeCaptchaView swipeCaptchaView) {
-                com.socks.a.a_2.c("验证成功");
+            public void matchSuccess(SwipeCaptchaView swipeCaptchaView) {
+                com.socks.logger.Logger.info("验证成功");
                 // listener is used without a null check, so setListener must be called before a
                 // match can happen.
                 listener.onSuccess();
@@ -73,10 +73,10 @@ public class CaptchaDialog {
             }
 
             @Override
-            public void b(SwipeCaptchaView swipeCaptchaView) {
+            public void matchFailed(SwipeCaptchaView swipeCaptchaView) {
                 // On a failed match a new image is loaded and the bar and hint are reset for
                 // another try.
-                com.socks.a.a_2.a("dev", "matchFailed() called with: swipeCaptchaView = [" + swipeCaptchaView + "]");
+                com.socks.logger.Logger.error("dev", "matchFailed() called with: swipeCaptchaView = [" + swipeCaptchaView + "]");
                 ToastUtils.getInstance().show("验证失败");
                 loadRandomPicture();
                 dragBar.setProgress(0);
@@ -102,7 +102,7 @@ public class CaptchaDialog {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 Log.d("dev", "onStopTrackingTouch() called with: seekBar = [" + seekBar + "]");
                 // Releasing the bar triggers the match check on the captcha view.
-                captchaView.b();
+                captchaView.matchCaptcha();
             }
         });
 
@@ -124,7 +124,7 @@ public class CaptchaDialog {
     public void loadRandomPicture() {
         // The bound 7 must equal pictures.length.
         int position = random.nextInt(7);
-        com.socks.a.a_2.c(position);
+        com.socks.logger.Logger.d(position);
         try {
             Glide.with(context)
                     .load(pictures[position])
@@ -135,11 +135,11 @@ public class CaptchaDialog {
                             // The captcha view is set up again only after Glide delivers the
                             // bitmap, so the new puzzle appears asynchronously.
                             captchaView.setImageBitmap(resource);
-                            captchaView.a();
+                            captchaView.createCaptcha();
                         }
                     });
         } catch (Exception e) {
-            com.socks.a.a_2.c(e);
+            com.socks.logger.Logger.error(e);
         }
     }
 

@@ -34,7 +34,7 @@ import com.cynemex.yypassenger.common.Application;
 import com.cynemex.yypassenger.data.ad.AdRepository;
 import com.cynemex.yypassenger.module.vo.TagVO;
 import com.cynemex.yypassenger.module.web.H5Activity;
-import com.socks.a.a_2;
+import com.socks.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class EvaluatingDialog extends BaseDialog {
         super(context, R.layout.dialog_evaluating);
         ButterKnife.bind(this, rootView);
         // Injection must happen before any banner click, because that click uses adClickApi.
-        Application.getAppComponent().inject(this);
+        Application.getAppComponent().injectEvaluatingDialog(this);
         this.listener = listener;
         this.context=context;
         initWindow(context);
@@ -189,19 +189,20 @@ public class EvaluatingDialog extends BaseDialog {
         if (infoList.isEmpty()) {
             return;
         }
-        a_2.c(JSON.toJSONString(infoList));
+        Logger.d(JSON.toJSONString(infoList));
         bvBanner.setVisibility(View.VISIBLE);
         bvBanner.setInfoList(infoList);
-        bvBanner.setOnBannerClickListener((view, adInfo) -> {
-            a_2.c(JSON.toJSON(adInfo));
+        bvBanner.setBannerClickCallBack((view, data) -> {
+            AdFixedVO adInfo = (AdFixedVO) data;
+            Logger.d(JSON.toJSON(adInfo));
             // Only ads with a link are reported and opened. The report result is ignored, and the
             // second handler receives any error.
             if (!TextUtils.isEmpty(adInfo.getLink())) {
                 adClickApi.reportAdClick(adInfo.getUuid())
-                        .a(RxSchedulers.debounce())
-                        .a(o -> {
-                        }, a_2::c);
-                H5Activity.actionStart(getContext(), WebPage.ACTIVITY_CENTER, adInfo.getLink(), adInfo.getTitle());
+                        .compose(RxSchedulers.debounce())
+                        .subscribe(o -> {
+                        }, Logger::error);
+                H5Activity.start(getContext(), WebPage.ACTIVITY_CENTER, adInfo.getLink(), adInfo.getTitle());
             }
         });
     }

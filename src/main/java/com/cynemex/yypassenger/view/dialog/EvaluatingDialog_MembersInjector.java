@@ -1,7 +1,7 @@
 package com.cynemex.yypassenger.view.dialog;
 
 import com.cynemex.utils.SharedPrefs;
-import com.cynemex.yypassenger.data.repository.AdRepository;
+import com.cynemex.yypassenger.data.ad.AdRepository;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;

@@ -163,15 +163,19 @@ public class PayDialog extends BaseDialog {
         setCouponText(coupDeductionStr);
         // payMoney is assigned on every path; the null check only guards the unboxing.
         double payFare=payMoney==null?0.0:payMoney.doubleValue();
-        // Balance-based pre-selection applies only when balance pay is the first option. Otherwise
-        // the first option is selected without checking the balance.
-        if(payOptions.get(0).payType==PayMethod.CASH_PAY){
+        // Balance pay, wherever it stands among the options, is pre-selected when the balance
+        // covers the fare; otherwise the first other option is selected and balance pay is refused.
+        PayOption balanceOption = null;
+        for (PayOption option : payOptions) {
+            if (option.payType == PayMethod.CASH_PAY) balanceOption = option;
+        }
+        if(balanceOption!=null){
             if(payFare<=balance){
                 //余额足够则选中余额支付
-                onPayOptionSelected(payOptions.get(0));
+                onPayOptionSelected(balanceOption);
                 insufficientBalance=false;
-            }else {//否则选中第二个
-                onPayOptionSelected(payOptions.get(1));
+            }else {//否则选中第一个其他方式
+                onPayOptionSelected(payOptions.get(payOptions.get(0) == balanceOption ? 1 : 0));
                 insufficientBalance=true;
             }
         }else {//默认选中第一个
@@ -186,7 +190,7 @@ public class PayDialog extends BaseDialog {
         setClickListener(R.id.tv_dialog_pay_cancel, BaseDialog::dismissDialog);
         // The click handler refuses to proceed without a selected type, and dismisses the dialog
         // only after notifying the listener.
-        com.jakewharton.rxbinding.view.RxView.a((TextView) findViewById(R.id.tv_confirm_pay)).d(1L, TimeUnit.SECONDS).c(
+        com.jakewharton.rxbinding.view.RxView.clicks((TextView) findViewById(R.id.tv_confirm_pay)).throttleFirst(1L, TimeUnit.SECONDS).subscribe(
                 v -> {
                     if (selectedType == null) {
                         ToastUtils.getInstance().show(getContext().getString(R.string.select_pay_type_hint));
@@ -230,11 +234,11 @@ public class PayDialog extends BaseDialog {
         TextView tvMoney = (TextView) findViewById(R.id.tv_paying_money);
         // The amount is set at 25 size, between a prefix and suffix at 13.
         SpanUtils.create(context.getString(R.string.pay_money_prefix))
-                .fontSize(13, context)
+                .setFontSize(13, context)
                 .append(finalMoney)
-                .fontSize(25, context)
+                .setFontSize(25, context)
                 .append(context.getString(R.string.pay_money_suffix))
-                .fontSize(13, context)
+                .setFontSize(13, context)
                 .into(tvMoney);
     }
 

@@ -3,7 +3,7 @@ package com.cynemex.yypassenger.view.dialog;
 import android.content.Context;
 
 import com.cynemex.view.wheel.WheelView;
-import com.socks.library.KLog;
+import com.socks.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -60,8 +60,8 @@ public class ScheduleTimeWithNowDialog {
                                 listener.onTimeSelected(0);
                             } else {
                                 Calendar calendar = (Calendar) now.clone();
-                                KLog.d( resolveIndex(1, indexes[1]));
-                                KLog.d( resolveIndex(2, indexes[2]) * 10);
+                                Logger.d( resolveIndex(1, indexes[1]));
+                                Logger.d( resolveIndex(2, indexes[2]) * 10);
                                 calendar.add(Calendar.DAY_OF_YEAR, resolveIndex(0, indexes[0]));
                                 calendar.set(Calendar.HOUR_OF_DAY, resolveIndex(1, indexes[1]));
                                 calendar.set(Calendar.MINUTE, resolveIndex(2, indexes[2]) * 10);

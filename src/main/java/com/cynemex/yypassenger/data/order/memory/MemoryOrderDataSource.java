@@ -59,7 +59,7 @@ public class MemoryOrderDataSource implements OrderDataSource {
         // An order stored under a null value still counts as present, because containsKey is
         // checked rather than the result of get. type is ignored; the map is keyed by id only.
         return orders.containsKey(orderId) ?
-          Observable.just(orders.get(orderId)): Observable.b();
+          Observable.just(orders.get(orderId)): Observable.empty();
     }
 
     @Override

@@ -32,7 +32,7 @@ public class LocalPassengerDataSource implements PassengerDataSource {
     @Override
     public Observable<PassengerEntity> getPassenger() {
         // Emits null when no passenger has been set; callers filter it out.
-        return Observable.a(passenger);
+        return Observable.just(passenger);
     }
 
     @Override
@@ -134,19 +134,19 @@ public class LocalPassengerDataSource implements PassengerDataSource {
             history = store.getList("UserLocalSource#HISTORY_PASSENGER", PassengerEntity.class);
             // Nothing stored yields an empty stream, not an empty list.
             if (history == null){
-                return Observable.b();
+                return Observable.empty();
             }
         }
         // emit the whole list as a single item
-        return Observable.<List<PassengerEntity>>a(history);
+        return Observable.<List<PassengerEntity>>just(history);
     }
 
     @Override
     public Observable<PassengerEntity> getPendingPassenger() {
         if (pendingPassenger != null){
-            return Observable.a(pendingPassenger);
+            return Observable.just(pendingPassenger);
         }
-        return Observable.b();
+        return Observable.empty();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.cynemex.utils.SharedPrefs;
  * Provider-backed factory creating a new LocalPassengerDataSource per call; the assertion flag
  * disables its null check.
  */
-public final class LocalPassengerDataSourceFactory implements b_2 {
+public final class LocalPassengerDataSourceFactory implements Factory {
   private static final boolean $assertionsOff = true;
 
   private final javax.inject.Provider<SharedPrefs> storeProvider;
@@ -22,15 +22,15 @@ public final class LocalPassengerDataSourceFactory implements b_2 {
 
   public LocalPassengerDataSource newInstance() {
     // The SharedPrefs instance is obtained from the provider on each creation.
-    return new LocalPassengerDataSource(storeProvider.b());
+    return new LocalPassengerDataSource(storeProvider.get());
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return newInstance();
   }
 
-  public static b_2<LocalPassengerDataSource> create(
+  public static Factory<LocalPassengerDataSource> create(
       javax.inject.Provider<SharedPrefs> storeProvider) {
     return new LocalPassengerDataSourceFactory(storeProvider);
   }

@@ -43,7 +43,7 @@ public class RemotePassengerDataSource implements PassengerDataSource {
 
     @Override
     public Observable<PassengerEntity> getPendingPassenger() {
-        return Observable.b();
+        return Observable.empty();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class RemotePassengerDataSource implements PassengerDataSource {
 
     @Override
     public Observable<List<PassengerEntity>> getHistory() {
-        return Observable.b();
+        return Observable.empty();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class RemotePassengerDataSource implements PassengerDataSource {
                     cacheTime = System.currentTimeMillis();
                     // The request is wrapped once and the same observable is returned to every
                     // caller until cleared.
-                    cachedPassenger = passengerApi.getUserInfo().e();
+                    cachedPassenger = passengerApi.getUserInfo().cache();
                 }
             }
         }

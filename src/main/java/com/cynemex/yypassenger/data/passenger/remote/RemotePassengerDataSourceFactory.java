@@ -11,7 +11,7 @@ import com.cynemex.yypassenger.api.PassengerApi;
  * Provider-backed factory building a new RemotePassengerDataSource per call; it lives in the same
  * package because that constructor is package-private.
  */
-public final class RemotePassengerDataSourceFactory implements b_2 {
+public final class RemotePassengerDataSourceFactory implements Factory {
   /**
    * Always true, so the null checks on providers are skipped.
    */
@@ -45,15 +45,15 @@ public final class RemotePassengerDataSourceFactory implements b_2 {
     // Context and both API services are fetched from their providers each time an instance is
     // built.
     return new RemotePassengerDataSource(
-        contextProvider.b(), apiServiceProvider.b(), passengerApiProvider.b());
+        contextProvider.get(), apiServiceProvider.get(), passengerApiProvider.get());
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return newInstance();
   }
 
-  public static b_2<RemotePassengerDataSource> create(
+  public static Factory<RemotePassengerDataSource> create(
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<CommonApi> apiServiceProvider,
       javax.inject.Provider<PassengerApi> passengerApiProvider) {

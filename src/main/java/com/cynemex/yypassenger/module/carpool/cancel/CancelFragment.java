@@ -96,8 +96,8 @@ public class CancelFragment extends AuthBaseFragment implements CancelContract.V
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mView = inflater.inflate(R.layout.fragment_carpool_cancel, container, false);
-        ButterKnife.bind(this, mView);
+        rootView = inflater.inflate(R.layout.fragment_carpool_cancel, container, false);
+        ButterKnife.bind(this, rootView);
 
         // Only the exact string KEY_TYPE_CANCEL_ORDER shows the cancel actions; null or any other
         // value hides them.
@@ -116,7 +116,7 @@ public class CancelFragment extends AuthBaseFragment implements CancelContract.V
             mLlCancelOrder.setVisibility(View.GONE);
             mHeadView.setRightTxtVisibility(false);
         }
-        return mView;
+        return rootView;
     }
 
     @OnClick({R.id.tv_btn_cancel, R.id.tv_btn_submit})

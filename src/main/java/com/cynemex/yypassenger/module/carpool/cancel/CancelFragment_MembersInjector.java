@@ -36,7 +36,7 @@ public final class CancelFragment_MembersInjector implements MembersInjector<Can
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    AuthBaseFragmentMembersInjector.injectMembers(instance, userRepositoryProvider);
+    AuthBaseFragmentMembersInjector.injectUserRepository(instance, userRepositoryProvider);
     // Every injection creates a new presenter, because the provider has no scoping.
     instance.presenter = presenterProvider.get();
   }

@@ -31,11 +31,11 @@ public class CancelPresenter extends BasePresenter {
         // The loading view is hidden by DismissLoadingAction whether the request succeeds or
         // fails.
         if (active) {
-            subscriptions.a(carpoolRepository.getWay(wayUuid)
-                    .a(RxSchedulers.debounce())
-                    .a(() -> view.showLoadingView(true))
-                    .c(DismissLoadingAction.create(view))
-                    .a(way -> view.showCancelRule(way.getCancelRule()),
+            subscriptions.add(carpoolRepository.getWay(wayUuid)
+                    .compose(RxSchedulers.debounce())
+                    .doOnSubscribe(() -> view.showLoadingView(true))
+                    .doOnUnsubscribe(DismissLoadingAction.create(view))
+                    .subscribe(way -> view.showCancelRule(way.getCancelRule()),
                             e -> handleError(e, R.string.network_error, view)));
         }
     }
@@ -61,12 +61,12 @@ public class CancelPresenter extends BasePresenter {
     public void cancelOrder(String reason) {
         // The current orderUuid is read when the call is made, so setOrderUuid must be called
         // before this.
-        subscriptions.a(carpoolRepository.getOrderStatus(orderUuid, reason)
-                .a(RxSchedulers.debounce())
-                .a(() -> view.showLoadingView(true))
-                .c(HideProgressAction.create(view))
-                .a(s -> {
-                            view.toast(R.string.order_cancel_success);
+        subscriptions.add(carpoolRepository.getOrderStatus(orderUuid, reason)
+                .compose(RxSchedulers.debounce())
+                .doOnSubscribe(() -> view.showLoadingView(true))
+                .doOnUnsubscribe(HideProgressAction.create(view))
+                .subscribe(s -> {
+                            view.showToast(R.string.order_cancel_success);
                             view.close();
                         },
                         e -> handleError(e, R.string.network_error, view)));

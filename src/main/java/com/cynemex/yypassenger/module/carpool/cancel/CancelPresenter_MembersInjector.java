@@ -38,7 +38,7 @@ public final class CancelPresenter_MembersInjector implements MembersInjector<Ca
     }
     // The OrderFlowManager provider goes through injectMembers and the user repository through
     // injectUserRepository.
-    BasePresenterMembersInjector.injectMembers(instance, orderRepositoryProvider);
+    BasePresenterMembersInjector.injectDataRepository(instance, orderRepositoryProvider);
     BasePresenterMembersInjector.injectUserRepository(instance, userRepositoryProvider);
   }
 }

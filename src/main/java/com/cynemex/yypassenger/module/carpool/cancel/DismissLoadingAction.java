@@ -15,7 +15,7 @@ final class DismissLoadingAction implements rx.functions.Action0 {
     }
 
     @Override
-    public void a() {
-        view.hideLoadingView();
+    public void call() {
+        view.showLoadingView(false);
     }
 }

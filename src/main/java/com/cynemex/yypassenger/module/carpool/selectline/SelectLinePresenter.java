@@ -48,7 +48,7 @@ public class SelectLinePresenter extends BasePresenter {
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
-                        view.setLoading(true);
+                        view.showLoadingView(true);
                     }
                 })
                 .doOnTerminate(ViewHideAction.create(view))
@@ -81,7 +81,7 @@ public class SelectLinePresenter extends BasePresenter {
                         }
                         view.showLines(list);
                     }
-                }, com.socks.a.a_2::c);
+                }, com.socks.logger.Logger::error);
     }
 
     /**
@@ -113,7 +113,7 @@ public class SelectLinePresenter extends BasePresenter {
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
-                        view.setLoading(true);
+                        view.showLoadingView(true);
                     }
                 })
                 .doOnTerminate(ViewCloseAction.create(view))
@@ -142,7 +142,7 @@ public class SelectLinePresenter extends BasePresenter {
                         }
                         view.showLines(list);
                     }
-                }, com.socks.a.a_2::c);
+                }, com.socks.logger.Logger::error);
     }
 
     @Override

@@ -19,6 +19,6 @@ final class ViewCloseAction implements Action0 {
 
   @Override
   public void call() {
-    view.hideLoading();
+    view.showLoadingView(false);
   }
 }

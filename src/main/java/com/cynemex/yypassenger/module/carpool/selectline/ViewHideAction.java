@@ -20,6 +20,6 @@ final class ViewHideAction implements Action0 {
 
   @Override
   public void call() {
-    view.hideLoading();
+    view.showLoadingView(false);
   }
 }

@@ -8,7 +8,7 @@ import com.cynemex.adapter.BaseAdapter;
 import com.cynemex.adapter.recycler.ViewHolder;
 import com.cynemex.yypassenger.R;
 import com.cynemex.yypassenger.module.vo.CouponVO;
-import com.socks.library.KLog;
+import com.socks.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -44,7 +44,7 @@ public class CouponAdapter extends BaseAdapter<CouponVO> {
         } else if (item.getAstrict() != null && item.getHighestMoney() == null) {
             ruleStr = "满" + item.getAstrict() + "元使用";
         } else if (item.getAstrict() == null && item.getHighestMoney() != null) {
-            KLog.d(JSON.toJSONString(item.getHighestMoney()));
+            Logger.d(JSON.toJSONString(item.getHighestMoney()));
             ruleStr = "最高抵扣" + item.getHighestMoney() + "元";
         } else {
             ruleStr = "满" + item.getAstrict() + "元使用，" + "最高抵扣" + item.getHighestMoney() + "元";

@@ -62,7 +62,7 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
           @Override
           public OrderFlowManager get() {
             return Preconditions.checkNotNull(
-                appComponent.getOrderFlowManager(),
+                appComponent.getPaymentRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

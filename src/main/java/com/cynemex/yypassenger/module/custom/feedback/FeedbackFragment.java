@@ -68,7 +68,7 @@ public class FeedbackFragment extends AuthBaseFragment implements TextWatcher, F
 
     @Override
     public void showFeedbacks(List<FeedbackVO> feedbackVOS) {
-        adapter.replaceAll(feedbackVOS);
+        adapter.setData(feedbackVOS);
     }
 
     @Override

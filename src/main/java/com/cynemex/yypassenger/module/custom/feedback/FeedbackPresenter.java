@@ -32,15 +32,15 @@ public class FeedbackPresenter extends BasePresenter{
     public void onStart() {
         // Runs on every resume. Loading is shown until the request ends, and errors show
         // network_error through handleError.
-        subscriptions.a(repository.getFeedbacks(1)
-                .d(feedbackList -> feedbackList)
-                .e(detailsVO -> FeedbackVO.createFrom(detailsVO))
-                .g()
-                .a(RxSchedulers.debounce())
-                .a(() -> {view.showLoading(false);})
-                .c(() -> view.hideLoading())
-                .c(() ->page++)
-                .a(feedbackVOS -> {
+        subscriptions.add(repository.getFeedbacks(1)
+                .flatMapIterable(feedbackList -> feedbackList)
+                .map(detailsVO -> FeedbackVO.createFrom(detailsVO))
+                .toList()
+                .compose(RxSchedulers.debounce())
+                .doOnSubscribe(() -> {view.showLoadingView(false);})
+                .doOnUnsubscribe(() -> view.showLoadingView(false))
+                .doOnUnsubscribe(() ->page++)
+                .subscribe(feedbackVOS -> {
                     view.showFeedbacks(feedbackVOS);
                 },throwable -> {
                     handleError(throwable, R.string.network_error, view);
@@ -51,11 +51,11 @@ public class FeedbackPresenter extends BasePresenter{
     public void submitFeedback(String content){
         // On success, the view's onSubmitSuccess triggers a reload. A failure shows network_error
         // and the list is not reloaded.
-        subscriptions.a(repository.getFeedbackDetail(content)
-                .a(RxSchedulers.debounce())
-                .a(() -> {view.showLoading(false);})
-                .c(() -> view.hideLoading())
-                .a(s -> {
+        subscriptions.add(repository.getFeedbackDetail(content)
+                .compose(RxSchedulers.debounce())
+                .doOnSubscribe(() -> {view.showLoadingView(false);})
+                .doOnUnsubscribe(() -> view.showLoadingView(false))
+                .subscribe(s -> {
                     view.onSubmitSuccess();
                 },throwable -> {
                     handleError(throwable, R.string.network_error, view);
@@ -70,15 +70,15 @@ public class FeedbackPresenter extends BasePresenter{
 
     public void refresh() {
         // Same request as onStart; it runs after a submit so the new entry is listed.
-        subscriptions.a(repository.getFeedbacks(1)
-                .d(tripVOS -> tripVOS)
-                .e(feedbackVo -> FeedbackVO.createFrom(feedbackVo))
-                .g()
-                .a(RxSchedulers.debounce())
-                .a(() -> {view.showLoading(false);})
-                .c(() -> view.hideLoading())
-                .c(() ->page++)
-                .a(feedbackVOS -> {
+        subscriptions.add(repository.getFeedbacks(1)
+                .flatMapIterable(tripVOS -> tripVOS)
+                .map(feedbackVo -> FeedbackVO.createFrom(feedbackVo))
+                .toList()
+                .compose(RxSchedulers.debounce())
+                .doOnSubscribe(() -> {view.showLoadingView(false);})
+                .doOnUnsubscribe(() -> view.showLoadingView(false))
+                .doOnUnsubscribe(() ->page++)
+                .subscribe(feedbackVOS -> {
                     view.showFeedbacks(feedbackVOS);
                 },throwable -> {
                     handleError(throwable, R.string.network_error, view);

@@ -38,7 +38,7 @@ public final class PresenterMembersInjector implements MembersInjector<FeedbackP
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Injects the order flow manager first, then the user repository. Both come from AppComponent.
-    BasePresenterMembersInjector.injectOrderFlowManager(instance, repositoryProvider);
+    BasePresenterMembersInjector.injectDataRepository(instance, repositoryProvider);
     BasePresenterMembersInjector.injectUserRepository(instance, userRepositoryProvider);
   }
 }

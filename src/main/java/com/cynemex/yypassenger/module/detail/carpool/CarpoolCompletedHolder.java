@@ -110,7 +110,7 @@ public class CarpoolCompletedHolder {
 
                 @Override
                 public void onEvaluationSubmitted(int level, List<String> tags, String content) {
-                    evaluatingDialog.close();
+                    evaluatingDialog.dismissDialog();
                     StringBuilder sb = new StringBuilder();
                     // Joins the chosen tags with commas, no trailing comma, as "a,b,c"; no tags
                     // give an empty string.
@@ -173,11 +173,11 @@ public class CarpoolCompletedHolder {
         } else {
             Context context = fragment.getContext();
             SpanUtils.create(context.getString(R.string.pay_money_prefix))
-                    .setTextSize(13, context)
+                    .setFontSize(13, context)
                     .append(money)
-                    .setTextSize(25, context)
+                    .setFontSize(25, context)
                     .append(context.getString(R.string.pay_money_suffix))
-                    .setTextSize(13, context)
+                    .setFontSize(13, context)
                     .into(mTvCompletedMoney);
         }
     }
@@ -235,9 +235,9 @@ public class CarpoolCompletedHolder {
                 // is dismissed, so later calls dial straight away.
                 if (listener.isPrivateNumberFirst()) {
                     new ConfirmDialog(rootView.getContext())
-                            .prepare()
-                            .setOnConfirmListener(dialog -> listener.callDriver())
-                            .showDialog();
+                            .build()
+                            .setConfirmListener(dialog -> listener.callDriver())
+                            .show();
                     listener.markPrivateNumberShown();
                 } else {
                     listener.callDriver();

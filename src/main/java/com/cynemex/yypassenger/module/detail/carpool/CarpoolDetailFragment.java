@@ -290,7 +290,7 @@ public class CarpoolDetailFragment extends AuthBaseFragment implements CarpoolDe
 
     @Override
     public void showErrorDialog(int code, String tips, String msg) {
-        toast(getString(R.string.eva_successe));
+        showToast(getString(R.string.eva_successe));
         mTvHeadTitle.setText(R.string.complete_title);
         MainActivity.start(getContext());
     }

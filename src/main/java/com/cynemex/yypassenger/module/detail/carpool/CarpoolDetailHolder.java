@@ -20,7 +20,7 @@ import com.cynemex.yypassenger.module.detail.DriverInfoHolder;
 import com.cynemex.yypassenger.module.vo.DriverVO;
 import com.cynemex.yypassenger.util.PhoneUtils;
 import com.cynemex.yypassenger.util.ResourceUtils;
-import com.socks.a.a_2;
+import com.socks.logger.Logger;
 
 import java.util.List;
 
@@ -98,7 +98,7 @@ public class CarpoolDetailHolder {
             case R.id.iv_driver_info_call:
                 // driver is set only by a non-null showDriver, so a call tap before a driver
                 // arrives throws.
-                a_2.c(driver.getMobile());
+                Logger.info(driver.getMobile());
                 PhoneUtils.call(fragment.getContext(),driver.getMobile());
                 break;
         }

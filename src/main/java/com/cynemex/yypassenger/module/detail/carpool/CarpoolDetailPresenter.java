@@ -28,7 +28,7 @@ import com.cynemex.yypassenger.module.vo.CarpoolOrderVO;
 import com.cynemex.yypassenger.module.vo.CouponVO;
 import com.cynemex.yypassenger.module.vo.LocationVO;
 import com.cynemex.yypassenger.module.vo.TagVO;
-import com.cynemex.yypassenger.util.TimeUtils;
+import com.cynemex.yypassenger.util.OrderTimeUtil;
 
 import java.util.concurrent.TimeUnit;
 
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import com.socks.a.a_2;
+import com.socks.logger.Logger;
 
 import rx.Observable;
 import rx.Subscription;
@@ -81,25 +81,25 @@ public class CarpoolDetailPresenter extends BasePresenter {
    * here, so it is the single place the screen state is rebuilt.
    */
   private void loadCurrentOrder() {
-    subscriptions.a(orderRepo.getOrder(orderUuid)
-            .e(CarpoolOrderVO::createFrom)
-            .a(RxSchedulers.applySchedulers())
-            .a(vo -> {
+    subscriptions.add(orderRepo.getOrder(orderUuid)
+            .map(CarpoolOrderVO::createFrom)
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(vo -> {
               bindOrder(vo);
             }, e -> handleError(e, R.string.current_order_not_found_error, view)));
   }
 
   private void checkEvaluateStatus() {
     evaluateRepo
-            .check(orderUuid)
-            .a(RxSchedulers.applySchedulers())
-            .a(a_2::c, a_2::c);
+            .paySuccess(orderUuid)
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(Logger::error, Logger::error);
   }
 
   private void resetEvaluateStatus() {
     evaluateRepo
-            .reset(orderUuid).a(RxSchedulers.applySchedulers())
-            .a(a_2::c, a_2::c);
+            .payFailure(orderUuid).compose(RxSchedulers.applySchedulers())
+            .subscribe(Logger::error, Logger::error);
   }
 
   // Asks for the driver's position every 15 seconds while the trip is ongoing.
@@ -108,18 +108,18 @@ public class CarpoolDetailPresenter extends BasePresenter {
     // timers firing side by side.
     stopPolling();
     pollSubscription = Observable
-            .a(0L, 15L, TimeUnit.SECONDS)
-            .a(RxSchedulers.applySchedulers())
-            .a(tick -> {
+            .interval(0L, 15L, TimeUnit.SECONDS)
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(tick -> {
               // The driver is known only after bindOrder has run with an order that has a driver,
               // so early ticks are skipped rather than posting a null id.
               if (driverUuid != null) {
-                EventBus.a().c(new SocketEvent(301, driverUuid));
+                EventBus.getDefault().post(new SocketEvent(301, driverUuid));
               }
-            }, a_2::c);
+            }, Logger::error);
     // Also added to the shared subscriptions so the timer ends with the presenter even if
     // stopPolling is never reached.
-    subscriptions.a(pollSubscription);
+    subscriptions.add(pollSubscription);
   }
 
   private void stopPolling() {
@@ -135,9 +135,9 @@ public class CarpoolDetailPresenter extends BasePresenter {
   private void handleError(RequestError e) {
     if (e.getErrCode() == 30001 || e.getErrCode() == 30002) {
       loadCurrentOrder();
-      view.showError(e.getMessage());
+      view.showToast(e.getMessage());
     } else if (e.getErrCode() == 9000) {
-      view.showError(e.getMessage());
+      view.showToast(e.getMessage());
       return;
     } else if (e.getErrCode() == 9001) {
       loadCurrentOrder();
@@ -197,15 +197,15 @@ public class CarpoolDetailPresenter extends BasePresenter {
     // The socket event with code 1 is posted only while the presenter is active; the order is
     // loaded in either case.
     if (active) {
-      EventBus.a().c(new SocketEvent(1));
+      EventBus.getDefault().post(new SocketEvent(1));
     }
     loadCurrentOrder();
   }
 
   public void submitEvaluation(int score, String content, String tags) {
-    subscriptions.a(payRepo.evaluate(orderUuid, score, content, tags)
-            .a(RxSchedulers.applySchedulers())
-            .a(result -> {
+    subscriptions.add(payRepo.submitEvaluation(orderUuid, score, content, tags)
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(result -> {
               view.showEvaluated(score, content, tags);
             }, e -> {
               if (e instanceof RequestError) {
@@ -216,7 +216,7 @@ public class CarpoolDetailPresenter extends BasePresenter {
                   ToastUtils.getInstance().show(error.getMessage() + ",敏感词：" + error.getData());
                 }
               } else {
-                a_2.c(e);
+                Logger.error(e);
               }
             }));
   }
@@ -235,11 +235,11 @@ public class CarpoolDetailPresenter extends BasePresenter {
   }
 
   public void registerBus() {
-    EventBus.a().a(this);
+    EventBus.getDefault().register(this);
   }
 
   public void unregisterBus() {
-    EventBus.a().b(this);
+    EventBus.getDefault().unregister(this);
     // The delayed refresh is tied to bus events, so it is cancelled together with the
     // unregistration.
     if (refreshSubscription != null && !refreshSubscription.isUnsubscribed()) {
@@ -259,15 +259,15 @@ public class CarpoolDetailPresenter extends BasePresenter {
   }
 
   public void payWithBalance() {
-    subscriptions.a(payRepo.payByBalance(orderUuid, couponUuid)
-            .a(RxSchedulers.applySchedulers())
-            .a(() -> {
-              view.showLoading(false);
+    subscriptions.add(payRepo.rateDriver(orderUuid, couponUuid)
+            .compose(RxSchedulers.applySchedulers())
+            .doOnSubscribe(() -> {
+              view.showLoadingView(false);
             })
-            .c(() -> view.hideLoading())
-            .a(s -> {
+            .doOnUnsubscribe(() -> view.showLoadingView(false))
+            .subscribe(s -> {
               loadCurrentOrder();
-              view.showMessageRes(R.string.pay_success);
+              view.showToast(R.string.pay_success);
             }, e -> {
               if (e instanceof RequestError) {
                 handleError((RequestError) e);
@@ -276,13 +276,13 @@ public class CarpoolDetailPresenter extends BasePresenter {
   }
 
   public void payWithAlipay() {
-    subscriptions.a(payRepo.payByAlipay(orderUuid, couponUuid)
-            .a(RxSchedulers.applySchedulers())
-            .a(() -> {
-              view.showLoading(false);
+    subscriptions.add(payRepo.startTrip(orderUuid, couponUuid)
+            .compose(RxSchedulers.applySchedulers())
+            .doOnSubscribe(() -> {
+              view.showLoadingView(false);
             })
-            .c(() -> view.hideLoading())
-            .a(s -> {
+            .doOnUnsubscribe(() -> view.showLoadingView(false))
+            .subscribe(s -> {
               view.showMessage(s);
             }, e -> {
               if (e instanceof RequestError) {
@@ -292,13 +292,13 @@ public class CarpoolDetailPresenter extends BasePresenter {
   }
 
   public void payWithWechat() {
-    subscriptions.a(payRepo.payByWechat(orderUuid, couponUuid)
-            .a(RxSchedulers.applySchedulers())
-            .a(() -> {
-              view.showLoading(false);
+    subscriptions.add(payRepo.getWechatInfo(orderUuid, couponUuid)
+            .compose(RxSchedulers.applySchedulers())
+            .doOnSubscribe(() -> {
+              view.showLoadingView(false);
             })
-            .c(() -> view.hideLoading())
-            .a(entity -> {
+            .doOnUnsubscribe(() -> view.showLoadingView(false))
+            .subscribe(entity -> {
               view.showWechat(entity);
             }, e -> {
               if (e instanceof RequestError) {
@@ -308,15 +308,15 @@ public class CarpoolDetailPresenter extends BasePresenter {
   }
 
   public void loadTags() {
-    subscriptions.a(tagRepo.getTags()
-            .d(l -> l)
-            .e(TagVO::createFrom).g()
-            .a(RxSchedulers.applySchedulers())
-            .a(() -> {
-              view.showLoading(false);
+    subscriptions.add(tagRepo.getTags()
+            .flatMapIterable(l -> l)
+            .map(TagVO::createFrom).toList()
+            .compose(RxSchedulers.applySchedulers())
+            .doOnSubscribe(() -> {
+              view.showLoadingView(false);
             })
-            .c(() -> view.hideLoading())
-            .a(l -> {
+            .doOnUnsubscribe(() -> view.showLoadingView(false))
+            .subscribe(l -> {
               view.showTags(l);
             }, e -> handleError(e, R.string.network_error, view)));
   }
@@ -326,19 +326,19 @@ public class CarpoolDetailPresenter extends BasePresenter {
   }
 
   public void loadAds() {
-    subscriptions.a(tagRepo.getAds(configRepo.getCityCode(), null, 4)
-            .d(l -> l)
-            .e(AdFixedVO::createFrom).g()
-            .a(RxSchedulers.applySchedulers())
-            .a(l -> {
+    subscriptions.add(tagRepo.getAds(configRepo.getCityName(), null, 4)
+            .flatMapIterable(l -> l)
+            .map(AdFixedVO::createFrom).toList()
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(l -> {
               view.showAds(l);
-            }, a_2::c));
+            }, Logger::error));
   }
 
   public void cancelOrder() {
-    subscriptions.a(orderRepo.cancelOrder(orderUuid, "取消订单")
-            .a(RxSchedulers.applySchedulers())
-            .a(s -> {
+    subscriptions.add(orderRepo.getOrderStatus(orderUuid, "取消订单")
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(s -> {
               loadCurrentOrder();
             }, e -> handleError(e, R.string.network_error, view)));
   }
@@ -347,7 +347,7 @@ public class CarpoolDetailPresenter extends BasePresenter {
     // Nothing is dialed before the first order has been bound.
     if (carpoolOrder == null) return;
     // Past the arrive/close time the service line is called instead of the driver.
-    if (TimeUtils.isOverdue(carpoolOrder.arriveOrCloseTime)) {
+    if (OrderTimeUtil.isExpired(carpoolOrder.arriveOrCloseTime)) {
       PhoneUtils.dial(view.getContext(), ((Fragment) view).getString(R.string.contact_phone));
     } else {
       PhoneUtils.dial(view.getContext(), getDriverMobile());
@@ -372,7 +372,7 @@ public class CarpoolDetailPresenter extends BasePresenter {
       case 201:
         // The car marker is built for every position update but drawn only while the trip is
         // ongoing.
-        carVO = new CarVO((LatLng) event.data, CarType.CARPOOL, driverUuid);
+        carVO = new CarVO((LatLng) event.first, CarType.CARPOOL, driverUuid);
         if (orderStatus == OrderStatus.ON_GOING) {
           mapView.showCarWithoutBubble(carVO);
         }
@@ -383,20 +383,20 @@ public class CarpoolDetailPresenter extends BasePresenter {
         }
         // Each 102 event restarts the timer, so a burst of events yields one refresh: after 2
         // seconds the order is reloaded, with up to 3 retries on error.
-        refreshSubscription = Observable.a(2L, TimeUnit.SECONDS)
-                .a(3)
-                .a(RxSchedulers.applySchedulers())
-                .a(l -> {
+        refreshSubscription = Observable.interval(2L, TimeUnit.SECONDS)
+                .take(3)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(l -> {
                   loadCurrentOrder();
-                }, a_2::c);
+                }, Logger::error);
         break;
       case 103:
       case 104: {
         // The view is cast to Fragment here, so this presenter must be paired with a Fragment
         // view; title and message come from the event data and extra.
-        new AlertDialogBuilder(((Fragment) view).getContext()).builder().setTitle((String) event.data)
-                .setMessage((String) event.extra)
-                .setPositiveButton(((Fragment) view).getString(R.string.confirm), (AlertDialogBuilder.OnConfirmListener) (dialog) -> {
+        new AlertDialogBuilder(((Fragment) view).getContext()).setup().setTitle((String) event.first)
+                .setMessage((String) event.second)
+                .setPositiveButton(((Fragment) view).getString(R.string.confirm), (AlertDialogBuilder.OnPositiveListener) (dialog) -> {
                   dialog.dismiss();
                   loadCurrentOrder();
                 }).show();

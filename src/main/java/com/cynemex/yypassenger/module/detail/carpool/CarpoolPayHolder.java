@@ -23,7 +23,7 @@ import com.cynemex.yypassenger.module.vo.CouponVO;
 import com.cynemex.yypassenger.module.vo.OrderVO;
 import com.cynemex.yypassenger.util.PhoneUtils;
 import com.cynemex.yypassenger.view.dialog.PayDialog;
-import com.socks.logger.a_2;
+import com.socks.logger.Logger;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -78,11 +78,11 @@ public class CarpoolPayHolder {
     private void showPayMoney(String money) {
         Context context = fragment.getContext();
         SpanUtils.create(context.getString(R.string.pay_money_prefix))
-                .size(13,context)
+                .setFontSize(13,context)
                 .append(money)
-                .size(25,context)
+                .setFontSize(25,context)
                 .append(context.getString(R.string.pay_money_suffix))
-                .size(13,context)
+                .setFontSize(13,context)
                 .into(mTvPayingMoney);
     }
     /**
@@ -101,13 +101,13 @@ public class CarpoolPayHolder {
         orderVO.setTypeTrip(this.orderVO.getCarType());
         Context context = fragment.getContext();
         CouponVO couponVO = this.couponVO;
-        PayDialog.OnPayTypeSelectedListener listener = fragment::onPayTypeSelected;
+        PayDialog.OnPayTypeSelectedListener listener = fragment::startPay;
         payDialog = new PayDialog(context, orderVO,couponVO, listener);
         payDialog.show();
     }
 
     void dismissPayDialog() {
-        if (payDialog != null) payDialog.close();
+        if (payDialog != null) payDialog.dismissDialog();
     }
 
     /**
@@ -195,7 +195,7 @@ public class CarpoolPayHolder {
                 int minute = second / 60;
                 // Past the window, the order is cancelled at once and no timer starts.
                 if (minute > 15) {
-                    a_2.c("onCompleted: 关闭订单 ");
+                    Logger.info("onCompleted: 关闭订单 ");
                     listener.cancelOrder();
                     return;
                 }
@@ -214,18 +214,18 @@ public class CarpoolPayHolder {
                         .subscribe(new Subscriber<Long>() {
                             @Override
                             public void onCompleted() {
-                                a_2.c("onCompleted: ");
+                                Logger.info("onCompleted: ");
                                 listener.cancelOrder();
                             }
 
                             @Override
                             public void onError(Throwable e) {
-                                a_2.c(e);
+                                Logger.error(e);
                             }
 
                             @Override
                             public void onNext(Long aLong) {
-                                a_2.c("剩余时间" + aLong);
+                                Logger.info("剩余时间" + aLong);
                                 // Remaining seconds are split into minutes and seconds: 754 shows
                                 // as 12 and 34.
                                 mLbPaying.setText(fragment.getString(R.string.to_pay_for)
@@ -254,13 +254,13 @@ public class CarpoolPayHolder {
                         .setMessage(rootView.getContext()
                                 .getString(R.string.whether_call,
                                         fragment.getString(R.string.app_config_contact_us_phone)))
-                        .addButton(rootView.getContext().getString(R.string.confirm),
+                        .setPositiveButton(rootView.getContext().getString(R.string.confirm),
                                 (AlertDialogBuilder.OnPositiveListener) (dialog) -> {
                                     PhoneUtils.call(rootView.getContext(),
                                             fragment.getString(R.string.app_config_contact_us_phone));
                                     dialog.dismiss();
                                 })
-                        .addButton(rootView.getContext().getString(R.string.cancel),
+                        .setNegativeButton(rootView.getContext().getString(R.string.cancel),
                                 (AlertDialogBuilder.OnNegativeListener) AlertDialogBuilder::dismiss).show();
                 break;
         }

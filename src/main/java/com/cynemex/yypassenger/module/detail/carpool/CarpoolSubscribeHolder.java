@@ -16,7 +16,7 @@ import com.cynemex.yypassenger.module.home.MainActivity;
 import com.cynemex.yypassenger.module.vo.CarpoolOrderVO;
 import com.cynemex.yypassenger.util.PhoneUtils;
 import com.cynemex.yypassenger.util.ResourceUtils;
-import com.socks.logger.a_2;
+import com.socks.logger.Logger;
 
 import java.util.concurrent.TimeUnit;
 
@@ -69,11 +69,11 @@ public class CarpoolSubscribeHolder {
                 .hideTitle()
                 .setTitle("取消叫车")
                 .setMessage("确定要取消订单吗")
-                .addButton("确认取消", (AlertDialogBuilder.OnNegativeListener) dialog -> {
+                .setNegativeButton("确认取消", (AlertDialogBuilder.OnNegativeListener) dialog -> {
                     dialog.dismiss();
                     listener.cancelOrder();
                 })
-                .addButton("暂不取消", (AlertDialogBuilder.OnPositiveListener) AlertDialogBuilder::dismiss)
+                .setPositiveButton("暂不取消", (AlertDialogBuilder.OnPositiveListener) AlertDialogBuilder::dismiss)
                 .show();
     }
 
@@ -102,7 +102,7 @@ public class CarpoolSubscribeHolder {
                 int minute = second / 60;
                 // Past 30 minutes, the order is cancelled at once and no timer starts.
                 if (minute > 30) {
-                    a_2.c("onCompleted: 关闭订单 ");
+                    Logger.info("onCompleted: 关闭订单 ");
                     listener.cancelOrder();
                     return;
                 }
@@ -121,26 +121,26 @@ public class CarpoolSubscribeHolder {
                         .subscribe(new Subscriber<Long>() {
                             @Override
                             public void onCompleted() {
-                                a_2.c("onCompleted: ");
+                                Logger.info("onCompleted: ");
                                 listener.cancelOrder();
                             }
 
                             @Override
                             public void onError(Throwable e) {
-                                a_2.c(e);
+                                Logger.error(e);
                             }
 
                             @Override
                             public void onNext(Long aLong) {
-                                a_2.c("剩余时间" + aLong);
+                                Logger.info("剩余时间" + aLong);
                                 // The text is the left part in the minor color, then the remaining
                                 // minutes in the primary color, then the right part, all sized at
                                 // 12 dp converted to pixels.
                                 SpanUtils.create(ResourceUtils.getString(R.string.subscribe_content_left))
-                                        .size(DensityUtils.dip2px(fragment.getContext(), 12.0F), false)
-                                        .color(fragment.getContext().getResources().getColor(R.color.text_aid_minor))
+                                        .setFontSize(DensityUtils.dp2px(fragment.getContext(), 12.0F), false)
+                                        .setForegroundColor(fragment.getContext().getResources().getColor(R.color.text_aid_minor))
                                         .append(ResourceUtils.getString(R.string.subscribe_content, aLong))
-                                        .color(fragment.getContext().getResources().getColor(R.color.primary))
+                                        .setForegroundColor(fragment.getContext().getResources().getColor(R.color.primary))
                                         .append(ResourceUtils.getString(R.string.subscribe_content_right))
                                         .into(mTvContent);
                             }
@@ -166,13 +166,13 @@ public class CarpoolSubscribeHolder {
                         .hideTitle()
                         .setMessage(rootView.getContext().getString(R.string.whether_call,
                                 getStringRes(R.string.app_config_contact_us_phone)))
-                        .addButton(rootView.getContext().getString(R.string.confirm),
+                        .setPositiveButton(rootView.getContext().getString(R.string.confirm),
                                 (AlertDialogBuilder.OnPositiveListener) (dialog) -> {
                                     PhoneUtils.call(rootView.getContext(),
                                             fragment.getString(R.string.app_config_contact_us_phone));
                                     dialog.dismiss();
                                 })
-                        .addButton(rootView.getContext().getString(R.string.cancel),
+                        .setNegativeButton(rootView.getContext().getString(R.string.cancel),
                                 (AlertDialogBuilder.OnNegativeListener) AlertDialogBuilder::dismiss).show();
                 break;
         }

@@ -96,7 +96,7 @@ public class ExpressDetailCompletedHolder {
 
         @Override
         public void onEvaluationSubmitted(int score, List<String> tags, String note) {
-          evaluatingDialog.showSubmitting();
+          evaluatingDialog.dismissDialog();
           // Tags are joined with commas and no trailing comma, for example a and b give "a,b".
           StringBuilder sb = new StringBuilder();
           for (int i = 0; i < tags.size(); i++) {
@@ -142,9 +142,9 @@ public class ExpressDetailCompletedHolder {
   public void showPayMoney(String price) {
     Context context = fragment.getContext();
     SpanUtils
-            .create(context.getString(R.string.pay_money_prefix)).setScaledFontSize(13, context)
-            .append(price).setScaledFontSize(25, context)
-            .append(context.getString(R.string.pay_money_suffix)).setScaledFontSize(13, context)
+            .create(context.getString(R.string.pay_money_prefix)).setFontSize(13, context)
+            .append(price).setFontSize(25, context)
+            .append(context.getString(R.string.pay_money_suffix)).setFontSize(13, context)
             .into(mTvCompletedMoney);
   }
 
@@ -169,7 +169,7 @@ public class ExpressDetailCompletedHolder {
         // The confirmation appears once; the flag is cleared right after, and the call happens
         // only on confirm.
         if (callback.isPrivateNumberFirst()) {
-          new ConfirmDialog(rootView.getContext()).createDialog().setOnConfirmListener((dialog) -> callback.callDriver()).show();
+          new ConfirmDialog(rootView.getContext()).build().setConfirmListener((dialog) -> callback.callDriver()).show();
           callback.markPrivateNumberShown();
         } else {
           callback.callDriver();

@@ -64,32 +64,32 @@ public final class ExpressDetailComponent implements ExpressDetailFragmentInject
   private void initialize(final Builder builder) {
     // Each provider calls appComponent again on every b() call and throws if that getter returns
     // null. Whether the object is shared depends on the AppComponent, not on this class.
-    this.userRepository = new b_2<PassengerRepository>() {
+    this.userRepository = new Factory<PassengerRepository>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public PassengerRepository b() {
-        return d.a(
+      public PassengerRepository get() {
+        return Preconditions.checkNotNull(
             appComponent.getUserRepository(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.tripRepository = new b_2<OrderFlowManager>() {
+    this.tripRepository = new Factory<OrderFlowManager>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public OrderFlowManager b() {
-        return d.a(
+      public OrderFlowManager get() {
+        return Preconditions.checkNotNull(
             appComponent.getPaymentRepository(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.commonUtils = new b_2<SharedPrefs>() {
+    this.commonUtils = new Factory<SharedPrefs>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public SharedPrefs b() {
-        return d.a(
+      public SharedPrefs get() {
+        return Preconditions.checkNotNull(
             appComponent.getHttpHelper(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -101,72 +101,72 @@ public final class ExpressDetailComponent implements ExpressDetailFragmentInject
         ExpressDetailPresenter_MembersInjector.create(
             tripRepository, userRepository, commonUtils);
     this.viewProvider = ExpressDetailModule_ProvideViewFactory.create(builder.module);
-    this.walletRepository = new b_2<TripStateManager>() {
+    this.walletRepository = new Factory<TripStateManager>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public TripStateManager b() {
-        return d.a(
+      public TripStateManager get() {
+        return Preconditions.checkNotNull(
             appComponent.getCouponRepository(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.couponRepository = new b_2<OrderRepository>() {
+    this.couponRepository = new Factory<OrderRepository>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public OrderRepository b() {
-        return d.a(
+      public OrderRepository get() {
+        return Preconditions.checkNotNull(
             appComponent.getOrderRepository(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.driverRepository = new b_2<FeedbackRepository>() {
+    this.driverRepository = new Factory<FeedbackRepository>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public FeedbackRepository b() {
-        return d.a(
+      public FeedbackRepository get() {
+        return Preconditions.checkNotNull(
             appComponent.getTripRepository(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.payRepository = new b_2<LimitRepository>() {
+    this.payRepository = new Factory<LimitRepository>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public LimitRepository b() {
-        return d.a(
+      public LimitRepository get() {
+        return Preconditions.checkNotNull(
             appComponent.getMessageRepository(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.messageRepository = new b_2<AMapManager>() {
+    this.messageRepository = new Factory<AMapManager>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public AMapManager b() {
-        return d.a(
+      public AMapManager get() {
+        return Preconditions.checkNotNull(
             appComponent.getCarRepository(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.settingsRepository = new b_2<AdRepository>() {
+    this.settingsRepository = new Factory<AdRepository>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public AdRepository b() {
-        return d.a(
+      public AdRepository get() {
+        return Preconditions.checkNotNull(
             appComponent.getLocationRepository(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.orderDetailRepository = new b_2<WalletRepository>() {
+    this.orderDetailRepository = new Factory<WalletRepository>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public WalletRepository b() {
-        return d.a(
+      public WalletRepository get() {
+        return Preconditions.checkNotNull(
             appComponent.getFlightRepository(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -192,7 +192,7 @@ public final class ExpressDetailComponent implements ExpressDetailFragmentInject
 
   @Override
   public void injectFragment(ExpressDetailFragment fragment) {
-    fragmentInjector.a(fragment);
+    fragmentInjector.injectMembers(fragment);
   }
 
   public static final class Builder {
@@ -203,12 +203,12 @@ public final class ExpressDetailComponent implements ExpressDetailFragmentInject
     private Builder() {}
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = d.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public Builder setModule(ExpressDetailModule module) {
-      this.module = d.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 

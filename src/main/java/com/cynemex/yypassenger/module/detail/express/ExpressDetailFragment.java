@@ -61,7 +61,7 @@ public class ExpressDetailFragment extends AuthBaseFragment implements ExpressDe
 
     @Override
     public void showPayStatus(int resultStatus, String message, String tips) {
-        toast(getString(R.string.eva_successe));
+        showToast(getString(R.string.eva_successe));
         mTvHeadTitle.setText(R.string.completed_title);
         MainActivity.start(getContext());
     }
@@ -118,7 +118,7 @@ public class ExpressDetailFragment extends AuthBaseFragment implements ExpressDe
 
     @Override
     public void showWechatShare(WechatEntity entity) {
-        WechatManager.getInstance(getContext()).share(entity);
+        WechatManager.getInstance(getContext()).pay(entity);
     }
 
     @Override
@@ -214,10 +214,10 @@ public class ExpressDetailFragment extends AuthBaseFragment implements ExpressDe
 
     @Override
     public void showPrice(String price) {
-        // For a canceled order where OrderTimeUtil.isWithinLimit is false for arriveOrCloseTime,
+        // For a canceled order where OrderTimeUtil.isExpired is false for arriveOrCloseTime,
         // the help page also gets the driver's mobile. Every other case passes only the price.
         if (orderState == TripStatus.CANCELED) {
-            if (!OrderTimeUtil.isWithinLimit(arriveOrCloseTime)) {
+            if (!OrderTimeUtil.isExpired(arriveOrCloseTime)) {
                 NeedHelpActivity.startOrderWithDriver(getContext(), price, driverMobile);
                 return;
             }

@@ -23,13 +23,13 @@ public final class ExpressDetailFragment_MembersInjector
   }
 
   @Override
-  public void a(ExpressDetailFragment instance) {
+  public void injectMembers(ExpressDetailFragment instance) {
     // A null fragment is rejected before any field is touched.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    AuthBaseFragmentMembersInjector.injectMembers(instance, userRepository);
-    instance.presenter = presenterProvider.b();
+    AuthBaseFragmentMembersInjector.injectUserRepository(instance, userRepository);
+    instance.presenter = presenterProvider.get();
   }
 
   public static dagger.MembersInjector<ExpressDetailFragment> create(

@@ -166,7 +166,7 @@ public class ExpressDetailHolder {
     public void setDriver(DriverVO d) {
         // A null driver is ignored, so any earlier driver stays stored and shown.
         if (d == null) {
-            com.socks.a.a_2.c("TaxiOnGoingHolder#setDriverInfo(): driverInfo == null");
+            com.socks.logger.Logger.error("TaxiOnGoingHolder#setDriverInfo(): driverInfo == null");
             return;
         }
 

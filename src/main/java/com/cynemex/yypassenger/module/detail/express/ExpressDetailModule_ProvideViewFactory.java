@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Returns the module's view and throws if it is null.
  */
-public final class ExpressDetailModule_ProvideViewFactory implements b_2<ExpressDetailContract.View2> {
+public final class ExpressDetailModule_ProvideViewFactory implements Factory<ExpressDetailContract.View2> {
   private final ExpressDetailModule module;
 
   public ExpressDetailModule_ProvideViewFactory(ExpressDetailModule module) {
@@ -15,13 +15,13 @@ public final class ExpressDetailModule_ProvideViewFactory implements b_2<Express
   }
 
   @Override
-  public ExpressDetailContract.View2 b() {
+  public ExpressDetailContract.View2 get() {
     // A null view fails here, when the presenter is built, instead of later inside it.
-    return d.a(
+    return Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<ExpressDetailContract.View2> create(ExpressDetailModule module) {
+  public static Factory<ExpressDetailContract.View2> create(ExpressDetailModule module) {
     return new ExpressDetailModule_ProvideViewFactory(module);
   }
 }

@@ -65,11 +65,11 @@ public class ExpressDetailPayHolder {
     private void setPayMoney(String totalMoney) {
         Context context = fragment.getContext();
         SpanUtils.create(context.getString(R.string.pay_money_prefix))
-                .setTextSize(13, context)
+                .setFontSize(13, context)
                 .append(totalMoney)
-                .setTextSize(25, context)
+                .setFontSize(25, context)
                 .append(context.getString(R.string.pay_money_suffix))
-                .setTextSize(13, context)
+                .setFontSize(13, context)
                 .into(mTvPayingMoney);
     }
 
@@ -81,7 +81,7 @@ public class ExpressDetailPayHolder {
         if (couponDialog != null && couponDialog.isShowing()) {
             couponDialog.dismiss();
         }
-        couponDialog = new PayDialog(fragment.getContext(), order, coupon, fragment::pay);
+        couponDialog = new PayDialog(fragment.getContext(), order, coupon, fragment::onPayTypeSelected);
         couponDialog.show();
     }
 
@@ -153,7 +153,7 @@ public class ExpressDetailPayHolder {
 
     void dismissCouponDialog() {
         if (couponDialog != null) {
-            couponDialog.close();
+            couponDialog.dismissDialog();
         }
     }
 

@@ -26,7 +26,7 @@ import com.cynemex.yypassenger.data.trip.TripStateManager;
 import com.cynemex.yypassenger.data.order.OrderFlowManager;
 import com.cynemex.yypassenger.data.map.AMapManager;
 import com.cynemex.yypassenger.data.order2.OrderRepository;
-import com.cynemex.yypassenger.data.config.LimitRepository;
+import com.cynemex.yypassenger.data.limit.LimitRepository;
 import com.cynemex.yypassenger.data.ad.AdRepository;
 import com.cynemex.yypassenger.data.wallet.WalletRepository;
 import com.cynemex.yypassenger.data.feedback.FeedbackRepository;
@@ -41,9 +41,8 @@ import com.cynemex.yypassenger.module.vo.SwitchConfigVO;
 import com.cynemex.yypassenger.module.vo.TagVO;
 import com.cynemex.yypassenger.module.vo.WaitVO;
 import com.cynemex.yypassenger.module.web.WebActivity;
-import com.cynemex.yypassenger.util.CallHelper;
 import com.cynemex.yypassenger.util.OrderTimeUtil;
-import com.socks.library.KLog;
+import com.socks.logger.Logger;
 
 import java.util.concurrent.TimeUnit;
 
@@ -112,47 +111,47 @@ public class ExpressDetailPresenter extends BasePresenter {
 
     private void loadSwitchConfig() {
         payApi.getSwitchConfig(false, 0)
-                .a(RxSchedulers.debounce())
-                .e(SwitchConfigVO::createFrom)
-                .a(vo -> {
+                .compose(RxSchedulers.debounce())
+                .map(SwitchConfigVO::createFrom)
+                .subscribe(vo -> {
                     // Read later when the special route bubble is drawn for sub status 300 or 400.
                     // Until this answer arrives it stays false.
                     realTimeCharging = vo.getREAL_TIME_CHARGING_4();
-                }, KLog::c);
+                }, Logger::error);
     }
 
     private void loadOrder() {
         // Drops the locally held copy of this order before fetching, so the view gets the server
         // state and not a stale one.
         orderApi.removeOrder(orderId);
-        subscriptions.a(orderApi.getOrder(orderType, orderId)
-                .e(OrderVO::createFrom)
-                .a(RxSchedulers.debounce())
-                .a(vo -> {
+        subscriptions.add(orderApi.getOrder(orderType, orderId)
+                .map(OrderVO::createFrom)
+                .compose(RxSchedulers.debounce())
+                .subscribe(vo -> {
                     handleOrder(vo);
                 }, e -> handleError(e, R.string.current_order_not_found_error, view)));
     }
 
     private void loadWaitFare() {
-        subscriptions.a(orderApi.getWaitInfo(CarType.EXPRESS, orderId)
-                .e(WaitVO::createFrom)
-                .a(RxSchedulers.debounce())
-                .a(vo -> {
+        subscriptions.add(orderApi.getWaitInfo(CarType.EXPRESS, orderId)
+                .map(WaitVO::createFrom)
+                .compose(RxSchedulers.debounce())
+                .subscribe(vo -> {
                     totalFare = vo.getTotalFare();
                     startPositionTimer();
                 }, e -> handleError(e, R.string.network_error, view)));
     }
 
     private void confirmPay() {
-        payApi.confirmPayment(orderId)
-                .a(RxSchedulers.debounce())
-                .a(KLog::c, KLog::c);
+        payApi.paySuccess(orderId)
+                .compose(RxSchedulers.debounce())
+                .subscribe(Logger::error, Logger::error);
     }
 
     private void cancelPay() {
-        payApi.cancelPayment(orderId)
-                .a(RxSchedulers.debounce())
-                .a(KLog::c, KLog::c);
+        payApi.payFailure(orderId)
+                .compose(RxSchedulers.debounce())
+                .subscribe(Logger::error, Logger::error);
     }
 
     private void startPositionTimer() {
@@ -160,18 +159,18 @@ public class ExpressDetailPresenter extends BasePresenter {
         // two timers polling at once.
         stopPositionTimer();
         // Every 15 seconds ask for the driver's position while a driver is known
-        positionTimer = Observable.a(0L, 15L, TimeUnit.SECONDS)
-                .a(RxSchedulers.debounce())
-                .a(aLong -> {
+        positionTimer = Observable.interval(0L, 15L, TimeUnit.SECONDS)
+                .compose(RxSchedulers.debounce())
+                .subscribe(aLong -> {
                     // Ticks come every 15 seconds from the start, but a request goes out only once
                     // handleOrder has found a driver uuid.
                     if (driverUuid != null) {
                         EventBus.getDefault().post(new SocketEvent(302, orderId, driverUuid));
                     }
-                }, KLog::c);
+                }, Logger::error);
         // Added to the shared subscriptions so the base presenter can release it along with the
         // others.
-        subscriptions.a(positionTimer);
+        subscriptions.add(positionTimer);
     }
 
     private void stopPositionTimer() {
@@ -188,13 +187,13 @@ public class ExpressDetailPresenter extends BasePresenter {
 
     private void showAddEmergencyDialog() {
         new AlertDialogBuilder(((Fragment) view).getContext()).setup()
-                .title("安全提示")
-                .message(((Fragment) view).getContext().getString(R.string.security_hint_add))
-                .confirm("添加", dialog -> {
+                .setTitle("安全提示")
+                .setMessage(((Fragment) view).getContext().getString(R.string.security_hint_add))
+                .setPositiveButton("添加", dialog -> {
                     PassengerActivity.start(((Fragment) view).getContext(), "KEY_TYPE_EMERGENCY", null);
                     dialog.dismiss();
                 })
-                .positive("取消", dialog -> dialog.dismiss())
+                .setNegativeButton("取消", dialog -> dialog.dismiss())
                 .show();
 
     }
@@ -208,26 +207,26 @@ public class ExpressDetailPresenter extends BasePresenter {
         // Stored so the ticking lambda always draws the newest car given here.
         this.car = car;
         // Ticks every second; the wait status is refreshed from the server once a minute
-        waitTimer = Observable.a(0L, 1L, TimeUnit.SECONDS)
-                .a(RxSchedulers.debounce())
-                .a(aLong -> {
+        waitTimer = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .compose(RxSchedulers.debounce())
+                .subscribe(aLong -> {
                     // Asks the server on the first tick and again whenever the local count reaches
                     // a whole minute. Between those calls waitTime only grows by one per tick, so
                     // a reply of 125 resets it and the next fetch comes at 180.
                     if (aLong == 0 || waitTime % 60 == 0) {
                         orderApi.getWaitStatus(orderId)
-                                .a(RxSchedulers.debounce())
-                                .a(entity -> {
+                                .compose(RxSchedulers.debounce())
+                                .subscribe(entity -> {
                                     waitFare = WaitVO.createFrom(entity).getWaitFare();
                                     waitTime = WaitVO.createFrom(entity).getWaitTime();
-                                }, KLog::c);
+                                }, Logger::error);
                     }
                     // The bubble is drawn on every tick with the last known fare. An answer still
                     // in flight shows up on a later tick.
                     mapView.showWaitingTimeBubble(this.car, waitTime, waitFare);
                     waitTime++;
-                }, KLog::c);
-        subscriptions.a(waitTimer);
+                }, Logger::error);
+        subscriptions.add(waitTimer);
     }
 
     private void handleOrder(OrderVO vo) {
@@ -311,9 +310,9 @@ public class ExpressDetailPresenter extends BasePresenter {
 
 
     public void submitRemark(int remark, String label, String content) {
-        subscriptions.a(orderApi.submitEvaluation(orderId, remark, label, content)
-                .a(RxSchedulers.debounce())
-                .a(s -> {
+        subscriptions.add(orderApi.submitEvaluation(orderId, remark, label, content)
+                .compose(RxSchedulers.debounce())
+                .subscribe(s -> {
                     view.showPayStatus(remark, label, content);
                 }, e -> {
                     if (e instanceof RequestError) {
@@ -324,7 +323,7 @@ public class ExpressDetailPresenter extends BasePresenter {
                             ToastUtils.getInstance().show(e1.getMessage() + ",敏感词：" + e1.getData());
                         }
                     } else {
-                        KLog.c(e);
+                        Logger.error(e);
                     }
                 }));
     }
@@ -376,44 +375,44 @@ public class ExpressDetailPresenter extends BasePresenter {
 
     public void callPoliceAndDial() {
         orderApi.updateLocation(orderId, locationApi.getLastLocation().getLongitude(), locationApi.getLastLocation().getLatitude())
-                .a(RxSchedulers.debounce())
-                .a(() -> {
-                    view.setLoading(false);
+                .compose(RxSchedulers.debounce())
+                .doOnSubscribe(() -> {
+                    view.showLoadingView(false);
                 })
-                .c(() -> view.hideLoading())
-                .a(s -> {
-                    view.showMessage(R.string.call_police_success);
+                .doOnUnsubscribe(() -> view.showLoadingView(false))
+                .subscribe(s -> {
+                    view.showToast(R.string.call_police_success);
                 }, e -> handleError(e, R.string.network_error, view));
         // Dials the alarm number, or the service number when the alarm number is empty. This runs
         // alongside the location upload and does not wait for it.
-        payApi.getPhoneConfig(false)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(entity -> {
+        payApi.getLimit(false)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(entity -> {
                     String serviceTelphone = entity.getServiceTelphone();
                     String alarmTelphone = entity.getAlarmTelphone();
-                    CallHelper.call(((ExpressDetailFragment) view).getContext(), TextUtils.isEmpty(alarmTelphone) ? serviceTelphone : alarmTelphone);
-                }, e -> KLog.a());
+                    com.cynemex.yypassenger.util.PhoneUtils.call(((ExpressDetailFragment) view).getContext(), TextUtils.isEmpty(alarmTelphone) ? serviceTelphone : alarmTelphone);
+                }, e -> Logger.error());
     }
 
     public void callPolice() {
         orderApi.updateLocation(orderId, locationApi.getLastLocation().getLongitude(), locationApi.getLastLocation().getLatitude())
-                .a(RxSchedulers.debounce())
-                .a(() -> view.setLoading(false))
-                .c(() -> view.hideLoading())
-                .a(s -> {
-                    view.showMessage(R.string.call_police_success);
+                .compose(RxSchedulers.debounce())
+                .doOnSubscribe(() -> view.showLoadingView(false))
+                .doOnUnsubscribe(() -> view.showLoadingView(false))
+                .subscribe(s -> {
+                    view.showToast(R.string.call_police_success);
                 }, e -> handleError(e, R.string.network_error, view));
     }
 
     public void payOrder() {
-        subscriptions.a(orderApi.rateDriver(orderId, couponUuid)
-                .a(RxSchedulers.debounce())
-                .a(() -> view.setLoading(false))
-                .c(() -> view.hideLoading())
-                .a(s -> {
+        subscriptions.add(orderApi.rateDriver(orderId, couponUuid)
+                .compose(RxSchedulers.debounce())
+                .doOnSubscribe(() -> view.showLoadingView(false))
+                .doOnUnsubscribe(() -> view.showLoadingView(false))
+                .subscribe(s -> {
                     loadOrder();
-                    view.showMessage(R.string.pay_success);
+                    view.showToast(R.string.pay_success);
                 }, e -> {
                     if (e instanceof RequestError) {
                         RequestError e1 = (RequestError) e;
@@ -422,9 +421,9 @@ public class ExpressDetailPresenter extends BasePresenter {
                         // these then cancels the pending payment.
                         if (e1.getErrCode() == 30001 || e1.getErrCode() == 30002) {
                             loadOrder();
-                            view.showMessage(e.getMessage());
+                            view.showToast(e.getMessage());
                         } else if (e1.getErrCode() == 9000) {
-                            view.showMessage(e1.getMessage());
+                            view.showToast(e1.getMessage());
                             // Code 9000 returns before cancelPay, so the payment stays open.
                             // Errors that are not request errors are ignored entirely.
                             return;
@@ -439,11 +438,11 @@ public class ExpressDetailPresenter extends BasePresenter {
     }
 
     public void payByBalance() {
-        subscriptions.a(orderApi.startTrip(orderId, couponUuid)
-                .a(RxSchedulers.debounce())
-                .a(() -> view.setLoading(false))
-                .c(() -> view.hideLoading())
-                .a(s -> {
+        subscriptions.add(orderApi.startTrip(orderId, couponUuid)
+                .compose(RxSchedulers.debounce())
+                .doOnSubscribe(() -> view.showLoadingView(false))
+                .doOnUnsubscribe(() -> view.showLoadingView(false))
+                .subscribe(s -> {
                     view.showToast(s);
                 }, e -> {
                     if (e instanceof RequestError) {
@@ -452,9 +451,9 @@ public class ExpressDetailPresenter extends BasePresenter {
                         // cancelling the payment here.
                         if (e1.getErrCode() == 30001 || e1.getErrCode() == 30002) {
                             loadOrder();
-                            view.showMessage(e.getMessage());
+                            view.showToast(e.getMessage());
                         } else if (e1.getErrCode() == 9000) {
-                            view.showMessage(e1.getMessage());
+                            view.showToast(e1.getMessage());
                             return;
                         } else if (e1.getErrCode() == 9001) {
                             loadOrder();
@@ -467,11 +466,11 @@ public class ExpressDetailPresenter extends BasePresenter {
     }
 
     public void payByCard() {
-        subscriptions.a(orderApi.getWechatInfo(orderId, couponUuid)
-                .a(RxSchedulers.debounce())
-                .a(() -> view.setLoading(false))
-                .c(() -> view.hideLoading())
-                .a(entity -> {
+        subscriptions.add(orderApi.getWechatInfo(orderId, couponUuid)
+                .compose(RxSchedulers.debounce())
+                .doOnSubscribe(() -> view.showLoadingView(false))
+                .doOnUnsubscribe(() -> view.showLoadingView(false))
+                .subscribe(entity -> {
                     view.showWechatShare(entity);
                 }, e -> {
                     if (e instanceof RequestError) {
@@ -480,9 +479,9 @@ public class ExpressDetailPresenter extends BasePresenter {
                         // cancelling the payment here.
                         if (e1.getErrCode() == 30001 || e1.getErrCode() == 30002) {
                             loadOrder();
-                            view.showMessage(e.getMessage());
+                            view.showToast(e.getMessage());
                         } else if (e1.getErrCode() == 9000) {
-                            view.showMessage(e1.getMessage());
+                            view.showToast(e1.getMessage());
                             return;
                         } else if (e1.getErrCode() == 9001) {
                             loadOrder();
@@ -497,13 +496,13 @@ public class ExpressDetailPresenter extends BasePresenter {
 
     public void payWithCoupon() {
         // This call is not added to subscriptions, so it is not released together with the others.
-        paymentApi.payWithCoupon(orderId)
-                .a(RxSchedulers.debounce())
-                .a(() -> view.setLoading(false))
-                .b(() -> view.hideLoading())
-                .a(s -> {
+        orderApi.rateDriver(orderId, couponUuid)
+                .compose(RxSchedulers.debounce())
+                .doOnSubscribe(() -> view.showLoadingView(false))
+                .doOnTerminate(() -> view.showLoadingView(false))
+                .subscribe(s -> {
                     loadOrder();
-                    view.showMessage(R.string.pay_success);
+                    view.showToast(R.string.pay_success);
                 }, e -> {
                     if (e instanceof RequestError) {
                         RequestError error = (RequestError) e;
@@ -519,25 +518,25 @@ public class ExpressDetailPresenter extends BasePresenter {
     }
 
     public void loadTags() {
-        subscriptions.a(tagApi.getNormalTags()
-                .d(strings -> strings)
-                .e(TagVO::createFrom)
-                .g()
-                .a(RxSchedulers.debounce())
-                .a(() -> view.setLoading(false))
-                .c(() -> view.hideLoading())
-                .a(vos -> {
+        subscriptions.add(tagApi.getNormalTags()
+                .flatMapIterable(strings -> strings)
+                .map(TagVO::createFrom)
+                .toList()
+                .compose(RxSchedulers.debounce())
+                .doOnSubscribe(() -> view.showLoadingView(false))
+                .doOnUnsubscribe(() -> view.showLoadingView(false))
+                .subscribe(vos -> {
                     view.showTags(vos);
                 }, e -> handleError(e, R.string.network_error, view)));
     }
 
     public void loadCurrentAddress() {
-        subscriptions.a(locationApi.fetchLastLocation()
-                .a(RxSchedulers.debounce())
-                .e(AddressVO::createFrom)
-                .a(vo -> {
-                    KLog.b(vo.getLatlng());
-                }, KLog::c));
+        subscriptions.add(locationApi.fetchLastLocation()
+                .compose(RxSchedulers.debounce())
+                .map(AddressVO::createFrom)
+                .subscribe(vo -> {
+                    Logger.d(vo.getLatlng());
+                }, Logger::error));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -585,9 +584,9 @@ public class ExpressDetailPresenter extends BasePresenter {
                 // Codes 103 and 104 show the server title and message. Confirming the dialog
                 // reloads the order.
                 new AlertDialogBuilder(((Fragment) view).getContext()).setup()
-                        .title((String) event.first)
-                        .message((String) event.second)
-                        .confirm(((Fragment) view).getString(R.string.confirm), dialog -> {
+                        .setTitle((String) event.first)
+                        .setMessage((String) event.second)
+                        .setPositiveButton(((Fragment) view).getString(R.string.confirm), dialog -> {
                             dialog.dismiss();
                             loadOrder();
                         })
@@ -601,14 +600,14 @@ public class ExpressDetailPresenter extends BasePresenter {
     }
 
     public void loadAds() {
-        subscriptions.a(tagApi.getAds(statusNotifier.getCityName(), null, 4)
-                .d(list -> list)
-                .e(AdFixedVO::createFrom)
-                .g()
-                .a(RxSchedulers.debounce())
-                .a(vos -> {
+        subscriptions.add(tagApi.getAds(statusNotifier.getCityName(), null, 4)
+                .flatMapIterable(list -> list)
+                .map(AdFixedVO::createFrom)
+                .toList()
+                .compose(RxSchedulers.debounce())
+                .subscribe(vos -> {
                     view.showAds(vos);
-                }, KLog::c));
+                }, Logger::error));
 
     }
 
@@ -621,9 +620,9 @@ public class ExpressDetailPresenter extends BasePresenter {
         if (!emergencyChecked) {
             emergencyChecked = true;
             emergencyApi.getEmergencyInfo()
-                    .e(EmergencyInfoVO::createFrom)
-                    .a(RxSchedulers.debounce())
-                    .a(vo -> {
+                    .map(EmergencyInfoVO::createFrom)
+                    .compose(RxSchedulers.debounce())
+                    .subscribe(vo -> {
                         // An empty or missing contact list prompts the user to add an emergency
                         // contact.
                         if (vo == null || vo.getMembers() == null || vo.getMembers().size() == 0) {

@@ -13,9 +13,9 @@ import com.cynemex.yypassenger.data.trip.TripStateManager;
 import com.cynemex.yypassenger.data.wallet.WalletRepository;
 
 /**
- * A {@link b_2} for {@link ExpressDetailPresenter}.
+ * A {@link Factory} for {@link ExpressDetailPresenter}.
  */
-public final class ExpressDetailPresenterFactory implements b_2<ExpressDetailPresenter> {
+public final class ExpressDetailPresenterFactory implements Factory<ExpressDetailPresenter> {
   /**
    * Builds a presenter through its constructor and then runs members injection on it. Field names
    * are swapped against their types; the type sets each one's constructor position.
@@ -78,23 +78,23 @@ public final class ExpressDetailPresenterFactory implements b_2<ExpressDetailPre
    * by membersInjector before it is returned.
    */
   @Override
-  public ExpressDetailPresenter b() {
+  public ExpressDetailPresenter get() {
     // Constructor argument order follows the ExpressDetailPresenter signature by type.
-    return c_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new ExpressDetailPresenter(
-            viewProvider.b(),
-            orderRepository.b(),
-            tripRepository.b(),
-            driverRepository.b(),
-            walletRepository.b(),
-            payRepository.b(),
-            couponRepository.b(),
-            userRepository.b(),
-            messageRepository.b()));
+            viewProvider.get(),
+            orderRepository.get(),
+            tripRepository.get(),
+            driverRepository.get(),
+            walletRepository.get(),
+            payRepository.get(),
+            couponRepository.get(),
+            userRepository.get(),
+            messageRepository.get()));
   }
 
-  public static b_2<ExpressDetailPresenter> create(
+  public static Factory<ExpressDetailPresenter> create(
       dagger.MembersInjector<ExpressDetailPresenter> membersInjector,
       javax.inject.Provider<ExpressDetailContract.View2> viewProvider,
       javax.inject.Provider<TripStateManager> orderRepository,

@@ -29,7 +29,7 @@ public final class ExpressDetailPresenter_MembersInjector
   }
 
   @Override
-  public void a(ExpressDetailPresenter instance) {
+  public void injectMembers(ExpressDetailPresenter instance) {
     // Injecting into null is rejected outright instead of failing part way through.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
@@ -38,7 +38,7 @@ public final class ExpressDetailPresenter_MembersInjector
     // provider as the user repository.
     BasePresenterMembersInjector.injectDataRepository(instance, userRepository);
     BasePresenterMembersInjector.injectUserRepository(instance, appRepository);
-    instance.prefs = commonUtils.b();
+    instance.prefs = commonUtils.get();
   }
 
   public static dagger.MembersInjector<ExpressDetailPresenter> create(

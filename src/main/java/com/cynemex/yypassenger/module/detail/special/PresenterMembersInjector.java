@@ -40,8 +40,8 @@ public final class PresenterMembersInjector implements MembersInjector<SpecialDe
     }
     // The base-class fields are filled first, then loginUser, which is read from the provider once
     // per injection.
-    BasePresenterMembersInjector.injectApiService(instance, apiServiceProvider);
-    BasePresenterMembersInjector.injectDataManager(instance, dataManagerProvider);
+    BasePresenterMembersInjector.injectDataRepository(instance, apiServiceProvider);
+    BasePresenterMembersInjector.injectUserRepository(instance, dataManagerProvider);
     instance.loginUser = utilsProvider.get();
   }
 

@@ -79,7 +79,7 @@ public class SpecialDetailCancelHolder {
             mLlCancel.setVisibility(View.GONE);
             mLlCancelCost.setVisibility(View.VISIBLE);
             // The amount is drawn at size 32 and followed by the currency unit string.
-            SpanUtils.create(order.getActualFareStr()).size(32, true)
+            SpanUtils.create(order.getActualFareStr()).setFontSize(32, true)
                     .append(fragment.getString(R.string.yuan))
                     .into(mTvCost);
             mTvCanMsg.setText(order.getCancelReason());

@@ -158,9 +158,9 @@ public class SpecialDetailCompletedHolder {
         Context context = fragment.getContext();
         // The prefix and suffix are drawn at size 13 and the amount at size 25.
         SpanUtils.create(context.getString(R.string.pay_money_prefix))
-                .size(13, context)
-                .append(fare).size(25, context)
-                .append(context.getString(R.string.pay_money_suffix)).size(13, context)
+                .setFontSize(13, context)
+                .append(fare).setFontSize(25, context)
+                .append(context.getString(R.string.pay_money_suffix)).setFontSize(13, context)
                 .into(mTvCompletedMoney);
     }
 

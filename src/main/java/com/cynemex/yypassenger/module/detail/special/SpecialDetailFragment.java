@@ -239,16 +239,16 @@ public class SpecialDetailFragment extends AuthBaseFragment implements SpecialDe
     void callPolice(){
         // The alarm is reported only on confirm; cancel just closes the dialog.
         new AlertDialogBuilder(getContext())
-                .withDefaults()
+                .setup()
                 .setTitle(getString(R.string.call_police_dialog_title))
                 .setMessage(getString(R.string.call_police_dialog_content))
                 .setPositiveButton(getString(R.string.confirm),
-                        (AlertDialogBuilder.OnConfirmListener) dialog -> {
+                        (AlertDialogBuilder.OnPositiveListener) dialog -> {
                             dialog.dismiss();
                             presenter.reportPoliceAlarm();
                         })
                 .setNegativeButton(getString(R.string.cancel),
-                        (AlertDialogBuilder.OnPositiveListener) AlertDialogBuilder::dismiss)
+                        (AlertDialogBuilder.OnNegativeListener) AlertDialogBuilder::dismiss)
                 .show();
     }
 

@@ -30,7 +30,7 @@ public final class SpecialDetailFragmentMembersInjector implements MembersInject
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The base fields are injected before the presenter, which is a new instance on every call.
-    AuthBaseFragmentMembersInjector.injectDataManager(instance, dataManagerProvider);
+    AuthBaseFragmentMembersInjector.injectUserRepository(instance, dataManagerProvider);
     instance.presenter = presenterProvider.get();
   }
 

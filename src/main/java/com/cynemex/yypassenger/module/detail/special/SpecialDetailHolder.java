@@ -21,7 +21,7 @@ import com.cynemex.yypassenger.module.vo.DriverVO;
 import com.cynemex.yypassenger.module.vo.OrderVO;
 import com.cynemex.yypassenger.util.PhoneUtils;
 import com.cynemex.yypassenger.view.dialog.ShareDialog;
-import com.socks.logger.a_2;
+import com.socks.logger.Logger;
 
 import java.util.List;
 
@@ -85,7 +85,7 @@ public class SpecialDetailHolder {
      * read driver and order, so setDriverInfo and setOrder must have run first.
      */
     private void showCancelDialog() {
-        new AlertDialogBuilder(fragment.getContext()).builder()
+        new AlertDialogBuilder(fragment.getContext()).setup()
                 .setTitle(getString(R.string.dialog_cancel_order_title))
                 .setMessage(getString(R.string.dialog_cancel_order_content_come_over))
                 .setNegativeButton(getString(R.string.cancel_contract_driver), dialog -> {
@@ -125,7 +125,7 @@ public class SpecialDetailHolder {
      */
     public void setDriverInfo(DriverVO driverInfo) {
         if (driverInfo == null) {
-            a_2.c("SpecialOnGoingHolder#setDriverInfo(): driverInfo == null");
+            Logger.error("SpecialOnGoingHolder#setDriverInfo(): driverInfo == null");
             return;
         }
         this.driver = driverInfo;

@@ -68,11 +68,11 @@ public class SpecialDetailPayHolder {
     private void showPayMoney(String money) {
         Context context = fragment.getContext();
         SpanUtils.create(context.getString(R.string.pay_money_prefix))
-                .setTextSize(13, context)
+                .setFontSize(13, context)
                 .append(money)
-                .setTextSize(25, context)
+                .setFontSize(25, context)
                 .append(context.getString(R.string.pay_money_suffix))
-                .setTextSize(13, context)
+                .setFontSize(13, context)
                 .into(mTvPayingMoney);
     }
 
@@ -84,7 +84,7 @@ public class SpecialDetailPayHolder {
         if (payDialog != null && payDialog.isShowing()) {
             payDialog.dismiss();
         }
-        payDialog = new PayDialog(fragment.getContext(), order, coupon, fragment::pay);
+        payDialog = new PayDialog(fragment.getContext(), order, coupon, fragment::onPayTypeSelected);
         payDialog.show();
     }
 

@@ -42,8 +42,7 @@ import com.cynemex.yypassenger.module.vo.TagVO;
 import com.cynemex.yypassenger.module.vo.WaitVO;
 import com.cynemex.yypassenger.module.web.WebActivity;
 import com.cynemex.yypassenger.util.OrderTimeUtil;
-import com.cynemex.yypassenger.util.PhoneCallUtil;
-import com.socks.a.a_2;
+import com.socks.logger.Logger;
 
 import java.util.concurrent.TimeUnit;
 
@@ -113,22 +112,22 @@ public class SpecialDetailPresenter extends BasePresenter {
     // The cached copy is removed first so that getOrder fetches fresh data instead of returning
     // the stale order.
     orderRepository.removeOrder(orderId);
-    subscriptions.a(orderRepository.getOrder(serviceType, orderId)
-        .e(OrderVO::createFrom)
-        .a(RxSchedulers.debounce())
-        .a(orderVO -> {
+    subscriptions.add(orderRepository.getOrder(serviceType, orderId)
+        .map(OrderVO::createFrom)
+        .compose(RxSchedulers.debounce())
+        .subscribe(orderVO -> {
           applyOrder(orderVO);
-        }, a_2::c));
+        }, Logger::error));
   }
 
   private boolean realTimeCharging = false;//是否启用实时等待费用计费
 
 
   private void loadWaitFare() {
-    subscriptions.a(orderRepository.getWaitInfo(CarType.SPECIAL, orderId)
-        .e(WaitVO::createFrom)
-        .a(RxSchedulers.debounce())
-        .a(waitVO -> {
+    subscriptions.add(orderRepository.getWaitInfo(CarType.SPECIAL, orderId)
+        .map(WaitVO::createFrom)
+        .compose(RxSchedulers.debounce())
+        .subscribe(waitVO -> {
           // The reporting timer is restarted only after the wait info has loaded, so fare bubbles
           // start with a server total.
           totalFare = waitVO.getTotalFare();
@@ -137,9 +136,9 @@ public class SpecialDetailPresenter extends BasePresenter {
   }
 
   private void refreshOrderStatus() {
-    configRepository.queryPayStatus(orderId)
-        .a(RxSchedulers.debounce())
-        .a(a_2::c, a_2::c);
+    configRepository.payFailure(orderId)
+        .compose(RxSchedulers.debounce())
+        .subscribe(Logger::error, Logger::error);
   }
 
 
@@ -148,48 +147,48 @@ public class SpecialDetailPresenter extends BasePresenter {
     // multiple 15-second timers.
     stopLocationReporting();
     // 每15秒发送一次司机位置请求事件
-    locationTimer = Observable.a(0L, 15L, TimeUnit.SECONDS)
-        .a(RxSchedulers.debounce())
-        .a(value -> {
+    locationTimer = Observable.interval(0L, 15L, TimeUnit.SECONDS)
+        .compose(RxSchedulers.debounce())
+        .subscribe(value -> {
           // The timer fires immediately at 0 and then every 15 seconds. No position request is
           // sent until an order with a driver has been applied.
           if (driverUuid != null) {
-            EventBus.a().c(new SocketEvent(302, orderId, driverUuid));
+            EventBus.getDefault().post(new SocketEvent(302, orderId, driverUuid));
           }
-        }, a_2::c);
-    subscriptions.a(locationTimer);
+        }, Logger::error);
+    subscriptions.add(locationTimer);
   }
 
   private void stopLocationReporting() {
-    if (locationTimer != null && !locationTimer.b()) {
-      locationTimer.c_();
+    if (locationTimer != null && !locationTimer.isUnsubscribed()) {
+      locationTimer.unsubscribe();
     }
   }
 
 
   private void refreshAfterPaySuccess() {
-    configRepository.notifyPaid(orderId)
-        .a(RxSchedulers.debounce())
-        .a(a_2::c, a_2::c);
+    configRepository.paySuccess(orderId)
+        .compose(RxSchedulers.debounce())
+        .subscribe(Logger::error, Logger::error);
   }
 
   private void applyOrder(OrderVO order) {
     this.order = order;
     subStatus = order.getSubStatus();
-    this.statusStore.setSubStatus(this.subStatus);
-    EventBus.a().c(new ExtendedMessage(308));
+    this.statusStore.setPrice(this.subStatus);
+    EventBus.getDefault().post(new ExtendedMessage(308));
     // The driver uuid is null when the order has no driver or the driver has no entity; the
     // location timer then sends nothing.
     driverUuid = order.getDriver() == null || order.getDriver().getEntity() == null ?
         null : order.getDriver().getEntity().getUuid();
 
-    mapController.setDriverUuid(driverUuid);
+    mapController.postNotice(driverUuid);
 
     view.showTripStatus(TripStatus.fromCode(order.getMainStatus()));
     view.showOrder(order);
     view.showDriver(order.getDriver());
 
-    mapController.setTripStatus(TripStatus.fromCode(order.getMainStatus()));
+    mapController.setState(TripStatus.fromCode(order.getMainStatus()));
 
     switch (order.getMainStatus()) {
 
@@ -230,11 +229,11 @@ public class SpecialDetailPresenter extends BasePresenter {
     // trace is drawn only for status 3 or 4 when trace points exist. Every other case gets a
     // planned route.
     if (order.getMainStatus() == 5 || order.getSubStatus() == 200 || order.getSubStatus() == 220) {
-      mapController.showOriginAndDest(origin, dest);
+      mapController.postRouteChange(origin, dest);
     } else if (!TextUtils.isEmpty(order.getTracePoints()) && (order.getMainStatus() == 3 || order.getMainStatus() == 4)) {
-      mapController.drawTrace(origin, dest, order.getTracePoints());//绘制轨迹
+      mapController.postRouteUpdateWithMessage(origin, dest, order.getTracePoints());//绘制轨迹
     } else {
-      mapController.drawRoute(origin, dest);
+      mapController.postRouteUpdate(origin, dest);
     }
 
     //加载红包
@@ -242,10 +241,10 @@ public class SpecialDetailPresenter extends BasePresenter {
       // The order's own coupon is used by default, but a coupon picked on the map overrides it.
       // The couponUuid chosen here is sent by the payment and pay-info calls.
       couponUuid = order.getCouponUuid();
-      if (mapController.getSelectedCoupon() != null) {
-        couponUuid = mapController.getSelectedCoupon().getUuid();
+      if (mapController.getCoupon() != null) {
+        couponUuid = mapController.getCoupon().getUuid();
       }
-      view.showCoupon(mapController.getSelectedCoupon());
+      view.showCoupon(mapController.getCoupon());
     }
 
     checkEmergencyContacts();
@@ -256,16 +255,16 @@ public class SpecialDetailPresenter extends BasePresenter {
     // The socket event with code 1 is posted only while the presenter is active, before the order
     // reloads.
     if (active) {
-      EventBus.a().c(new SocketEvent(1));
+      EventBus.getDefault().post(new SocketEvent(1));
     }
     loadOrder();            //加载订单详情
     checkEmergencyContacts();//检查紧急联系人
   }
 
   public void submitEvaluation(int score, String tags, String content) {
-    subscriptions.a(orderRepository.evaluate(orderId, score, tags, content)
-        .a(RxSchedulers.debounce())
-        .a(result -> {
+    subscriptions.add(orderRepository.submitEvaluation(orderId, score, tags, content)
+        .compose(RxSchedulers.debounce())
+        .subscribe(result -> {
           view.onEvaluated(score, tags, content);
         }, throwable -> {
           if (throwable instanceof RequestError) {
@@ -281,7 +280,7 @@ public class SpecialDetailPresenter extends BasePresenter {
           } else {
             // A RequestError with any other code is ignored without logging; only non-RequestError
             // throwables are logged.
-            a_2.c(throwable);
+            Logger.error(throwable);
           }
         }));
   }
@@ -301,8 +300,8 @@ public class SpecialDetailPresenter extends BasePresenter {
 
 
   private void stopWaitFareTimer() {
-    if (waitFareTimer != null && !waitFareTimer.b()) {
-      waitFareTimer.c_();
+    if (waitFareTimer != null && !waitFareTimer.isUnsubscribed()) {
+      waitFareTimer.unsubscribe();
     }
   }
 
@@ -312,26 +311,26 @@ public class SpecialDetailPresenter extends BasePresenter {
     // A new timer is started only when none is running, because event 201 arrives repeatedly while
     // subStatus is 220. Later cars are therefore ignored here, and the bubble keeps using the
     // field car, which each 201 event replaces.
-    if (waitFareTimer == null || waitFareTimer.b()) {
+    if (waitFareTimer == null || waitFareTimer.isUnsubscribed()) {
       car = mCurrentCar;
-      waitFareTimer = Observable.a(0L, 1L, TimeUnit.SECONDS)
-          .a(RxSchedulers.debounce())
-          .a(aLong -> {
+      waitFareTimer = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+          .compose(RxSchedulers.debounce())
+          .subscribe(aLong -> {
             //每60秒从接口同步一次等待费用和等待时间
             if (aLong.longValue() == 0L || waitSeconds % 60 == 0) {
               orderRepository.getWaitStatus(orderId)
-                  .a(RxSchedulers.debounce())
-                  .a(waitEntity -> {
+                  .compose(RxSchedulers.debounce())
+                  .subscribe(waitEntity -> {
                     waitFare = WaitVO.createFrom(waitEntity).getWaitFare();
                     waitSeconds = WaitVO.createFrom(waitEntity).getWaitTime();
-                  }, a_2::c);
+                  }, Logger::error);
             }
             mapController.showWaitingTimeBubble(car, waitSeconds, waitFare);
             // The counter advances locally every second between syncs, so the bubble keeps ticking
             // even when no response has come back yet.
             waitSeconds++;
-          }, a_2::c);
-      subscriptions.a(waitFareTimer);
+          }, Logger::error);
+      subscriptions.add(waitFareTimer);
     }
   }
 
@@ -339,23 +338,23 @@ public class SpecialDetailPresenter extends BasePresenter {
   public void onStart2() {
     // Registering with EventBus here must be paired with onStop, or events will keep reaching a
     // detached view.
-    EventBus.a().a(this);
+    EventBus.getDefault().register(this);
     loadSwitchConfig();
   }
 
   private void loadSwitchConfig() {
     configRepository.getSwitchConfig(false, 0)
-        .a(RxSchedulers.debounce())
-        .e(SwitchConfigVO::createFrom)
-        .a(switchConfigVO -> {
+        .compose(RxSchedulers.debounce())
+        .map(SwitchConfigVO::createFrom)
+        .subscribe(switchConfigVO -> {
           // Before this config loads, realTimeCharging stays false.
           realTimeCharging = switchConfigVO.getREAL_TIME_CHARGING_2();//是否启用实时等待费用计费2
-        }, a_2::c);
+        }, Logger::error);
   }
 
   //注销事件总线
   public void onStop() {
-    EventBus.a().b(this);
+    EventBus.getDefault().unregister(this);
   }
 
   public void openAlarmPage() {
@@ -383,33 +382,33 @@ public class SpecialDetailPresenter extends BasePresenter {
 
   //报警并拨打报警电话
   public void callPolice() {
-    orderRepository.sendAlarm(orderId, locationRepository.getLastLocation().getLongitude(), locationRepository.getLastLocation().getLatitude())
-        .a(RxSchedulers.debounce())
-        .a(() -> view.showLoadingView(false))
-        .c(() -> view.hideLoadingView())
-        .a(result -> {
+    orderRepository.updateLocation(orderId, locationRepository.getLastLocation().getLongitude(), locationRepository.getLastLocation().getLatitude())
+        .compose(RxSchedulers.debounce())
+        .doOnSubscribe(() -> view.showLoadingView(false))
+        .doOnUnsubscribe(() -> view.showLoadingView(false))
+        .subscribe(result -> {
           view.showToast(R.string.call_police_success);
         }, throwable -> handleError(throwable, R.string.network_error, view));
     // This phone lookup runs in parallel with the alarm request, so the call starts whether or not
     // the alarm succeeds.
-    configRepository.getPhoneConfig(false).b(Schedulers.b())
-        .a(AndroidSchedulers.mainThread())
-        .a(systemPhoneEntity -> {
+    configRepository.getLimit(false).subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(systemPhoneEntity -> {
           String servicePhone = systemPhoneEntity.getServiceTelphone();
           String alarmTelphone = systemPhoneEntity.getAlarmTelphone();
           // The alarm number is dialled if it is set; otherwise the service number is used
           // instead.
-          PhoneCallUtil.call(((SpecialDetailFragment) view).getContext(), TextUtils.isEmpty(alarmTelphone) ? servicePhone : alarmTelphone);
-        }, throwable -> a_2.a());
+          com.cynemex.yypassenger.util.PhoneUtils.call(((SpecialDetailFragment) view).getContext(), TextUtils.isEmpty(alarmTelphone) ? servicePhone : alarmTelphone);
+        }, throwable -> Logger.error());
   }
 
   //报警
   public void reportPoliceAlarm() {
-    orderRepository.sendAlarm(orderId, locationRepository.getLastLocation().getLongitude(), locationRepository.getLastLocation().getLatitude())
-        .a(RxSchedulers.debounce())
-        .a(() -> view.showLoadingView(false))
-        .c(() -> view.hideLoadingView())
-        .a(result -> {
+    orderRepository.updateLocation(orderId, locationRepository.getLastLocation().getLongitude(), locationRepository.getLastLocation().getLatitude())
+        .compose(RxSchedulers.debounce())
+        .doOnSubscribe(() -> view.showLoadingView(false))
+        .doOnUnsubscribe(() -> view.showLoadingView(false))
+        .subscribe(result -> {
           view.showToast(R.string.call_police_success);
         }, throwable -> handleError(throwable, R.string.network_error, view));
 
@@ -417,11 +416,11 @@ public class SpecialDetailPresenter extends BasePresenter {
 
   //使用余额进行支付
   public void payWithBalance() {
-    paymentRepository.payByBalance(orderId)
-        .a(RxSchedulers.debounce())
-        .a(() -> view.showLoadingView(false))
-        .c(() -> view.hideLoadingView())
-        .a(result -> {
+    orderRepository.rateDriver(orderId, couponUuid)
+        .compose(RxSchedulers.debounce())
+        .doOnSubscribe(() -> view.showLoadingView(false))
+        .doOnUnsubscribe(() -> view.showLoadingView(false))
+        .subscribe(result -> {
           loadOrder();//刷新支付结果
           view.showToast(R.string.pay_success);
         }, throwable -> {
@@ -440,12 +439,12 @@ public class SpecialDetailPresenter extends BasePresenter {
 
   //使用兑换码支付
   public void payWithCoupon() {
-    subscriptions.a(
-        orderRepository.payByCoupon(orderId, couponUuid)
-            .a(RxSchedulers.debounce())
-            .a(() -> view.showLoadingView(false))
-            .c(() -> view.hideLoadingView())
-            .a(result -> {
+    subscriptions.add(
+        orderRepository.rateDriver(orderId, couponUuid)
+            .compose(RxSchedulers.debounce())
+            .doOnSubscribe(() -> view.showLoadingView(false))
+            .doOnUnsubscribe(() -> view.showLoadingView(false))
+            .subscribe(result -> {
               loadOrder();//刷新支付结果
               view.showToast(R.string.pay_success);
             }, (Throwable throwable) -> {
@@ -453,9 +452,9 @@ public class SpecialDetailPresenter extends BasePresenter {
                 RequestError error = (RequestError) throwable;
                 if (error.getErrCode() == 30001 || error.getErrCode() == 30002) {
                   loadOrder();//刷新支付结果
-                  view.showMessage(throwable.getMessage());
+                  view.showToast(throwable.getMessage());
                 } else if (error.getErrCode() == 9000) {
-                  view.showMessage(error.getMessage());
+                  view.showToast(error.getMessage());
                   return;
                 } else if (error.getErrCode() == 9001) {
                   loadOrder();//刷新支付结果
@@ -470,21 +469,21 @@ public class SpecialDetailPresenter extends BasePresenter {
 
   //使用微信支付
   public void payWithWechat() {
-    subscriptions.a(
-        orderRepository.payByWechat(orderId, couponUuid)
-            .a(RxSchedulers.debounce())
-            .a(() -> view.showLoadingView(false))
-            .c(() -> view.hideLoadingView())
-            .a(result -> {
+    subscriptions.add(
+        orderRepository.startTrip(orderId, couponUuid)
+            .compose(RxSchedulers.debounce())
+            .doOnSubscribe(() -> view.showLoadingView(false))
+            .doOnUnsubscribe(() -> view.showLoadingView(false))
+            .subscribe(result -> {
               view.startWechatPay(result);
             }, (Throwable throwable) -> {
               if (throwable instanceof RequestError) {
                 RequestError error = (RequestError) throwable;
                 if (error.getErrCode() == 30001 || error.getErrCode() == 30002) {
                   loadOrder();//刷新支付结果
-                  view.showMessage(throwable.getMessage());
+                  view.showToast(throwable.getMessage());
                 } else if (error.getErrCode() == 9000) {
-                  view.showMessage(error.getMessage());
+                  view.showToast(error.getMessage());
                   return;
                 } else if (error.getErrCode() == 9001) {
                   loadOrder();//刷新支付结果
@@ -499,12 +498,12 @@ public class SpecialDetailPresenter extends BasePresenter {
 
   //加载支付详情
   public void loadPayInfo() {
-    subscriptions.a(
-        orderRepository.getPayInfo(orderId, couponUuid)
-            .a(RxSchedulers.debounce())
-            .a(() -> view.showLoadingView(false))
-            .c(() -> view.hideLoadingView())
-            .a(result -> {
+    subscriptions.add(
+        orderRepository.getWechatInfo(orderId, couponUuid)
+            .compose(RxSchedulers.debounce())
+            .doOnSubscribe(() -> view.showLoadingView(false))
+            .doOnUnsubscribe(() -> view.showLoadingView(false))
+            .subscribe(result -> {
               view.showPayInfo(result);
             }, (Throwable throwable) -> {
 
@@ -512,9 +511,9 @@ public class SpecialDetailPresenter extends BasePresenter {
                 RequestError error = (RequestError) throwable;
                 if (error.getErrCode() == 30001 || error.getErrCode() == 30002) {
                   loadOrder();//刷新支付结果
-                  view.showMessage(throwable.getMessage());
+                  view.showToast(throwable.getMessage());
                 } else if (error.getErrCode() == 9000) {
-                  view.showMessage(error.getMessage());
+                  view.showToast(error.getMessage());
                   return;
                 } else if (error.getErrCode() == 9001) {
                   loadOrder();//刷新支付结果
@@ -529,18 +528,18 @@ public class SpecialDetailPresenter extends BasePresenter {
 
   //加载标签
   public void loadAlarmTags() {
-    subscriptions.a(adRepository.getNormalTags()
-        .d(list -> list)
-        .e(TagVO::createFrom)
-        .g()
-        .a(RxSchedulers.debounce())
-        .a(() -> {
+    subscriptions.add(adRepository.getNormalTags()
+        .flatMapIterable(list -> list)
+        .map(TagVO::createFrom)
+        .toList()
+        .compose(RxSchedulers.debounce())
+        .doOnSubscribe(() -> {
           view.showLoadingView(false);
         })
-        .c(() -> {
-          view.hideLoadingView();
+        .doOnUnsubscribe(() -> {
+          view.showLoadingView(false);
         })
-        .a(tagEntities -> {
+        .subscribe(tagEntities -> {
           view.showTags(tagEntities);
         }, throwable -> {
           handleError(throwable, R.string.network_error, view);
@@ -549,12 +548,12 @@ public class SpecialDetailPresenter extends BasePresenter {
 
   //加载定位反地理编码信息
   public void loadLocationAddress() {
-    subscriptions.a(locationRepository.fetchLastLocation()
-        .a(RxSchedulers.debounce())
-        .e(AddressVO::createFrom)
-        .a(addressVO -> {
-          a_2.b(addressVO.getLatlng());
-        }, a_2::c));
+    subscriptions.add(locationRepository.fetchLastLocation()
+        .compose(RxSchedulers.debounce())
+        .map(AddressVO::createFrom)
+        .subscribe(addressVO -> {
+          Logger.d(addressVO.getLatlng());
+        }, Logger::error));
   }
 
   /**
@@ -586,10 +585,10 @@ public class SpecialDetailPresenter extends BasePresenter {
       case 103:
       case 104:
         new AlertDialogBuilder(((Fragment) view).getContext())
-            .setDefaults()
+            .setup()
             .setTitle((String) event.first)
             .setMessage((String) event.second)
-            .setPositiveButton(((Fragment) view).getString(R.string.confirm), (AlertDialogBuilder.OnPositiveClickListener) (dialog) -> {
+            .setPositiveButton(((Fragment) view).getString(R.string.confirm), (AlertDialogBuilder.OnPositiveListener) (dialog) -> {
               dialog.dismiss();
               loadOrder();
             })
@@ -604,7 +603,7 @@ public class SpecialDetailPresenter extends BasePresenter {
         // Which map update runs depends on the subStatus stored by the last applyOrder. Before any
         // order has loaded it is 0, so none of these branches run.
         if (subStatus == 210) {
-          mapController.updateCarPosition(car);
+          mapController.showCarRouteBubble(car);
         }
         if (subStatus == 220) {
           startWaitFareTimer(car);
@@ -616,7 +615,7 @@ public class SpecialDetailPresenter extends BasePresenter {
           if (fare != null && fare != 0) {
             totalFare = fare;
           }
-          mapController.showFareBubble(car, totalFare, realTimeCharging);
+          mapController.showSpecialRouteBubble(car, totalFare, realTimeCharging);
         }
         break;
     }
@@ -624,19 +623,19 @@ public class SpecialDetailPresenter extends BasePresenter {
 
   //清除已选的兑换券
   public void clearCoupon() {
-    mapController.setSelectedCoupon((CouponVO) null);
+    mapController.setCoupon((CouponVO) null);
   }
 
   //加载广告
   public void loadAds() {
-    subscriptions.a(adRepository.getAds(statusStore.getAreaCode(), null, 4)
-        .d(list -> list)
-        .e(AdFixedVO::createFrom)
-        .g()
-        .a(RxSchedulers.debounce())
-        .a(list -> {
+    subscriptions.add(adRepository.getAds(statusStore.getCityName(), null, 4)
+        .flatMapIterable(list -> list)
+        .map(AdFixedVO::createFrom)
+        .toList()
+        .compose(RxSchedulers.debounce())
+        .subscribe(list -> {
           view.showAds(list);
-        }, a_2::c));
+        }, Logger::error));
   }
 
   private boolean emergencyChecked;
@@ -653,9 +652,9 @@ public class SpecialDetailPresenter extends BasePresenter {
       emergencyChecked = true;
       //检查是否需要添加紧急联系人
       emergencyRepository.getEmergencyInfo()
-          .e(EmergencyInfoVO::createFrom)
-          .a(RxSchedulers.debounce())
-          .a((vo) -> {
+          .map(EmergencyInfoVO::createFrom)
+          .compose(RxSchedulers.debounce())
+          .subscribe((vo) -> {
             // A null result, a null member list or an empty member list all count as having no
             // contacts.
             if (vo == null || vo.getMembers() == null || vo.getMembers().size() == 0) {
@@ -671,14 +670,14 @@ public class SpecialDetailPresenter extends BasePresenter {
    */
   private void showEmergencyContactDialog() {
     new AlertDialogBuilder(((Fragment) view).getContext())
-        .setDefaults()
+        .setup()
         .setTitle("安全提示")
         .setMessage(((Fragment) view).getContext().getString(R.string.security_hint_add))
-        .setPositiveButton("添加", (AlertDialogBuilder.OnPositiveClickListener) (dialog) -> {
+        .setPositiveButton("添加", (AlertDialogBuilder.OnPositiveListener) (dialog) -> {
           PassengerActivity.start(((Fragment) view).getContext(), "KEY_TYPE_EMERGENCY", null);
           dialog.dismiss();
         })
-        .setNegativeButton("取消", (AlertDialogBuilder.OnNegativeClickListener) (dialog) -> {
+        .setNegativeButton("取消", (AlertDialogBuilder.OnNegativeListener) (dialog) -> {
           dialog.dismiss();
         })
         .show();
@@ -688,7 +687,7 @@ public class SpecialDetailPresenter extends BasePresenter {
     if (order != null) {
       // Once the trip has arrived or closed, the platform contact number is dialled instead of the
       // driver.
-      boolean isArrive = OrderTimeUtil.isArriveOrClosed(order.arriveOrCloseTime);
+      boolean isArrive = OrderTimeUtil.isExpired(order.arriveOrCloseTime);
       if (isArrive) {
         PhoneUtils.dial(view.getContext(), ((Fragment) view).getString(R.string.contact_phone));
         return;

@@ -20,7 +20,7 @@ final class PayDialogListenerAdapter implements PayDialog.OnPayTypeSelectedListe
 
     @Override
     public void onPayTypeSelected(PayMethod type) {
-        fragment.pay(type);
+        fragment.payWith(type);
     }
 
 }

@@ -103,7 +103,7 @@ public class TaxiDetailCompletedHolder {
 
                 @Override
                 public void onEvaluationSubmitted(int score, List<String> selectedTags, String s) {
-                    evaluatingDialog.onSubmitted();
+                    evaluatingDialog.dismissDialog();
                     // Tags are joined with commas and no trailing comma, so ["a", "b"] becomes
                     // "a,b". The read-only path splits this same form.
                     StringBuilder tag = new StringBuilder();
@@ -180,7 +180,7 @@ public class TaxiDetailCompletedHolder {
      * preselects the tags for 3.
      */
     void showEvaluatingDialog(List<TagVO> tags) {
-        evaluatingDialog.setTags((int) mRbCompletedStars.getRating(), tags);
+        evaluatingDialog.setStarData((int) mRbCompletedStars.getRating(), tags);
         evaluatingDialog.show();
     }
 

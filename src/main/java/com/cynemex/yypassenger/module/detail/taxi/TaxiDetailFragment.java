@@ -313,7 +313,7 @@ public class TaxiDetailFragment extends AuthBaseFragment implements TaxiDetailCo
     public void showPayResult(int code, String message, String detail) {
         // The result code, message and detail are not inspected. Every call shows the success
         // toast and returns to the main screen.
-        toast(getString(R.string.eva_successe));
+        showToast(getString(R.string.eva_successe));
         mTvHeadTitle.setText(R.string.completed_title);
         MainActivity.start(getContext());
     }
@@ -344,7 +344,7 @@ public class TaxiDetailFragment extends AuthBaseFragment implements TaxiDetailCo
         // Called by TaxiDetailHolder for the quick-help button. Confirming dismisses the dialog
         // before presenter.callPoliceOnly; cancel only dismisses.
         new AlertDialogBuilder(getContext())
-                .builder()
+                .setup()
                 .setTitle(getString(R.string.call_police_dialog_title))
                 .setMessage(getString(R.string.call_police_dialog_content))
                 .setPositiveButton(getString(R.string.confirm), (alertDialog) -> {

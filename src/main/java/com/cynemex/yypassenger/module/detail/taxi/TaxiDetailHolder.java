@@ -90,7 +90,7 @@ public class TaxiDetailHolder {
      */
     private void showCancelDialog() {
         new AlertDialogBuilder(fragment.getContext())
-                .builder()
+                .setup()
                 .setTitle(getStringRes(R.string.dialog_cancel_order_title))
                 .setMessage(getStringRes(R.string.dialog_cancel_order_content_come_over))
                 .setNegativeButton(
@@ -176,7 +176,7 @@ public class TaxiDetailHolder {
     public void setDriver(DriverVO driver) {
         // A null driver is only logged, and the previous driver stays in place.
         if (driver == null) {
-            com.socks.a.a_2.c("TaxiOnGoingHolder#setDriverInfo(): driverInfo == null");
+            com.socks.logger.Logger.error("TaxiOnGoingHolder#setDriverInfo(): driverInfo == null");
             return;
         }
         this.driver = driver;

@@ -66,11 +66,11 @@ public class TaxiDetailPayHolder {
     private void showPayMoney(String money) {
         Context context = fragment.getContext();
         SpanUtils.create(context.getString(R.string.pay_money_prefix))
-                .textSize(13, context)
+                .setFontSize(13, context)
                 .append(money)
-                .textSize(25, context)
+                .setFontSize(25, context)
                 .append(context.getString(R.string.pay_money_suffix))
-                .textSize(13, context)
+                .setFontSize(13, context)
                 .into(mTvPayingMoney);
     }
 
@@ -192,7 +192,7 @@ public class TaxiDetailPayHolder {
 
     void refreshPayDialog() {
         if (payDialog != null) {
-            payDialog.refresh();
+            payDialog.dismissDialog();
         }
     }
 }

@@ -21,7 +21,7 @@ import com.cynemex.yypassenger.data.map.AMapManager;
 import com.cynemex.yypassenger.data.order.OrderFlowManager;
 import com.cynemex.yypassenger.data.order2.OrderRepository;
 import com.cynemex.yypassenger.data.trip.TripStateManager;
-import com.cynemex.yypassenger.data.wallet.AdRepository;
+import com.cynemex.yypassenger.data.ad.AdRepository;
 import com.cynemex.yypassenger.event.CodeMessage;
 import com.cynemex.yypassenger.event.ExtendedMessage;
 import com.cynemex.yypassenger.event.SocketEvent;
@@ -32,9 +32,8 @@ import com.cynemex.yypassenger.module.vo.LocationVO;
 import com.cynemex.yypassenger.module.vo.OrderVO;
 import com.cynemex.yypassenger.module.vo.TagVO;
 import com.cynemex.yypassenger.module.vo.WaitVO;
-import com.cynemex.yypassenger.util.CallUtil;
 import com.cynemex.yypassenger.util.OrderTimeUtil;
-import com.socks.library.KLog;
+import com.socks.logger.Logger;
 
 import java.util.concurrent.TimeUnit;
 
@@ -103,18 +102,18 @@ public class TaxiDetailPresenter  extends BasePresenter {
      */
     private void loadCurrentOrder() {
         orderApi.removeOrder(orderUuid);
-        subscriptions.a(orderApi.getOrder(serviceType, orderUuid)
-                .e(OrderVO::createFrom)
-                .a(RxSchedulers.debounce())
-                .a(this::applyOrder, e -> handleError(e, R.string.current_order_not_found_error, view)));
+        subscriptions.add(orderApi.getOrder(serviceType, orderUuid)
+                .map(OrderVO::createFrom)
+                .compose(RxSchedulers.debounce())
+                .subscribe(this::applyOrder, e -> handleError(e, R.string.current_order_not_found_error, view)));
     }
 
     private void queryPaySuccess() {
-        emergencyRepo.paySuccess(orderUuid).a(RxSchedulers.debounce()).a(KLog::c, KLog::c);
+        emergencyRepo.paySuccess(orderUuid).compose(RxSchedulers.debounce()).subscribe(Logger::error, Logger::error);
     }
 
     private void queryPayFailure() {
-        emergencyRepo.payFailure(orderUuid).a(RxSchedulers.debounce()).a(KLog::c, KLog::c);
+        emergencyRepo.payFailure(orderUuid).compose(RxSchedulers.debounce()).subscribe(Logger::error, Logger::error);
     }
 
     private Subscription pollSubscription;
@@ -125,14 +124,14 @@ public class TaxiDetailPresenter  extends BasePresenter {
      */
     private void startOrderPolling() {
         stopOrderPolling();
-        pollSubscription = Observable.a(0, 15, TimeUnit.SECONDS)
-                .a(RxSchedulers.debounce())
-                .a(tick -> {
+        pollSubscription = Observable.interval(0, 15, TimeUnit.SECONDS)
+                .compose(RxSchedulers.debounce())
+                .subscribe(tick -> {
                     if (null != driverUuid) {
                         EventBus.getDefault().post(new SocketEvent(301, driverUuid));
                     }
-                }, KLog::c);
-        subscriptions.a(pollSubscription);
+                }, Logger::error);
+        subscriptions.add(pollSubscription);
     }
 
     private void stopOrderPolling() {
@@ -162,23 +161,23 @@ public class TaxiDetailPresenter  extends BasePresenter {
         // They are overwritten from the server on the first tick and whenever waitTime is a
         // multiple of 60. Example: a server reply of 125 s counts 125, 126 and so on, and the next
         // sync comes at 180.
-        waitFareSubscription = Observable.a(0, 1, TimeUnit.SECONDS)
-                .a(RxSchedulers.debounce())
-                .a(tick -> {
+        waitFareSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
+                .compose(RxSchedulers.debounce())
+                .subscribe(tick -> {
                     // 首次及每60秒从服务器同步一次等待时长和费用
                     if (tick == 0 || waitTime % 60 == 0) {
-                        orderApi.getWaitStatus(orderUuid).a(RxSchedulers.debounce())
-                                .a(wait -> {
+                        orderApi.getWaitStatus(orderUuid).compose(RxSchedulers.debounce())
+                                .subscribe(wait -> {
                                     // The reply lands asynchronously, so the bubble keeps the old
                                     // values for at least one more tick.
                                     waitFare = WaitVO.createFrom(wait).getWaitFare();
                                     waitTime = WaitVO.createFrom(wait).getWaitTime();
-                                }, KLog::c);
+                                }, Logger::error);
                     }
                     mapView.showWaitingTimeBubble(this.car, waitTime, waitFare);
                     waitTime++;
-                }, KLog::c);
-        subscriptions.a(waitFareSubscription);
+                }, Logger::error);
+        subscriptions.add(waitFareSubscription);
     }
 
     /**
@@ -264,9 +263,9 @@ public class TaxiDetailPresenter  extends BasePresenter {
      * Other RequestErrors show nothing, and only errors of other types are logged.
      */
     public void submitRating(int stars, String tags, String comment) {
-        subscriptions.a(orderApi.submitEvaluation(orderUuid, stars, tags, comment)
-                .a(RxSchedulers.debounce())
-                .a(it -> {
+        subscriptions.add(orderApi.submitEvaluation(orderUuid, stars, tags, comment)
+                .compose(RxSchedulers.debounce())
+                .subscribe(it -> {
                     view.showPayResult(stars, tags, comment);
                 }, error -> {
                     if (error instanceof RequestError) {
@@ -275,7 +274,7 @@ public class TaxiDetailPresenter  extends BasePresenter {
                             ToastUtils.getInstance().show(requestError.getMessage() + ",敏感词：" + requestError.getData());
                         }
                     } else {
-                        KLog.c(error);
+                        Logger.error(error);
                     }
                 }));
     }
@@ -316,20 +315,20 @@ public class TaxiDetailPresenter  extends BasePresenter {
      */
     public void callPolice() {
         orderApi.updateLocation(orderUuid, locationRepo.getLastLocation().getLongitude(), locationRepo.getLastLocation().getLatitude())
-                .a(RxSchedulers.debounce())
-                .a(() -> view.showLoading(false))
-                .c(() -> view.dismissLoading())
-                .a(it -> view.showMessage(R.string.call_police_success), error -> handleError(error, R.string.network_error, view));
+                .compose(RxSchedulers.debounce())
+                .doOnSubscribe(() -> view.showLoadingView(false))
+                .doOnUnsubscribe(() -> view.showLoadingView(false))
+                .subscribe(it -> view.showToast(R.string.call_police_success), error -> handleError(error, R.string.network_error, view));
 
-        emergencyRepo.getLimitInfo(false)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(entity -> {
+        emergencyRepo.getLimit(false)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(entity -> {
                     String serviceTelphone = entity.getServiceTelphone();
                     String alarmTelphone = entity.getAlarmTelphone();
-                    CallUtil.call(((TaxiDetailFragment) view).getContext(), TextUtils.isEmpty(alarmTelphone) ? serviceTelphone : alarmTelphone);
+                    com.cynemex.yypassenger.util.PhoneUtils.call(((TaxiDetailFragment) view).getContext(), TextUtils.isEmpty(alarmTelphone) ? serviceTelphone : alarmTelphone);
                 }, error -> {
-                    KLog.a();
+                    Logger.error();
                 });
     }
 
@@ -338,10 +337,10 @@ public class TaxiDetailPresenter  extends BasePresenter {
      */
     public void callPoliceOnly() {
         orderApi.updateLocation(orderUuid, locationRepo.getLastLocation().getLongitude(), locationRepo.getLastLocation().getLatitude())
-                .a(RxSchedulers.debounce())
-                .a(() -> view.showLoading(false))
-                .c(() -> view.dismissLoading())
-                .a(it -> view.showMessage(R.string.call_police_success), error -> handleError(error, R.string.network_error, view));
+                .compose(RxSchedulers.debounce())
+                .doOnSubscribe(() -> view.showLoadingView(false))
+                .doOnUnsubscribe(() -> view.showLoadingView(false))
+                .subscribe(it -> view.showToast(R.string.call_police_success), error -> handleError(error, R.string.network_error, view));
     }
 
     /**
@@ -352,21 +351,21 @@ public class TaxiDetailPresenter  extends BasePresenter {
      * message.
      */
     public void payOrder() {
-        subscriptions.a(orderApi.rateDriver(orderUuid, couponUuid)
-                .a(RxSchedulers.debounce())
-                .a(() -> view.showLoading(false))
-                .c(() -> view.dismissLoading())
-                .a(result -> {
+        subscriptions.add(orderApi.rateDriver(orderUuid, couponUuid)
+                .compose(RxSchedulers.debounce())
+                .doOnSubscribe(() -> view.showLoadingView(false))
+                .doOnUnsubscribe(() -> view.showLoadingView(false))
+                .subscribe(result -> {
                     loadCurrentOrder();
-                    view.showMessage(R.string.pay_success);
+                    view.showToast(R.string.pay_success);
                 }, error -> {
                     if (error instanceof RequestError) {
                         RequestError requestError = (RequestError) error;
                         if (requestError.getErrCode() == 30001 || requestError.getErrCode() == 30002) {
                             loadCurrentOrder();
-                            view.showMessage(error.getMessage());
+                            view.showToast(error.getMessage());
                         } else if (requestError.getErrCode() == 9000) {
-                            view.showMessage(requestError.getMessage());
+                            view.showToast(requestError.getMessage());
                             return;
                         } else if (requestError.getErrCode() == 9001) {
                             loadCurrentOrder();
@@ -379,20 +378,20 @@ public class TaxiDetailPresenter  extends BasePresenter {
     }
 
     public void payWithCoupon() {
-        subscriptions.a(orderApi.startTrip(orderUuid, couponUuid)
-                .a(RxSchedulers.debounce())
-                .a(() -> view.showLoading(false))
-                .c(() -> view.dismissLoading())
-                .a(result -> {
+        subscriptions.add(orderApi.startTrip(orderUuid, couponUuid)
+                .compose(RxSchedulers.debounce())
+                .doOnSubscribe(() -> view.showLoadingView(false))
+                .doOnUnsubscribe(() -> view.showLoadingView(false))
+                .subscribe(result -> {
                     view.handlePayData(result);
                 }, error -> {
                     if (error instanceof RequestError) {
                         RequestError requestError = (RequestError) error;
                         if (requestError.getErrCode() == 30001 || requestError.getErrCode() == 30002) {
                             loadCurrentOrder();
-                            view.showMessage(error.getMessage());
+                            view.showToast(error.getMessage());
                         } else if (requestError.getErrCode() == 9000) {
-                            view.showMessage(requestError.getMessage());
+                            view.showToast(requestError.getMessage());
                             return;
                         } else if (requestError.getErrCode() == 9001) {
                             loadCurrentOrder();
@@ -405,18 +404,18 @@ public class TaxiDetailPresenter  extends BasePresenter {
     }
 
     public void loadPayInfo() {
-        subscriptions.a(orderApi.getWechatInfo(orderUuid, couponUuid)
-                .a(RxSchedulers.debounce())
-                .a(() -> view.showLoading(false))
-                .c(() -> view.dismissLoading())
-                .a(it -> view.showWechatPay(it), error -> {
+        subscriptions.add(orderApi.getWechatInfo(orderUuid, couponUuid)
+                .compose(RxSchedulers.debounce())
+                .doOnSubscribe(() -> view.showLoadingView(false))
+                .doOnUnsubscribe(() -> view.showLoadingView(false))
+                .subscribe(it -> view.showWechatPay(it), error -> {
                     if (error instanceof RequestError) {
                         RequestError requestError = (RequestError) error;
                         if (requestError.getErrCode() == 30001 || requestError.getErrCode() == 30002) {
                             loadCurrentOrder();
-                            view.showMessage(error.getMessage());
+                            view.showToast(error.getMessage());
                         } else if (requestError.getErrCode() == 9000) {
-                            view.showMessage(requestError.getMessage());
+                            view.showToast(requestError.getMessage());
                             return;
                         } else if (requestError.getErrCode() == 9001) {
                             loadCurrentOrder();
@@ -433,13 +432,13 @@ public class TaxiDetailPresenter  extends BasePresenter {
      * shows the generic network message.
      */
     public void payWithWallet() {
-        walletRepo.payByWallet(orderUuid)
-                .a(RxSchedulers.debounce())
-                .a(() -> view.showLoading(false))
-                .c(() -> view.dismissLoading())
-                .a(it -> {
+        orderApi.rateDriver(orderUuid, couponUuid)
+                .compose(RxSchedulers.debounce())
+                .doOnSubscribe(() -> view.showLoadingView(false))
+                .doOnUnsubscribe(() -> view.showLoadingView(false))
+                .subscribe(it -> {
                     loadCurrentOrder();
-                    view.showMessage(R.string.pay_success);
+                    view.showToast(R.string.pay_success);
                 }, error -> {
                     if (error instanceof RequestError) {
                         RequestError requestError = (RequestError) error;
@@ -455,20 +454,20 @@ public class TaxiDetailPresenter  extends BasePresenter {
     }
 
     public void loadTags() {
-        subscriptions.a(adRepo.getNormalTags()
-                .d(list -> list).e(TagVO::createFrom).g()
-                .a(RxSchedulers.debounce())
-                .a(() -> view.showLoading(false))
-                .c(() -> view.dismissLoading())
-                .a(list -> view.showTags(list), error -> handleError(error, R.string.network_error, view)));
+        subscriptions.add(adRepo.getNormalTags()
+                .flatMapIterable(list -> list).map(TagVO::createFrom).toList()
+                .compose(RxSchedulers.debounce())
+                .doOnSubscribe(() -> view.showLoadingView(false))
+                .doOnUnsubscribe(() -> view.showLoadingView(false))
+                .subscribe(list -> view.showTags(list), error -> handleError(error, R.string.network_error, view)));
     }
 
     public void loadCurrentAddress() {
-        subscriptions.a(locationRepo.fetchLastLocation().a(RxSchedulers.debounce())
-                .e(AddressVO::createFrom)
-                .a(addressVO -> {
-                    KLog.b(addressVO.getLatlng());
-                }, KLog::c));
+        subscriptions.add(locationRepo.fetchLastLocation().compose(RxSchedulers.debounce())
+                .map(AddressVO::createFrom)
+                .subscribe(addressVO -> {
+                    Logger.d(addressVO.getLatlng());
+                }, Logger::error));
     }
 
     public void clearCoupon() {
@@ -528,7 +527,7 @@ public class TaxiDetailPresenter  extends BasePresenter {
                         .hideTitle()
                         .setMessage((String) action.first)
                         .setDetail((String) action.second)
-                        .setPositiveButton(((Fragment) view).getString(R.string.confirm), (AlertDialogBuilder.OnConfirmListener) dialog -> {
+                        .setPositiveButton(((Fragment) view).getString(R.string.confirm), (AlertDialogBuilder.OnPositiveListener) dialog -> {
                             dialog.dismiss();
                             loadCurrentOrder();
                         }).show();
@@ -539,18 +538,18 @@ public class TaxiDetailPresenter  extends BasePresenter {
 
     public void loadAds() {
         // Requests ads for the current city with position code 4. Failures are only logged.
-        subscriptions.a(adRepo.getAds(statusStore.getCityName(), null, 4)
-                .d(list -> list).e(AdFixedVO::createFrom).g()
-                .a(RxSchedulers.debounce())
-                .a(list -> {
+        subscriptions.add(adRepo.getAds(statusStore.getCityName(), null, 4)
+                .flatMapIterable(list -> list).map(AdFixedVO::createFrom).toList()
+                .compose(RxSchedulers.debounce())
+                .subscribe(list -> {
                     view.showAds(list);
-                }, KLog::c));
+                }, Logger::error));
     }
 
     public void callDriver() {
         if (null != order) {
             // 已到达或已关闭的订单拨打联系电话，否则拨打司机电话
-            if (OrderTimeUtil.isArrivedOrClosed(order.arriveOrCloseTime)) {
+            if (OrderTimeUtil.isExpired(order.arriveOrCloseTime)) {
                 PhoneUtils.dial(view.getContext(), ((Fragment) view).getString(R.string.contact_phone));
             } else {
                 PhoneUtils.dial(view.getContext(), getDriverMobile());

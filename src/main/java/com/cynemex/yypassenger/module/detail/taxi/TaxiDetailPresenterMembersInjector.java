@@ -44,7 +44,7 @@ public final class TaxiDetailPresenterMembersInjector implements MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BasePresenterMembersInjector.injectOrderRepository(instance, orderRepositoryProvider);
+    BasePresenterMembersInjector.injectDataRepository(instance, orderRepositoryProvider);
     BasePresenterMembersInjector.injectUserRepository(instance, userRepositoryProvider);
     // prefs gets whatever utilsProvider supplies, and in this component that is
     // AppComponent.getHttpHelper().

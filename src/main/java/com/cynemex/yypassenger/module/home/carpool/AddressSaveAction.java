@@ -9,14 +9,14 @@ import rx.functions.Action1;
  * Stores each emitted value as the start address; anything that is not an AddressEntity fails the
  * cast with an exception.
  */
-final class AddressSaveAction implements b_2 {
+final class AddressSaveAction implements Action1 {
   private final AddressRepositoryImpl target;
 
   private AddressSaveAction(AddressRepositoryImpl target) {
     this.target = target;
   }
 
-  static b_2 create(AddressRepositoryImpl target) {
+  static Action1 create(AddressRepositoryImpl target) {
     return new AddressSaveAction(target);
   }
 

@@ -34,7 +34,7 @@ import com.cynemex.yypassenger.view.dialog.ConfirmNoticeDialog;
 import com.cynemex.yypassenger.view.dialog.DemandDialog;
 import com.cynemex.yypassenger.view.dialog.PeopleCountDialog;
 import com.cynemex.yypassenger.view.dialog.WheelTimeDialog;
-import com.socks.library.KLog;
+import com.socks.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,8 +117,8 @@ public class CarpoolConfirmHolder {
         // to let submitOrder run. On the booking tab (index 1) it returns false and instead opens
         // the time picker when no time is set, or the route dialog once. After that dialog is
         // confirmed, bookingAllowed is false and later clicks submit.
-        RxView.a(mLbCarpoolConfirm).d(1, TimeUnit.SECONDS)
-                .b(nouse -> {
+        RxView.clicks(mLbCarpoolConfirm).throttleFirst(1, TimeUnit.SECONDS)
+                .filter(nouse -> {
                     if (mStlCarpoolConfirmBookingTab.getCurrentTab() == 1) {
                         if (bookingTime > 0) {
                             if (!bookingAllowed) {
@@ -131,7 +131,7 @@ public class CarpoolConfirmHolder {
                         return false;
                     }
                     return true;
-                }).c(useless -> {
+                }).subscribe(useless -> {
                     callback.submitOrder();
         });
 
@@ -211,7 +211,7 @@ public class CarpoolConfirmHolder {
             StringBuffer title = new StringBuffer(siteInfo.getOriginName()).append("—").
                     append(siteInfo.getDestName());
             StringBuffer subTitle = new StringBuffer().append(TimeUtils.formatMinutes(siteInfo.getConsumeMinutes()));
-            new ConfirmNoticeDialog(host.getContext(), title.toString(), subTitle.toString()).setOnConfirmListener(dilog -> {
+            new ConfirmNoticeDialog(host.getContext(), title.toString(), subTitle.toString()).setConfirmListener(dilog -> {
                 dilog.dismiss();
                 bookingAllowed = false;
             })
@@ -221,40 +221,40 @@ public class CarpoolConfirmHolder {
 
     private void showTimePicker() {
         if (timeDialog != null) {
-            timeDialog.close();
+            timeDialog.dismiss();
         }
         timeDialog = new WheelTimeDialog();
         // The picker starts from now. The 20 and 7 arguments are passed to WheelTimeDialog as
         // given.
-        timeDialog.init(host.getContext(),
+        timeDialog.initialize(host.getContext(),
                 System.currentTimeMillis(),
                 ResourceUtils.getString(R.string.select_start_time_carpool),
                 20,
                 false,
                 7)
-                .setOnTimeSelectedListener((dialog, value, shown) -> {
+                .setListener((dialog, value, shown) -> {
                     dialog.dismiss();
                     bookingTime = value;
                     callback.setDepartureTime(value);
-                }).showDialog();
+                }).show();
 
         // Reopening the picker restores the previously chosen time; 0 means none chosen.
         if (bookingTime != 0) {
-            timeDialog.setSelectedTime(bookingTime);
+            timeDialog.selectTime(bookingTime);
         }
     }
 
     private void showRemarkDialog() {
         if (remarkDialog != null) {
-            remarkDialog.close();
+            remarkDialog.dismiss();
         }
         remarkDialog = new DemandDialog(host.getContext());
-        remarkDialog.init().setData(remark, remarkList).setOnDemandSelectedListener((dialog, output, remarks) -> {
+        remarkDialog.create().setDemand(remark, remarkList).setOnConfirmListener((dialog, output, remarks) -> {
             dialog.dismiss();
             remarkList.clear();
             remark = output;
             remarkList.addAll(remarks);
-            KLog.a(remarkList.toString());
+            Logger.info(remarkList.toString());
 
             // Builds the note as the options joined by commas, then the free text. For example,
             // ["a","b"] with "x" gives "a,b,x", and ["a","b"] with empty text gives "a,b" after
@@ -275,12 +275,12 @@ public class CarpoolConfirmHolder {
                 }
             }
 
-            KLog.a(str.toString());
+            Logger.info(str.toString());
             mTvMessage.setText(str.length() > 0 ? R.string.have_add : R.string.message);
             callback.setNote(remark);
             callback.setOptions(remarkList);
             orderParam.setRemark(str.toString());
-        }).showDialog();
+        }).show();
     }
 
     public void setTabListener() {
@@ -398,7 +398,7 @@ public class CarpoolConfirmHolder {
         if (remarks != null) {
             remarkList.addAll(remarks);
         }
-        KLog.a(remarkList.toString());
+        Logger.info(remarkList.toString());
         StringBuilder str = new StringBuilder();
         for (int i = 0; i < remarkList.size(); i++) {
             str.append(remarkList.get(i));
@@ -415,7 +415,7 @@ public class CarpoolConfirmHolder {
             }
         }
 
-        KLog.a(str.toString());
+        Logger.info(str.toString());
         mTvMessage.setText(str.length() > 0 ? R.string.have_add : R.string.message);
         orderParam.setRemark(str.toString());
     }
@@ -535,12 +535,12 @@ public class CarpoolConfirmHolder {
 
     public void showPeopleDialog() {
         if (peopleDialog != null) {
-            peopleDialog.close();
+            peopleDialog.dismiss();
         }
         peopleDialog = new PeopleCountDialog(host.getContext(), maxPeople);
         // After a choice, the fare is re-estimated, the counts are passed to the presenter, and
         // ride options are queried again with the new numbers.
-        peopleDialog.init().setCounts(peopleCounts).setOnCountSelectedListener((dialog, counts) -> {
+        peopleDialog.build().setCounts(peopleCounts).setConfirmListener((dialog, counts) -> {
             dialog.dismiss();
             int count = 0;
             for (int i : counts) {
@@ -555,7 +555,7 @@ public class CarpoolConfirmHolder {
             callback.setPassengerCounts(peopleCounts);
             callback.queryRideOptions(orderParam);
 
-        }).showDialog();
+        }).show();
     }
 
     /**
@@ -583,15 +583,15 @@ public class CarpoolConfirmHolder {
         mLlValuaionMessage.setVisibility(View.GONE);
         mIvDefaultCarLevel.setVisibility(View.VISIBLE);
         if (overLimitDialog != null && overLimitDialog.isShowing()) {
-            overLimitDialog.close();
+            overLimitDialog.dismiss();
         }
-        overLimitDialog = new AlertDialogBuilder(host.getContext()).init().setTitle("乘车人数超限制").setMessage("乘车人数超过限制，请重新选择")
+        overLimitDialog = new AlertDialogBuilder(host.getContext()).setup().setTitle("乘车人数超限制").setMessage("乘车人数超过限制，请重新选择")
                 .setPositiveButton("确定", dialog -> {
-                    dialog.close();
+                    dialog.dismiss();
                     peopleCounts = new int[]{1, 0, 0};
                     setPeopleCounts(peopleCounts);
                     callback.queryRideOptions(orderParam);
                     showPeopleDialog();
-                }).showDialog();
+                }).show();
     }
 }

@@ -102,13 +102,13 @@ public class CarpoolHomeHolder {
   }
 
   private void bindTabListener() {
-    mTlTaxiHomeBookingTab.setOnTabSelectListener(new a_2() {
+    mTlTaxiHomeBookingTab.setOnTabSelectListener(new OnTabSelectListener() {
       @Override
-      public void b(int i) {
+      public void onTabReselect(int i) {
       }
 
       @Override
-      public void a(int i) {
+      public void onTabSelect(int i) {
         // Tab 0 turns carpool off and any other tab turns it on.
         if (i == 0) {
           listener.disableCarpool();

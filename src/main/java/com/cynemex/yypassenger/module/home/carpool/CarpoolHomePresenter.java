@@ -27,7 +27,7 @@ import com.cynemex.yypassenger.module.vo.PassengerVO;
 import com.cynemex.yypassenger.util.OrderUtils;
 import com.cynemex.yypassenger.util.ResourceUtils;
 import com.cynemex.view.dialog.AlertDialogBuilder;
-import com.socks.library.KLog;
+import com.socks.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,10 +69,10 @@ public class CarpoolHomePresenter extends BasePresenter {
 
     private void resolveAddress(LatLng latLng) {
         locationRepository.reverseGeocode(latLng)
-                .c()
-                .b(addressCacheRepository::setStartAddress)
-                .a((Action1<Throwable>) throwable -> addressCacheRepository.setStartAddress(null))
-                .e(AddressVO::createFrom)
+                .first()
+                .doOnNext(addressCacheRepository::setStartAddress)
+                .doOnError((Action1<Throwable>) throwable -> addressCacheRepository.setStartAddress(null))
+                .map(AddressVO::createFrom)
                 .compose(RxSchedulers.debounce())
                 .subscribe(item -> {
                     view.showAddress(item);
@@ -84,10 +84,10 @@ public class CarpoolHomePresenter extends BasePresenter {
                     // generic branch.
                     if ("Sequence contains no elements".equals(throwable.getMessage())) {
                         view.resetHome();
-                        EventBus.getDefault().c(new ExtendedMessage(307));
+                        EventBus.getDefault().post(new ExtendedMessage(307));
                     } else {
                         view.showAddress(null);
-                        EventBus.getDefault().c(new ExtendedMessage(202));
+                        EventBus.getDefault().post(new ExtendedMessage(202));
                     }
                 });
     }
@@ -102,7 +102,7 @@ public class CarpoolHomePresenter extends BasePresenter {
     }
 
     private void handleLocateError(Throwable throwable) {
-        KLog.c("定位失败");
+        Logger.error("定位失败");
         // The city-not-open case is recognised only by comparing the message with the same
         // resource string that cityNotOpenError puts into the Error, so both must read the same
         // string.
@@ -110,11 +110,11 @@ public class CarpoolHomePresenter extends BasePresenter {
             //无开通城市
             clearOrigin();
             view.resetHome();
-            EventBus.getDefault().c(new ExtendedMessage(307));
+            EventBus.getDefault().post(new ExtendedMessage(307));
         } else {
             //定位失败
             clearOrigin();
-            EventBus.getDefault().c(new ExtendedMessage(203));
+            EventBus.getDefault().post(new ExtendedMessage(203));
         }
     }
 
@@ -168,7 +168,7 @@ public class CarpoolHomePresenter extends BasePresenter {
 
     @Override
     public void onStart() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         store.setServiceType(CarType.CARPOOL);
 
@@ -183,13 +183,13 @@ public class CarpoolHomePresenter extends BasePresenter {
         // lookup; an existing origin is only shown again and re-broadcast as a map event.
         if (active && store.getStage() == HomeStage.HOME) {
             if (store.getOrigin() == null) {
-                subscriptions.a(locationRepository.locate()
+                subscriptions.add(locationRepository.locate()
                         .compose(RxSchedulers.debounce())
                         .subscribe(location -> {
                             store.postMapCenter(new LatLng(location.getLatitude(), location.getLongitude()));
 
-                            subscriptions.a(carpoolLineRepository.getLinesNearby(location.getLatitude(), location.getLongitude(), 1)
-                                    .c(mapPlaceResources -> {
+                            subscriptions.add(carpoolLineRepository.getLinesNearby(location.getLatitude(), location.getLongitude(), 1)
+                                    .flatMap(mapPlaceResources -> {
                                         if (mapPlaceResources.isEmpty()) {
                                             return cityNotOpenError();
                                         } else {
@@ -204,9 +204,9 @@ public class CarpoolHomePresenter extends BasePresenter {
                                                     // before it is mapped to a view object, so a later
                                                     // start in the inactive state can restore it from
                                                     // the cache.
-                                                    return Observable.just(mapPlaceResources.get(i)).b(mapPlaceResource -> {
+                                                    return Observable.just(mapPlaceResources.get(i)).doOnNext(mapPlaceResource -> {
                                                         carpoolLineRepository.setCachedLine(AddressType.ORIGIN, mapPlaceResource);
-                                                    }).e(CarpoolLineVO::createFrom);
+                                                    }).map(CarpoolLineVO::createFrom);
                                                 } else {
                                                     if (mapPlaceResources.size() - 1 == i) {
                                                         return cityNotOpenError();
@@ -228,10 +228,10 @@ public class CarpoolHomePresenter extends BasePresenter {
                                             // name instead.
                                             if (originLine.getType()==1){
                                                 resolveAddress(new LatLng(location.getLatitude(), location.getLongitude()));
-                                                EventBus.getDefault().c(new ExtendedMessage(200));
+                                                EventBus.getDefault().post(new ExtendedMessage(200));
                                             }else {
                                                 store.setOrigin(AddressVO.createFrom(originLine));
-                                                EventBus.getDefault().c(new ExtendedMessage(200, place.getName()));
+                                                EventBus.getDefault().post(new ExtendedMessage(200, place.getName()));
                                             }
                                             // The cached start address is cleared on every
                                             // successful locate, even when resolveAddress will set
@@ -247,7 +247,7 @@ public class CarpoolHomePresenter extends BasePresenter {
                         }));
             } else {
                 view.showAddress(store.getOrigin());
-                EventBus.getDefault().c(new ExtendedMessage(1001, store.getOrigin().getLatlng()));
+                EventBus.getDefault().post(new ExtendedMessage(1001, store.getOrigin().getLatlng()));
             }
         }
 
@@ -255,8 +255,8 @@ public class CarpoolHomePresenter extends BasePresenter {
         // from a new locate, and a cached destination moves the flow straight to the confirm
         // stage.
         if (!active && store.getStage() == HomeStage.HOME) {
-            subscriptions.a(carpoolLineRepository.getCachedLine(AddressType.ORIGIN)
-                    .e(CarpoolLineVO::createFrom)
+            subscriptions.add(carpoolLineRepository.getCachedLine(AddressType.ORIGIN)
+                    .map(CarpoolLineVO::createFrom)
                     .compose(RxSchedulers.debounce())
                     .subscribe(place -> {
                         originLine = place;
@@ -266,9 +266,9 @@ public class CarpoolHomePresenter extends BasePresenter {
                         if (place.getType() == 1) {
                             //显示上次使用的出发地
                             addressCacheRepository.getLastAddress()
-                                    .e(AddressVO::createFrom)
+                                    .map(AddressVO::createFrom)
                                     .compose(RxSchedulers.debounce())
-                                    .b(address -> {
+                                    .filter(address -> {
                                         // A null last address clears the shown address and is
                                         // filtered out, so the subscriber below always gets a
                                         // non-null address.
@@ -290,16 +290,16 @@ public class CarpoolHomePresenter extends BasePresenter {
                         }
                     }, throwable -> handleRequestError(throwable, view)));
 
-            subscriptions.a(carpoolLineRepository.getCachedLine(AddressType.DESTINATION)
-                    .e(CarpoolLineVO::createFrom)
+            subscriptions.add(carpoolLineRepository.getCachedLine(AddressType.DESTINATION)
+                    .map(CarpoolLineVO::createFrom)
                     .compose(RxSchedulers.debounce())
                     .subscribe(place -> {
                         this.destLine = place;
                         store.setReturnLine(this.destLine);
                         if (place.getType() == 1) {
                             view.updateLine(place);
-                            subscriptions.a(addressCacheRepository.getDestination()
-                                    .e(AddressVO::createFrom)
+                            subscriptions.add(addressCacheRepository.getDestination()
+                                    .map(AddressVO::createFrom)
                                     .compose(RxSchedulers.debounce())
                                     .subscribe(address -> {
                                         store.setDestination(address);
@@ -348,14 +348,14 @@ public class CarpoolHomePresenter extends BasePresenter {
             orderRepository.removeOrder(store.getOrderId());
 
             //订单不在等待状态时返回
-            subscriptions.a(orderRepository.getOrder(CarType.CARPOOL, store.getOrderId())
+            subscriptions.add(orderRepository.getOrder(CarType.CARPOOL, store.getOrderId())
                     .compose(RxSchedulers.debounce())
                     .subscribe(entity -> {
                         if (!OrderUtils.isWaitingStatus(entity.getSubStatus())) {
                             store.cancelToHome();
                         }
                     }, throwable -> {
-                        KLog.c(throwable);
+                        Logger.error(throwable);
                     }));
         }
     }
@@ -380,10 +380,10 @@ public class CarpoolHomePresenter extends BasePresenter {
             return;
         }
         carpoolLineRepository.getCarTypes(originLine.getUuid(), destLine.getUuid(), order.getAdultNum(), order.getChildrenNum(), order.getInfantNum())
-                .d(carTypes -> carTypes)
-                .g()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .flatMapIterable(carTypes -> carTypes)
+                .toList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(view::showCarTypes, throwable -> {
                     view.clearSelection();
                 });
@@ -408,7 +408,7 @@ public class CarpoolHomePresenter extends BasePresenter {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -420,13 +420,13 @@ public class CarpoolHomePresenter extends BasePresenter {
         order.setOriginUuid(originLine.getUuid());
         order.setDestUuid(destLine.getUuid());
         orderParam = order;
-        subscriptions.a(carpoolLineRepository.getCost(order)
-                .e(CostVO::createFrom)
+        subscriptions.add(carpoolLineRepository.getCost(order)
+                .map(CostVO::createFrom)
                 .compose(RxSchedulers.debounce())
-                .a(() -> {
+                .doOnSubscribe(() -> {
                     view.setConfirmEnabled(true);
                 })
-                .c(() -> {
+                .doOnUnsubscribe(() -> {
                     view.setConfirmEnabled(false);
                 })
                 .subscribe(cost -> {
@@ -445,41 +445,41 @@ public class CarpoolHomePresenter extends BasePresenter {
 
     public void showMaxSeats() {
         carpoolLineRepository.getPeople(CarType.toCode(CarType.CARPOOL))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
                     view.selectCarType(entity.getMaxSeats());
                 }, throwable -> {
-                    KLog.c(throwable);
+                    Logger.error(throwable);
                 });
     }
 
     public void loadPassenger() {
-        subscriptions.a(passengerRepository.getPendingPassenger()
-                .e(PassengerVO::createFrom)
+        subscriptions.add(passengerRepository.getPendingPassenger()
+                .map(PassengerVO::createFrom)
                 .compose(RxSchedulers.debounce())
                 .subscribe(passenger -> {
                     view.showPassenger(passenger);
                     store.setPassenger(passenger);
                 }, throwable -> {
-                    KLog.c(throwable);
+                    Logger.error(throwable);
                 }));
     }
 
     public void startLocationTracking() {
-        subscriptions.a(locationRepository.fetchLastLocation()
+        subscriptions.add(locationRepository.fetchLastLocation()
                 .compose(RxSchedulers.debounce())
-                .d(1L, TimeUnit.SECONDS)
+                .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(location -> {
-                    EventBus.getDefault().c(new ExtendedMessage(106, location));
+                    EventBus.getDefault().post(new ExtendedMessage(106, location));
                 }, throwable -> handleRequestError(throwable, view)));
     }
 
     public void showTip() {
         if (store.getStage() == HomeStage.CONFIRM) {
-            EventBus.getDefault().c(new ExtendedMessage(102, 96, 320));
+            EventBus.getDefault().post(new ExtendedMessage(102, 96, 320));
         } else if (store.getStage() == HomeStage.WAITING) {
-            EventBus.getDefault().c(new ExtendedMessage(102, 135, 50));
+            EventBus.getDefault().post(new ExtendedMessage(102, 135, 50));
         }
     }
 
@@ -502,15 +502,15 @@ public class CarpoolHomePresenter extends BasePresenter {
         if (destLine == null) {
             return;
         }
-        subscriptions.a(
+        subscriptions.add(
                 carpoolLineRepository.getCarTypes(originLine.getUuid(), destLine.getUuid(), 1, 0, 0)
-                        .d(carTypes -> carTypes)
-                        .g()
+                        .flatMapIterable(carTypes -> carTypes)
+                        .toList()
                         .compose(RxSchedulers.debounce())
-                        .subscribe(view::showCarTypes, throwable -> KLog.a())
+                        .subscribe(view::showCarTypes, throwable -> Logger.error())
         );
 
-        subscriptions.a(
+        subscriptions.add(
                 carpoolLineRepository.getInfoBySite(originLine.getUuid(), destLine.getUuid())
                         .compose(RxSchedulers.debounce())
                         .subscribe(view::showSiteInfo, throwable -> handleRequestError(throwable, view)));
@@ -530,7 +530,7 @@ public class CarpoolHomePresenter extends BasePresenter {
         }
         if (store.getOrigin() != null) {
             orderParam.setOriginAreaCode(store.getOrigin().getAdCode());
-            orderParam.setOriginCity(store.getOrigin().getCityName());
+            orderParam.setOriginCity(store.getOrigin().getCity());
             orderParam.setOriginAddress(store.getOrigin().getTitle());
             orderParam.setOriginDetailAddress(store.getOrigin().getAddress());
             orderParam.setOriginLat(store.getOrigin().getLat());
@@ -552,8 +552,8 @@ public class CarpoolHomePresenter extends BasePresenter {
 
         carpoolLineRepository.createOrder(orderParam)
                 .compose(RxSchedulers.debounce())
-                .a(() -> view.showLoading(true))
-                .c(view::hideLoading)
+                .doOnSubscribe(() -> view.showLoadingView(true))
+                .doOnUnsubscribe(() -> view.showLoadingView(false))
                 .subscribe(entity -> {
                     store.setOrderId(entity.getUuid());
                     store.cancelToHome();
@@ -563,7 +563,7 @@ public class CarpoolHomePresenter extends BasePresenter {
                     if (throwable instanceof RequestError &&
                             ((RequestError) throwable).getErrCode() == 20002) {
                         new AlertDialogBuilder(((CarpoolHomeFragment) view).getActivity())
-                                .builder().setMessage(throwable.getMessage())
+                                .setup().setMessage(throwable.getMessage())
                                 .setPositiveButton("好的", AlertDialogBuilder::dismiss)
                                 .show();
                     } else {
@@ -599,23 +599,23 @@ public class CarpoolHomePresenter extends BasePresenter {
             if (Math.abs(centerLat - lastPosition.latitude) < 0.000005
                     && Math.abs(centerLng - lastPosition.longitude) < 0.000005) {
                 if (originLine.getType() == 2) {
-                    EventBus.getDefault().c(new ExtendedMessage(200, originLine.getName()));
+                    EventBus.getDefault().post(new ExtendedMessage(200, originLine.getName()));
                 } else {
-                    EventBus.getDefault().c(new ExtendedMessage(200));
+                    EventBus.getDefault().post(new ExtendedMessage(200));
                 }
                 return;
             }
 
             carpoolLineRepository.getLinesNearby(lastPosition.latitude, lastPosition.longitude, 1)
-                    .c(mapPlaceResources -> {
+                    .flatMap(mapPlaceResources -> {
                         if (mapPlaceResources.isEmpty()) {
                             return cityNotOpenError();
                         } else {
                             for (int i = 0; i < mapPlaceResources.size(); i++) {
                                 if (mapPlaceResources.get(i).getMatchCurPoint()) {
-                                    return Observable.just(mapPlaceResources.get(i)).b(mapPlaceResource -> {
+                                    return Observable.just(mapPlaceResources.get(i)).doOnNext(mapPlaceResource -> {
                                         carpoolLineRepository.setCachedLine(AddressType.ORIGIN, mapPlaceResource);
-                                    }).e(CarpoolLineVO::createFrom);
+                                    }).map(CarpoolLineVO::createFrom);
                                 } else {
                                     if (mapPlaceResources.size() - 1 == i) {
                                         return cityNotOpenError();
@@ -638,12 +638,12 @@ public class CarpoolHomePresenter extends BasePresenter {
                                 clearDestination();
                             }
                             if (place.getType()==1){
-                                EventBus.getDefault().c(new ExtendedMessage(200));
+                                EventBus.getDefault().post(new ExtendedMessage(200));
                                 // For type 1 lines the address is geocoded again from the new map
                                 // centre on every move.
                                 resolveAddress((LatLng) event.data);
                             }else {
-                                EventBus.getDefault().c(new ExtendedMessage(200, place.getName()));
+                                EventBus.getDefault().post(new ExtendedMessage(200, place.getName()));
                             }
                         }
                     }, throwable -> {
@@ -654,7 +654,7 @@ public class CarpoolHomePresenter extends BasePresenter {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSocketEvent(SocketEvent event) {
-        if (event.type != 101) {
+        if (event.code != 101) {
             return;
         }
 
@@ -663,13 +663,13 @@ public class CarpoolHomePresenter extends BasePresenter {
         if (store.getStage() == HomeStage.WAITING) {
             store.cancelToHome();
         } else {
-            KLog.c("CarpoolHomePresenter#onSocketEvent(): 不在等待应答页面，收到订单被抢的推送");
+            Logger.info("CarpoolHomePresenter#onSocketEvent(): 不在等待应答页面，收到订单被抢的推送");
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUIEvent(UIEvent event) {
-        switch (event.type) {
+        switch (event.code) {
             case 3:
                 // Cases 3, 5 and 100 reset the order state before leaving the current step; case 4
                 // keeps it, because the confirm stage reads it.
@@ -686,7 +686,7 @@ public class CarpoolHomePresenter extends BasePresenter {
                 break;
             case 100:
                 resetOrder();
-                view.openOrderDetail((String) event.data);
+                view.openOrderDetail((String) event.first);
                 break;
         }
     }

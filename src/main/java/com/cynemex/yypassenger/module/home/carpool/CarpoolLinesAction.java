@@ -7,14 +7,14 @@ import rx.functions.Action1;
 /**
  * Forwards an emitted list to showCarTypes; anything other than a List fails the cast.
  */
-final class CarpoolLinesAction implements b_2 {
+final class CarpoolLinesAction implements Action1 {
   private final CarpoolContract.View2 target;
 
   private CarpoolLinesAction(CarpoolContract.View2 target) {
     this.target = target;
   }
 
-  static b_2 create(CarpoolContract.View2 target) {
+  static Action1 create(CarpoolContract.View2 target) {
     return new CarpoolLinesAction(target);
   }
 

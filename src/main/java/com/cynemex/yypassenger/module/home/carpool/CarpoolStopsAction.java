@@ -7,14 +7,14 @@ import rx.functions.Action1;
 /**
  * Sends the emitted list to showCarTypes, the same target CarpoolLinesAction uses.
  */
-final class CarpoolStopsAction implements b_2 {
+final class CarpoolStopsAction implements Action1 {
   private final CarpoolContract.View2 target;
 
   private CarpoolStopsAction(CarpoolContract.View2 target) {
     this.target = target;
   }
 
-  static b_2 create(CarpoolContract.View2 target) {
+  static Action1 create(CarpoolContract.View2 target) {
     return new CarpoolStopsAction(target);
   }
 

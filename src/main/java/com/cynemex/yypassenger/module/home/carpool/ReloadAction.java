@@ -5,19 +5,19 @@ import rx.functions.Action0;
 /**
  * No-argument callback that asks the view to reload.
  */
-final class ReloadAction implements a_2 {
+final class ReloadAction implements Action0 {
   private final CarpoolContract.View2 target;
 
   private ReloadAction(CarpoolContract.View2 target) {
     this.target = target;
   }
 
-  static a_2 create(CarpoolContract.View2 target) {
+  static Action0 create(CarpoolContract.View2 target) {
     return new ReloadAction(target);
   }
 
   @Override
-  public void a() {
+  public void call() {
     target.reload();
   }
 }

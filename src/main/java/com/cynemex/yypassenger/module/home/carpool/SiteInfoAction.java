@@ -8,14 +8,14 @@ import rx.functions.Action1;
  * Forwards the emitted value to showSiteInfo; anything not a CarpoolInfoBySiteEntity fails the
  * cast.
  */
-final class SiteInfoAction implements b_2 {
+final class SiteInfoAction implements Action1 {
   private final CarpoolContract.View2 target;
 
   private SiteInfoAction(CarpoolContract.View2 target) {
     this.target = target;
   }
 
-  static b_2 create(CarpoolContract.View2 target) {
+  static Action1 create(CarpoolContract.View2 target) {
     return new SiteInfoAction(target);
   }
 

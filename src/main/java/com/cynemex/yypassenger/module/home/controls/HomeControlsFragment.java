@@ -201,7 +201,7 @@ public class HomeControlsFragment extends AuthBaseFragment implements HomeContro
     @Override
     public void showNotices(List<AdFixedVO> adFixedVOList) {
         // 显示通知栏
-        com.socks.a.a_2.c(JSON.toJSONString(adFixedVOList));
+        com.socks.logger.Logger.d(JSON.toJSONString(adFixedVOList));
         if (!presenter.isHomeStage()) {
             mCardView.setVisibility(View.GONE);
             return;
@@ -270,9 +270,9 @@ public class HomeControlsFragment extends AuthBaseFragment implements HomeContro
     public void showAdDialog(List<AdEntity> adEntities) {
         if (adEntities.isEmpty()) return;
         AdDialog dialog = new AdDialog(getActivity(), adEntities);
-        dialog.showDialog();
+        dialog.show();
         dialog.setOnAdClickListener((v, adEntity) -> {
-            com.socks.a.a_2.c(JSON.toJSON(adEntity));
+            com.socks.logger.Logger.d(JSON.toJSON(adEntity));
             if (!TextUtils.isEmpty(adEntity.getLink())) {
                 presenter.onAdClicked(adEntity.getUuid());
                 H5Activity.start(getContext(), WebPage.ACTIVITY_CENTER, adEntity.getLink(), adEntity.getTitle());
@@ -340,7 +340,7 @@ public class HomeControlsFragment extends AuthBaseFragment implements HomeContro
                 }
                 break;
             case R.id.iv_car_types_more:
-                toast("显示车型列表");
+                showToast("显示车型列表");
                 break;
             case R.id.tv_home_order:
                 // One order opens its detail directly; several open the route list. carpoolOrders
@@ -358,10 +358,10 @@ public class HomeControlsFragment extends AuthBaseFragment implements HomeContro
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup containerGroup, Bundle savedInstanceState) {
-        view = inflater.inflate(R.layout.fragment_home_controls, containerGroup, false);
-        ButterKnife.bind(this, view);
+        rootView = inflater.inflate(R.layout.fragment_home_controls, containerGroup, false);
+        ButterKnife.bind(this, rootView);
         setupListeners();
-        return view;
+        return rootView;
     }
 
     /**

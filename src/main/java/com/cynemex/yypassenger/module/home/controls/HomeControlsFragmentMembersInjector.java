@@ -63,7 +63,7 @@ public final class HomeControlsFragmentMembersInjector implements MembersInjecto
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    AuthBaseFragmentMembersInjector.injectMembers(instance, accountRepositoryProvider);
+    AuthBaseFragmentMembersInjector.injectUserRepository(instance, accountRepositoryProvider);
     // Each field gets a fresh get() from its provider on every injection.
     instance.presenter = presenterProvider.get();
     instance.preferences = preferencesProvider.get();

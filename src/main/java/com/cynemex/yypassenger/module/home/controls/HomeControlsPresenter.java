@@ -17,7 +17,7 @@ import com.cynemex.yypassenger.event.ValueMessage;
 import com.cynemex.yypassenger.module.home.HomeStage;
 import com.cynemex.yypassenger.module.vo.CarpoolOrderVO;
 
-import com.socks.logger.a_2;
+import com.socks.logger.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -57,27 +57,27 @@ public class HomeControlsPresenter extends BasePresenter {
         loadCityInfo();
         view.showState(appState.getStage());
         view.setNetworkErrorVisible(!settingsStore.isConnected());
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
      * Type 2 with a CarType value is the shape that case 2 of onUIEvent expects.
      */
     public void postUiEvent(CarType type) {
-        EventBus.a().c(new UIEvent(2, type));
+        EventBus.getDefault().post(new UIEvent(2, type));
     }
 
     public void searchPlaces(String address) {
-        placeRepository.fetchPlaces(address).a(RxSchedulers.debounce())
-                .a(pair -> {
-                }, a_2::c);
+        placeRepository.fetchPlaces(address).compose(RxSchedulers.debounce())
+                .subscribe(pair -> {
+                }, Logger::error);
     }
 
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         view.showState(appState.getStage());
     }
 
@@ -98,12 +98,12 @@ public class HomeControlsPresenter extends BasePresenter {
      */
     public void loadNearbyAds() {
         if (appState.getStage() == HomeStage.HOME) {
-            subscriptions.a(adRepository.getAds(appState.getCityName(), CarType.toCode(appState.getServiceType()), 2)
-                    .d(ads -> ads)
-                    .e(AdFixedVO::createFrom)
-                    .g()
-                    .a(RxSchedulers.debounce())
-                    .a(AdListAction.create(view), (Action1<Throwable>) a_2::c));
+            subscriptions.add(adRepository.getAds(appState.getCityName(), CarType.toCode(appState.getServiceType()), 2)
+                    .flatMapIterable(ads -> ads)
+                    .map(AdFixedVO::createFrom)
+                    .toList()
+                    .compose(RxSchedulers.debounce())
+                    .subscribe(AdListAction.create(view), (Action1<Throwable>) Logger::error));
         }
     }
 
@@ -113,9 +113,9 @@ public class HomeControlsPresenter extends BasePresenter {
      */
     public void loadCityInfo() {
         if (appState.getStage() == HomeStage.HOME && appState.getServiceSwitches().get(appState.getServiceType()) == null) {
-            subscriptions.a(adRepository.getAds(appState.getCityName(), CarType.toCode(appState.getServiceType()), 1)
-                    .a(RxSchedulers.debounce())
-                    .a(HomeDataAction.create(view), (Action1<Throwable>) a_2::c));
+            subscriptions.add(adRepository.getAds(appState.getCityName(), CarType.toCode(appState.getServiceType()), 1)
+                    .compose(RxSchedulers.debounce())
+                    .subscribe(HomeDataAction.create(view), (Action1<Throwable>) Logger::error));
             // The type is marked right after subscribing, whether or not the request succeeds. A
             // failed request is therefore not retried for that type.
             appState.getServiceSwitches().put(appState.getServiceType(), true);
@@ -129,12 +129,12 @@ public class HomeControlsPresenter extends BasePresenter {
         if (appState.getServiceType() != CarType.CARPOOL) return;
 
         if (appState.getStage() == HomeStage.HOME && carpoolState.isLoggedIn()) {
-            subscriptions.a(carpoolRepository.getOrders()
-                    .d(orders -> orders)
-                    .e(CarpoolOrderVO::createFrom)
-                    .g()
-                    .a(RxSchedulers.debounce())
-                    .a(CarpoolListAction.create(view), (Action1<Throwable>) a_2::c));
+            subscriptions.add(carpoolRepository.getOrders()
+                    .flatMapIterable(orders -> orders)
+                    .map(CarpoolOrderVO::createFrom)
+                    .toList()
+                    .compose(RxSchedulers.debounce())
+                    .subscribe(CarpoolListAction.create(view), (Action1<Throwable>) Logger::error));
         }
     }
 
@@ -154,18 +154,18 @@ public class HomeControlsPresenter extends BasePresenter {
     public void onSocketEvent(SocketEvent listMessage) {
         // Only type 103 triggers a carpool reload, and that reload still checks its own
         // conditions.
-        if (listMessage.type != 103) return;
+        if (listMessage.code != 103) return;
         loadCarpoolOrders();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUIEvent(UIEvent responseMessage) {
-        switch (responseMessage.type) {
+        switch (responseMessage.code) {
             case 2:
-                view.onCarTypeChanged((CarType) responseMessage.value);
+                view.onCarTypeChanged((CarType) responseMessage.first);
                 // setServiceType must run before the three loads, since each load reads the
                 // service type from appState.
-                appState.setServiceType((CarType) responseMessage.value);
+                appState.setServiceType((CarType) responseMessage.first);
                 loadNearbyAds();
                 loadCityInfo();
                 loadCarpoolOrders();

@@ -53,27 +53,27 @@ public class ExpressBookingHolder {
         switch (v.getId()) {
             case R.id.tv_home_origin_address:
                 if (cityStatus == CityStatus.CITY_FAILED) {
-                    host.showMessage(R.string.no_car_available_nearby);
+                    host.showToast(R.string.no_car_available_nearby);
                 } else if (cityStatus != CityStatus.CITY_CLOSED) {
                     SelectAddressActivity.start(host.getContext(), AddressType.ORIGIN, CarType.EXPRESS);
                 } else {
-                    host.showMessage(R.string.city_not_open);
+                    host.showToast(R.string.city_not_open);
                 }
                 break;
             case R.id.tv_home_dest_address:
                 if (cityStatus == CityStatus.CITY_FAILED) {
-                    host.showMessage(R.string.no_car_available_nearby);
+                    host.showToast(R.string.no_car_available_nearby);
                 } else if (cityStatus != CityStatus.CITY_CLOSED) {
                     // The destination picker needs an origin picked first; the origin's city is
                     // passed to the destination search.
                     if (selectedAddress != null) {
                         SelectAddressActivity.start(host.getContext(), AddressType.DESTINATION, selectedAddress.getCity());
                     } else {
-                        host.showMessage(R.string.please_select_starting_point);
+                        host.showToast(R.string.please_select_starting_point);
                     }
                 }
                 else {
-                    host.showMessage(R.string.city_not_open);
+                    host.showToast(R.string.city_not_open);
                 }
                 break;
             case R.id.ll_home_time:

@@ -83,7 +83,7 @@ public class ExpressConfirmHolder {
 
     private void setupViews() {
         // ignore repeated taps on the call button within one second
-        com.jakewharton.rxbinding.view.RxView.a(mTvCallTaxi).d(1L, TimeUnit.SECONDS).c(v -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(mTvCallTaxi).throttleFirst(1L, TimeUnit.SECONDS).subscribe(v -> {
             listener.submitOrder();
         });
 
@@ -137,7 +137,7 @@ public class ExpressConfirmHolder {
 
         SpanUtils.create(rootView.getResources().getString(R.string.yue))
                 .append(String.format(Locale.CHINA, "%.01f", price))
-                .setTextSize(25, rootView.getContext())
+                .setFontSize(25, rootView.getContext())
                 .append(rootView.getResources().getString(R.string.yuan))
                 .into(mTvCost);
 

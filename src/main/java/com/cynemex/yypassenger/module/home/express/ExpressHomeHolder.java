@@ -78,7 +78,7 @@ public class ExpressHomeHolder {
     }
 
     private void setupTabs() {
-        tabTitles = host.getResources().getStringArray(R.array.taxi_booking_tab);
+        tabTitles = host.getResources().getStringArray(R.array.express_home_tab);
         tlHomeTab.setTabData(tabTitles);
     }
 
@@ -105,17 +105,17 @@ public class ExpressHomeHolder {
 
 
     void setPrice(double price, Double onSaleValue) {
-        rentHolder.setPrice(price, onSaleValue);
+        rentHolder.showPrice(price, onSaleValue);
     }
 
     void setBookingTime(long bookingTime) {
-        bookingHolder.setBookingTime(bookingTime);
-        rentHolder.setBookingTime(bookingTime);
+        bookingHolder.setStartTime(bookingTime);
+        rentHolder.setRentTime(bookingTime);
     }
 
     void setAddress(AddressVO address) {
         bookingHolder.setAddress(address);
-        rentHolder.setAddress(address);
+        rentHolder.setOrigin(address);
     }
 
     void setPassenger(PassengerVO person) {
@@ -123,11 +123,11 @@ public class ExpressHomeHolder {
     }
 
     void setCost(String cost) {
-        rentHolder.setCostText(cost);
+        rentHolder.showNoPackage(cost);
     }
 
     void setResources(List<ResourcesEntity> carModels) {
-        rentHolder.setCarModels(carModels);
+        rentHolder.setTypes(carModels);
     }
 
     void setVisible(boolean visible) {
@@ -138,9 +138,12 @@ public class ExpressHomeHolder {
         return rootView.getVisibility() == View.VISIBLE;
     }
 
+    /**
+     * Shows the city-not-open state on the booking and rent panels.
+     */
     void reset() {
-        bookingHolder.reset();
-        rentHolder.reset();
+        bookingHolder.showCityClosed();
+        rentHolder.showCityNotOpen();
     }
 
     /**
@@ -154,19 +157,19 @@ public class ExpressHomeHolder {
             tlHomeTab.setCurrentTab(0);
         }
 
-        if (!bookingHolder.isShown()) {
+        if (!bookingHolder.isVisible()) {
             // Posted before the animation starts so that subscribers hear about the switch
             // straight away.
-            EventBus.getDefault().c(new ExtendedMessage(305));
+            EventBus.getDefault().post(new ExtendedMessage(305));
             llHomeTab.setVisibility(View.GONE);
-            rentHolder.animateShown(false, () -> {
-                bookingHolder.setShown(true);
+            rentHolder.animateHeight(false, () -> {
+                bookingHolder.setVisible(true);
                 llHomeTab.setVisibility(View.VISIBLE);
                 setTabAbove(R.id.ll_home_address);
             });
         }
         // Runs right away, even while the rent animation is still playing.
-        bookingHolder.setBookingMode(booking);
+        bookingHolder.setTimeExpanded(booking);
     }
 
     void showRentTab() {
@@ -177,12 +180,12 @@ public class ExpressHomeHolder {
         }
 
         tlHomeTab.setCurrentTab(2);
-        EventBus.getDefault().c(new ExtendedMessage(306));
+        EventBus.getDefault().post(new ExtendedMessage(306));
         // The tab bar stays hidden during the animation and is placed above the rent panel once it
         // ends.
         llHomeTab.setVisibility(View.GONE);
-        rentHolder.animateShown(true, () -> {
-            bookingHolder.setShown(false);
+        rentHolder.animateHeight(true, () -> {
+            bookingHolder.setVisible(false);
             llHomeTab.setVisibility(View.VISIBLE);
             setTabAbove(R.id.ll_rent_lay);
         });
@@ -192,7 +195,7 @@ public class ExpressHomeHolder {
     }
 
     void setRentVisible(boolean show) {
-        rentHolder.setShown(show);
+        rentHolder.setLoading(show);
     }
 
     @OnClick({R.id.iv_home_locate, R.id.iv_security})

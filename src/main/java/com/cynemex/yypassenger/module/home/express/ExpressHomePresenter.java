@@ -32,7 +32,7 @@ import com.cynemex.yypassenger.data.passenger.PassengerRepository;
 import com.cynemex.yypassenger.event.ExtendedMessage;
 import com.cynemex.yypassenger.event.SocketEvent;
 import com.cynemex.yypassenger.event.UIEvent;
-import com.cynemex.yypassenger.module.home.BasePresenter;
+import com.cynemex.yypassenger.module.home.BaseOrderPresenter;
 import com.cynemex.yypassenger.module.home.HomeStage;
 import com.cynemex.yypassenger.module.vo.AddressVO;
 import com.cynemex.yypassenger.module.vo.CarVO;
@@ -41,7 +41,7 @@ import com.cynemex.yypassenger.module.vo.LimitVO;
 import com.cynemex.yypassenger.module.vo.PassengerVO;
 import com.cynemex.yypassenger.module.web.WebActivity;
 import com.cynemex.yypassenger.util.OrderUtils;
-import com.socks.library.KLog;
+import com.socks.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,7 +58,7 @@ import rx.Observable;
 import rx.Subscription;
 import rx.functions.Action1;
 
-public class ExpressHomePresenter extends BasePresenter {
+public class ExpressHomePresenter extends BaseOrderPresenter {
     private HomeControlsModule_ProvideViewFactory.View view;
     private AMapManager mapRepository;
     private AddressRepositoryImpl addressRepository;
@@ -81,6 +81,10 @@ public class ExpressHomePresenter extends BasePresenter {
     private List<ResourcesEntity> resources = new ArrayList<>();
 
     private int typeTripNew = 1;
+    /**
+     * True until the first onStart has run; later starts (each resume) reuse the stored origin.
+     */
+    private boolean firstStart = true;
     private Subscription carPolling;
     private Subscription countdown;
 
@@ -114,11 +118,11 @@ public class ExpressHomePresenter extends BasePresenter {
     private void loadPassenger() {
         subscriptions.add(this.passengerRepository.getPendingPassenger()
                 .map(PassengerVO::createFrom)
-                .a(RxSchedulers.<PassengerVO>debounce())
+                .compose(RxSchedulers.<PassengerVO>debounce())
                 .subscribe(data -> {
                     view.showPassenger(data);
                     stateRepository.setPassenger(data);
-                }, KLog::c));
+                }, Logger::error));
     }
 
     private void startCountdown() {
@@ -137,10 +141,10 @@ public class ExpressHomePresenter extends BasePresenter {
             // from the elapsed value. With base 120 it shows 120..299 over 180 ticks, and
             // completion then fires onWaitingTimeout.
             countdown = Observable.interval(0, 1, TimeUnit.SECONDS)
-                    .a(RxSchedulers.<Long>debounce())
-                    .a(300 - base)
+                    .compose(RxSchedulers.<Long>debounce())
+                    .take(300 - base)
                     .subscribe(tick -> view.showWaitingTime((int) tick.longValue() + base),
-                            e -> showError(e, R.string.network_error, view),
+                            e -> handleError(e, R.string.network_error, view),
                             () -> view.onWaitingTimeout());
             subscriptions.add(countdown);
         } else {
@@ -161,11 +165,11 @@ public class ExpressHomePresenter extends BasePresenter {
         view.resetView();
         passengerRepository.setPendingPassenger(null);
         stateRepository.setPassenger((PassengerVO) null);
-        view.hideLoading();
+        view.showLoadingView(false);
     }
 
     @Override
-    public void start() {
+    public void onStart() {
         // Registering here has to be paired with the unregister in destroy(). Otherwise the event
         // handlers would keep receiving events after teardown.
         EventBus.getDefault().register(this);
@@ -173,9 +177,9 @@ public class ExpressHomePresenter extends BasePresenter {
         view.showStage(stateRepository.getStage());
         //出行限制范围
         subscriptions.add(limitRepository.getLimit(false)
-                .a(RxSchedulers.debounce())
+                .compose(RxSchedulers.debounce())
                 .map(LimitVO::createFrom)
-                .subscribe(this::setLimit, KLog::c));
+                .subscribe(this::setLimit, Logger::error));
 
         setOrderType(stateRepository.getOrderType());//重新设置时间
         stateRepository.postFooterVisible(stateRepository.getStage() == HomeStage.HOME);
@@ -203,7 +207,7 @@ public class ExpressHomePresenter extends BasePresenter {
                 subscriptions.add(mapRepository
                         .locate()
                         .map(AddressVO::createFrom)
-                        .a(RxSchedulers.<AddressVO>debounce())
+                        .compose(RxSchedulers.<AddressVO>debounce())
                         .subscribe(data -> {
                             view.showOrigin(data);
                             addressRepository.setStartAddress(data.toEntity());
@@ -211,7 +215,7 @@ public class ExpressHomePresenter extends BasePresenter {
                             stateRepository.setOrigin(data);
                             stateRepository.postMapCenter(data.getLatlng());
                             EventBus.getDefault().post(new ExtendedMessage(1001, stateRepository.getOrigin().getLatlng()));
-                        }, e -> showError(e, R.string.locate_error, view), () -> {
+                        }, e -> handleError(e, R.string.locate_error, view), () -> {
                             // This runs on completion of the locate stream, so rent mode is shown
                             // only after the origin has been set.
                             if (stateRepository.getOrderType() == RideType.RENT) {
@@ -231,18 +235,18 @@ public class ExpressHomePresenter extends BasePresenter {
             // is concatenated after it.
             subscriptions.add(addressRepository.getLastAddress()
                     .map(AddressVO::createFrom)
-                    .c(mapRepository.fetchLastLocation().map(AddressVO::createFrom))
-                    .a(RxSchedulers.<AddressVO>debounce())
+                    .switchIfEmpty(mapRepository.fetchLastLocation().map(AddressVO::createFrom))
+                    .compose(RxSchedulers.<AddressVO>debounce())
                     .subscribe(location -> {
                         view.showOrigin(location);
                         stateRepository.setCityName(location.getAdCode());
                         stateRepository.setOrigin(location);
                         stateRepository.postMapCenter(location.getLatlng());
-                    }, e -> showError(e, R.string.locate_error, view)));
+                    }, e -> handleError(e, R.string.locate_error, view)));
             if (stateRepository.getOrderType() != RideType.RENT) {
                 subscriptions.add(addressRepository.getDestination()
                         .map(AddressVO::createFrom)
-                        .a(RxSchedulers.<AddressVO>debounce())
+                        .compose(RxSchedulers.<AddressVO>debounce())
                         .subscribe(destination -> {
                             // A destination coming back from address selection moves the flow into
                             // confirm. Car polling stops, and a route is planned, which in turn
@@ -252,7 +256,7 @@ public class ExpressHomePresenter extends BasePresenter {
                             stateRepository.enterConfirm();
                             cancelCarPolling();
                             planRoute();
-                        }, e -> showError(e, R.string.locate_error, view)));
+                        }, e -> handleError(e, R.string.locate_error, view)));
             } else {
                 loadPassenger();
             }
@@ -275,13 +279,14 @@ public class ExpressHomePresenter extends BasePresenter {
             // order is no longer waiting, the stage falls back to home.
             orderRepository.removeOrder(stateRepository.getOrderId());
             subscriptions.add(orderRepository.getOrder(CarType.EXPRESS, stateRepository.getOrderId())
-                    .a(RxSchedulers.<OrderEntity>debounce()).subscribe(
+                    .compose(RxSchedulers.<OrderEntity>debounce()).subscribe(
                             order -> {
                                 if (!OrderUtils.isWaitingStatus(order.getSubStatus())) {
                                     stateRepository.cancelToHome();
                                 }
-                            }, KLog::c));
+                            }, Logger::error));
         }
+        firstStart = false;
     }
 
     public void startCarPolling(double lat, double lng) {
@@ -289,13 +294,13 @@ public class ExpressHomePresenter extends BasePresenter {
         // Nearby cars are polled every 15 seconds, starting immediately. Any earlier poll is
         // cancelled first, so only one polling stream is ever active.
         carPolling = Observable.interval(0, 15, TimeUnit.SECONDS)
-                .c(tick -> addressRepository.getNearbyCars(CarType.EXPRESS, lat, lng)
-                        .b(RxSchedulers.ioScheduler())
-                        .d(list -> list)
+                .flatMap(tick -> addressRepository.getNearbyCars(CarType.EXPRESS, lat, lng)
+                        .subscribeOn(RxSchedulers.ioScheduler())
+                        .flatMapIterable(list -> list)
                         .map(CarVO::createFrom)
-                        .g())
-                .a(RxSchedulers.<List<CarVO>>debounce())
-                .subscribe(data -> EventBus.getDefault().post(new ExtendedMessage(114, data)), KLog::c);
+                        .toList())
+                .compose(RxSchedulers.<List<CarVO>>debounce())
+                .subscribe(data -> EventBus.getDefault().post(new ExtendedMessage(114, data)), Logger::error);
         subscriptions.add(carPolling);
     }
 
@@ -363,11 +368,11 @@ public class ExpressHomePresenter extends BasePresenter {
         this.rentLevelUuid = rentLevelUuid;
         subscriptions.add(orderRepository.getCostDetail(CarType.EXPRESS, rentLevelUuid)
                 .map(CostVO::createFrom)
-                .a(RxSchedulers.<CostVO>debounce())
-                .a(() -> {
+                .compose(RxSchedulers.<CostVO>debounce())
+                .doOnSubscribe(() -> {
                     view.showCostLoading(true);
                 })
-                .c(() -> {
+                .doOnUnsubscribe(() -> {
                     view.showCostLoading(false);
                 })
                 .subscribe(data -> {
@@ -380,17 +385,17 @@ public class ExpressHomePresenter extends BasePresenter {
                         // For error code 20001 the server's own message is shown. Every other
                         // failure shows the generic estimate-failure text.
                         if (((RequestError) e).getErrCode() == 20001) {
-                            view.showMessage(e.getMessage());
+                            view.showToast(e.getMessage());
                         } else
-                            view.showMessage(view.resolveString(R.string.estimates_of_failure));
+                            view.showToast(view.getString(R.string.estimates_of_failure));
                     } else
-                        view.showMessage(view.resolveString(R.string.estimates_of_failure));
+                        view.showToast(view.getString(R.string.estimates_of_failure));
                 }));
     }
 
     @Override
-    public void destroy() {
-        super.destroy();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
@@ -406,28 +411,28 @@ public class ExpressHomePresenter extends BasePresenter {
             // is truncated. For example, a max of 50.9 rejects a 50.5 km trip.
             if (planTrip > limitInfo.getMaxDistance().intValue()) {
                 view.showCostLoading(false);
-                view.showMessage("很抱歉，暂不支持大于" + limitInfo.getMaxDistance() + "公里的行程");
+                view.showToast("很抱歉，暂不支持大于" + limitInfo.getMaxDistance() + "公里的行程");
                 return;
             }
             if (planTrip < limitInfo.getMinDistance().intValue()) {
                 view.showCostLoading(false);
-                view.showMessage("很抱歉，暂不支持小于" + limitInfo.getMinDistance() + "公里的行程");
+                view.showToast("很抱歉，暂不支持小于" + limitInfo.getMinDistance() + "公里的行程");
                 return;
             }
         }
 
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("planTrip", planTrip);
         params.put("planTime", planTime);
         params.put("departTime", aptTime);
         params.put("adCode", stateRepository.getCityName());
         subscriptions.add(orderRepository.estimateCost(CarType.EXPRESS, params)
                 .map(CostVO::createFrom)
-                .a(RxSchedulers.<CostVO>debounce())
-                .a(() -> {
+                .compose(RxSchedulers.<CostVO>debounce())
+                .doOnSubscribe(() -> {
                     view.showCostLoading(true);
                 })
-                .c(() -> {
+                .doOnUnsubscribe(() -> {
                     view.showCostLoading(false);
                 })
                 .subscribe(costVO -> {
@@ -436,20 +441,20 @@ public class ExpressHomePresenter extends BasePresenter {
                     carModelsLevelUuid = null;
                     if (e instanceof RequestError) {
                         if (((RequestError) e).getErrCode() == 20001) {
-                            view.showMessage(e.getMessage());
+                            view.showToast(e.getMessage());
                         } else
-                            view.showMessage(view.resolveString(R.string.estimates_of_failure));
+                            view.showToast(view.getString(R.string.estimates_of_failure));
                     } else
-                        view.showMessage(view.resolveString(R.string.estimates_of_failure));
+                        view.showToast(view.getString(R.string.estimates_of_failure));
                 }));
     }
 
     public void startLocating() {
         subscriptions.add(mapRepository.fetchLastLocation()
-                .a(RxSchedulers.<AMapLocation>debounce())
-                .d(1L, TimeUnit.SECONDS)
+                .compose(RxSchedulers.<AMapLocation>debounce())
+                .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(data -> EventBus.getDefault().post(new ExtendedMessage(106, data)),
-                        e -> showError(e, R.string.locate_error, view)));
+                        e -> handleError(e, R.string.locate_error, view)));
     }
 
     public void postPanelHeight() {
@@ -463,19 +468,19 @@ public class ExpressHomePresenter extends BasePresenter {
     }
 
     public void cancelOrder() {
-        subscriptions.add(orderRepository.cancelOrder(stateRepository.getOrderId(), null)
-                .a(RxSchedulers.debounce())
-                .a(() -> {
-                    view.showLoading(true);
+        subscriptions.add(orderRepository.queryPayResult(stateRepository.getOrderId(), null)
+                .compose(RxSchedulers.debounce())
+                .doOnSubscribe(() -> {
+                    view.showLoadingView(true);
                 })
-                .c(() -> view.hideLoading())
+                .doOnUnsubscribe(() -> view.showLoadingView(false))
                 .subscribe(value -> {
                     // The waiting countdown is stopped before returning home, so no timeout fires
                     // for the cancelled order.
                     if (countdown != null && !countdown.isUnsubscribed())
                         countdown.unsubscribe();
                     stateRepository.resetToHome();
-                }, e -> showError(e, R.string.network_error, view)));
+                }, e -> handleError(e, R.string.network_error, view)));
     }
 
     public void checkOrderStatus() {
@@ -483,11 +488,11 @@ public class ExpressHomePresenter extends BasePresenter {
         // waiting, and any other status records the id and returns home.
         orderRepository.removeOrder(stateRepository.getOrderId());
         subscriptions.add(orderRepository.getOrderDetail(CarType.EXPRESS, stateRepository.getOrderId())
-                .a(RxSchedulers.<OrderEntity>debounce())
-                .a(() -> {
-                    view.showLoading(true);
+                .compose(RxSchedulers.<OrderEntity>debounce())
+                .doOnSubscribe(() -> {
+                    view.showLoadingView(true);
                 })
-                .c(() -> view.hideLoading())
+                .doOnUnsubscribe(() -> view.showLoadingView(false))
                 .subscribe(data -> {
                     if (OrderUtils.isWaitingStatus(data.getSubStatus())) {
                         stateRepository.beginWaiting(data.getUuid());
@@ -495,7 +500,7 @@ public class ExpressHomePresenter extends BasePresenter {
                         stateRepository.setOrderId(data.getUuid());
                         stateRepository.cancelToHome();
                     }
-                }, e -> showError(e, R.string.network_error, view)));
+                }, e -> handleError(e, R.string.network_error, view)));
     }
 
 
@@ -515,7 +520,7 @@ public class ExpressHomePresenter extends BasePresenter {
         LatLonPoint end = new LatLonPoint(destination.getLat(), destination.getLng());
         subscriptions.add(mapRepository.driveRoute(start, end)
                 .map(result -> result.getPaths().get(0))
-                .a(RxSchedulers.<DrivePath>debounce())
+                .compose(RxSchedulers.<DrivePath>debounce())
                 .subscribe(drivePath -> {
                     // Metres are turned into kilometres rounded to one decimal, e.g. 12345 m gives
                     // 12.3. Locale.CHINA makes sure the decimal separator is a dot so parseDouble
@@ -525,7 +530,7 @@ public class ExpressHomePresenter extends BasePresenter {
                     // 5.
                     planTime = (int) drivePath.getDuration() / 60;
                     requestCost(aptTime);
-                }, e -> showError(e, R.string.network_error, view)));
+                }, e -> handleError(e, R.string.network_error, view)));
     }
 
     public void submitOrder() {
@@ -544,8 +549,8 @@ public class ExpressHomePresenter extends BasePresenter {
 
     public void loadCarModels() {
         subscriptions.add(orderRepository.getResources(CarType.EXPRESS, stateRepository.getCityName(), null)
-                .a(RxSchedulers.debounce())
-                .subscribe(list -> view.showCarModels(list), e -> view.showMessage(e.getMessage())));
+                .compose(RxSchedulers.debounce())
+                .subscribe(list -> view.showCarModels(list), e -> view.showToast(e.getMessage())));
     }
 
     public void openSafetyPage() {
@@ -569,7 +574,7 @@ public class ExpressHomePresenter extends BasePresenter {
                 if (stateRepository.getStage() == HomeStage.HOME) {
                     subscriptions.add(mapRepository
                             .reverseGeocode((LatLng) event.first)
-                            .b(addressEntity -> {
+                            .filter(addressEntity -> {
                                 // A reverse-geocoded address is kept only if its adCode matches
                                 // one of the resources loaded for the express business in start().
                                 // With an empty resource list nothing passes, so every location
@@ -587,9 +592,9 @@ public class ExpressHomePresenter extends BasePresenter {
                                     }
                                 }
                                 return false;
-                            }).c().b(entity -> addressRepository.setStartAddress(entity)).a((Action1<Throwable>) throwable -> addressRepository.setStartAddress((AddressEntity)null))
+                            }).first().doOnNext(entity -> addressRepository.setStartAddress(entity)).doOnError((Action1<Throwable>) throwable -> addressRepository.setStartAddress((AddressEntity)null))
                             .map(AddressVO::createFrom)
-                            .a(RxSchedulers.<AddressVO>debounce())
+                            .compose(RxSchedulers.<AddressVO>debounce())
                             .subscribe(regeocodeAddress -> {
                                 //判断城市是否有套餐,切换城市是，重新获取套餐信息
                                 if (stateRepository.getOrderType() == RideType.RENT && !regeocodeAddress.getAdCode().equals(stateRepository.getCityName())) {
@@ -603,7 +608,7 @@ public class ExpressHomePresenter extends BasePresenter {
                             }, e -> {
                                 stateRepository.setCityName((String) null);
                                 if (stateRepository.getOrderType() == RideType.RENT) {
-                                    view.showMessage("暂无套餐");
+                                    view.showToast("暂无套餐");
                                 }
                                 // A failure is told apart by its exception message text. "Sequence
                                 // contains no elements" comes from the filter emitting nothing, so
@@ -634,16 +639,16 @@ public class ExpressHomePresenter extends BasePresenter {
                     stateRepository.cancelToHome();
                 }
                 else
-                    KLog.c("ExpressHomePresenter#onSocketEvent(): 不在等待应答页面，收到订单被抢的推送");
+                    Logger.info("ExpressHomePresenter#onSocketEvent(): 不在等待应答页面，收到订单被抢的推送");
                 break;
             case 103:
                 // The dialog is shown only while waiting and with a non-empty message. Confirming
                 // it returns the flow to home.
                 if (stateRepository.getStage() == HomeStage.WAITING && !TextUtils.isEmpty((String)event.second)) {
                     new AlertDialogBuilder(((Fragment) view).getContext())
-                            .builder()
+                            .setup()
                             .setTitle((String)event.first)
-                            .setMsg((String)event.second)
+                            .setMessage((String)event.second)
                             .setPositiveButton(((Fragment) view).getString(R.string.confirm), dialog -> {
                                 dialog.dismiss();
                                 stateRepository.resetToHome();

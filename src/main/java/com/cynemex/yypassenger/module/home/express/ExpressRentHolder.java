@@ -269,9 +269,9 @@ public class ExpressRentHolder {
                 break;
             case R.id.rl_rent_origin:
                 if (cityState == CityStatus.CITY_FAILED) {
-                    host.showMessage(R.string.no_car_available_nearby);
+                    host.showToast(R.string.no_car_available_nearby);
                 } else if (cityState == CityStatus.CITY_CLOSED) {
-                    host.showMessage(R.string.city_not_open);
+                    host.showToast(R.string.city_not_open);
                 } else {
                     SelectAddressActivity.start(host.getContext(), AddressType.ORIGIN, CarType.EXPRESS);
                 }
@@ -304,7 +304,7 @@ public class ExpressRentHolder {
             case R.id.tv_cost:
                 // With no cost loaded there is no detail to show.
                 if (listener.cost != null) {
-                    CostDetailActivity.startWithCost(host.getContext(), CarType.SPECIAL, listener.cost);
+                    CostDetailActivity.startWithCost(host.getContext(), CarType.EXPRESS, listener.cost);
                 }
                 break;
         }

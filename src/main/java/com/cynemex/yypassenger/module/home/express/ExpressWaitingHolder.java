@@ -75,9 +75,9 @@ public class ExpressWaitingHolder {
      */
     public void showNoResponseDialog() {
         new AlertDialogBuilder(host.getContext())
-                .builder()
+                .setup()
                 .setTitle(getResString(R.string.no_response_title))
-                .setMsg(getResString(R.string.no_response_content))
+                .setMessage(getResString(R.string.no_response_content))
                 .setPositiveButton("不等了", builder -> {
                     builder.dismiss();
                     listener.cancelOrder();
@@ -94,9 +94,9 @@ public class ExpressWaitingHolder {
             dialog.dismiss();
         }
         dialog = new AlertDialogBuilder(host.getContext())
-                .builder()
+                .setup()
                 .setTitle(getResString(R.string.no_driver_response_title))
-                .setMsg(getResString(R.string.no_driver_response_content))
+                .setMessage(getResString(R.string.no_driver_response_content))
                 .setNegativeButton("取消叫车(5)", builder -> {
                     builder.dismiss();
                     listener.cancelOrder();
@@ -123,7 +123,7 @@ public class ExpressWaitingHolder {
                     // time runs from 0 to 5, so the label counts down from (5) to (0), matching
                     // the initial button text.
                     dialog.setNegativeText(String.format(Locale.CHINA, "取消叫车(%d)", 5 - time));
-                }, com.socks.a.a_2::c, () -> {
+                }, com.socks.logger.Logger::error, () -> {
                     // Cancels only if no button was pressed; both button handlers null dialog and
                     // unsubscribe.
                     if (dialog != null) {

@@ -50,10 +50,10 @@ public final class DaggerMenuComponent implements MenuComponent {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public PassengerRepository b() {  
+          public PassengerRepository get() {  
             // A null from the app component fails here, when the dependency is requested, not when
             // the component is built.
-            return d.a(appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -62,8 +62,8 @@ public final class DaggerMenuComponent implements MenuComponent {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public OrderFlowManager b() {  
-            return d.a(appComponent.getPaymentRepository(), "Cannot return null from a non-@Nullable component method");
+          public OrderFlowManager get() {  
+            return Preconditions.checkNotNull(appComponent.getPaymentRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -78,8 +78,8 @@ public final class DaggerMenuComponent implements MenuComponent {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public FeedbackRepository b() {  
-            return d.a(appComponent.getTripRepository(), "Cannot return null from a non-@Nullable component method");
+          public FeedbackRepository get() {  
+            return Preconditions.checkNotNull(appComponent.getTripRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -88,8 +88,8 @@ public final class DaggerMenuComponent implements MenuComponent {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public AdRepository b() {  
-            return d.a(appComponent.getLocationRepository(), "Cannot return null from a non-@Nullable component method");
+          public AdRepository get() {  
+            return Preconditions.checkNotNull(appComponent.getLocationRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -98,8 +98,8 @@ public final class DaggerMenuComponent implements MenuComponent {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public WalletRepository b() {  
-            return d.a(appComponent.getFlightRepository(), "Cannot return null from a non-@Nullable component method");
+          public WalletRepository get() {  
+            return Preconditions.checkNotNull(appComponent.getFlightRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -108,8 +108,8 @@ public final class DaggerMenuComponent implements MenuComponent {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public AMapManager b() {  
-            return d.a(appComponent.getCarRepository(), "Cannot return null from a non-@Nullable component method");
+          public AMapManager get() {  
+            return Preconditions.checkNotNull(appComponent.getCarRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -134,7 +134,7 @@ public final class DaggerMenuComponent implements MenuComponent {
 
   @Override
   public void injectMembers(MenuFragment fragment) {  
-    injector.a(fragment);
+    injector.injectMembers(fragment);
   }
 
   public static final class Builder {
@@ -146,12 +146,12 @@ public final class DaggerMenuComponent implements MenuComponent {
     }
 
     public Builder appComponent(AppComponent appComponent) {  
-      this.appComponent = d.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public Builder menuModule(MenuModule menuModule) {  
-      this.menuModule = d.a(menuModule);
+      this.menuModule = Preconditions.checkNotNull(menuModule);
       return this;
     }
 

@@ -37,8 +37,8 @@ public final class HomeMenuMembersInjector implements MembersInjector<MenuPresen
 			throw new NullPointerException("Cannot inject members into a null reference");
 		}
 		// The order flow manager is injected before the passenger repository.
-		BasePresenterMembersInjector.injectOrderFlowManager(instance, orderProvider);
-		BasePresenterMembersInjector.injectPassengerRepository(instance, accountProvider);
+		BasePresenterMembersInjector.injectDataRepository(instance, orderProvider);
+		BasePresenterMembersInjector.injectUserRepository(instance, accountProvider);
 	}
 
 }

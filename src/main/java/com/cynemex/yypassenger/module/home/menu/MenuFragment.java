@@ -98,7 +98,7 @@ public class MenuFragment extends AuthBaseFragment implements MenuContract.View2
         ImageLoader.getInstance()
                 .with(this)
                 .load(face)
-                .transform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(getContext())})
+                .transform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(com.bumptech.glide.Glide.get(getContext()).getBitmapPool())})
                 .into(mIvMenuHead);
         // A null nickname falls back to the not_name string. The name and the formatted mobile
         // number share one TextView, separated by a line break.

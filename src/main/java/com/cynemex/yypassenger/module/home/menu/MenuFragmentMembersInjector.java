@@ -27,14 +27,14 @@ public final class MenuFragmentMembersInjector implements dagger.MembersInjector
   }
 
   @Override
-  public void a(MenuFragment instance) {  
+  public void injectMembers(MenuFragment instance) {  
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     AuthBaseFragmentMembersInjector.injectUserRepository(instance, userRepositoryProvider);
     // Each injection asks the provider for a presenter, so reattaching the fragment may give it a
     // new one.
-    instance.presenter = presenterProvider.b();
+    instance.presenter = presenterProvider.get();
   }
 
 }

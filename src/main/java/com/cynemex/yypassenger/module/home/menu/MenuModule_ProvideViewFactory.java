@@ -15,10 +15,10 @@ public final class MenuModule_ProvideViewFactory implements dagger.internal.Fact
   }
 
   @Override
-  public MenuContract.View2 b() {  
+  public MenuContract.View2 get() {  
     // A null view from the module fails on the first request instead of leaving the presenter with
     // a null view.
-    return d.a(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
 }

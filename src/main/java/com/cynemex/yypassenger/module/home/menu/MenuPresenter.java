@@ -45,21 +45,21 @@ public class MenuPresenter extends BasePresenter {
   public void onStart() {
     // Fails with "No user information" when getPassenger emits nothing. The error path shows the
     // logged-out state.
-    subscriptions.a(userRepository2.getPassenger()
-          .a(RxSchedulers.debounce())
-          .c(rx.Observable.a(new Throwable("No user information")))
-          .a(this::onUserLoaded, e -> view.showLoggedOut())
+    subscriptions.add(userRepository2.getPassenger()
+          .compose(RxSchedulers.debounce())
+          .switchIfEmpty(rx.Observable.error(new Throwable("No user information")))
+          .subscribe(this::onUserLoaded, e -> view.showLoggedOut())
       );
 
     // Fetches up to 3 banner ads for the city that configRepository reports. Each map becomes an
     // AdFixedVO and the results are collected into one list. Errors are only passed to the logging
     // handler.
-    subscriptions.a(routeRepository.getAds(configRepository.getCityName(),null,3)
-            .d(maps -> maps)
-            .e(AdFixedVO::createFrom)
-            .g()
-            .a(RxSchedulers.debounce())
-            .a(BannerListAction.create(view), com.socks.a.a_2::c)
+    subscriptions.add(routeRepository.getAds(configRepository.getCityName(),null,3)
+            .flatMapIterable(maps -> maps)
+            .map(AdFixedVO::createFrom)
+            .toList()
+            .compose(RxSchedulers.debounce())
+            .subscribe(BannerListAction.create(view), com.socks.logger.Logger::error)
     );
     // The invitation is requested only when the last location and its adCode both exist. Otherwise
     // the share flag keeps its previous value.
@@ -67,8 +67,8 @@ public class MenuPresenter extends BasePresenter {
       // This subscription is not added to subscriptions, so it keeps running past onDestroy.
       walletRepository.getInvitation(inviteRepository.getLastLocation()
               .getAdCode())
-              .a(RxSchedulers.debounce())
-              .a(InvitationAction.create(view), com.socks.a.a_2::c);
+              .compose(RxSchedulers.debounce())
+              .subscribe(InvitationAction.create(view), com.socks.logger.Logger::error);
     }
 
 
@@ -80,9 +80,9 @@ public class MenuPresenter extends BasePresenter {
    * logging handler.
    */
   public void updateAlias(String uuid){
-    couponRepository.reportClick(uuid)
-            .a(RxSchedulers.debounce())
-            .a(next -> { }, com.socks.a.a_2::c);
+    couponRepository.reportAdClick(uuid)
+            .compose(RxSchedulers.debounce())
+            .subscribe(next -> { }, com.socks.logger.Logger::error);
   }
 
   @Override

@@ -61,99 +61,99 @@ public final class DaggerSpecialComponent implements SpecialComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     this.passengerRepositoryProvider =
-        new b_2() {
+        new Factory() {
           // appComponent is read from the builder once, when this provider is created. After that,
           // the component is called again on every request.
           private final AppComponent appComponent = builder.appComponent;
 
           public PassengerRepository a() {
-            return d.a(
+            return Preconditions.checkNotNull(
                 appComponent.getUserRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
-          public Object b() {
+          public Object get() {
             return a();
           }
         };
 
     this.orderFlowManagerProvider =
-        new b_2() {
+        new Factory() {
           private final AppComponent appComponent = builder.appComponent;
 
           public OrderFlowManager a() {
-            return d.a(
+            return Preconditions.checkNotNull(
                 appComponent.getPaymentRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
-          public Object b() {
+          public Object get() {
             return a();
           }
         };
 
     this.orderRepositoryProvider =
-        new b_2() {
+        new Factory() {
           private final AppComponent appComponent = builder.appComponent;
 
           public OrderRepository a() {
-            return d.a(
+            return Preconditions.checkNotNull(
                 appComponent.getOrderRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
-          public Object b() {
+          public Object get() {
             return a();
           }
         };
 
     this.addressRepositoryProvider =
-        new b_2() {
+        new Factory() {
           private final AppComponent appComponent = builder.appComponent;
 
           public AddressRepositoryImpl a() {
-            return d.a(
+            return Preconditions.checkNotNull(
                 appComponent.getDataRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
-          public Object b() {
+          public Object get() {
             return a();
           }
         };
 
     this.sharedPrefsProvider =
-        new b_2() {
+        new Factory() {
           private final AppComponent appComponent = builder.appComponent;
 
           public SharedPrefs a() {
-            return d.a(
+            return Preconditions.checkNotNull(
                 appComponent.getHttpHelper(),
                 "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
-          public Object b() {
+          public Object get() {
             return a();
           }
         };
 
     this.feedbackRepositoryProvider =
-        new b_2() {
+        new Factory() {
           private final AppComponent appComponent = builder.appComponent;
 
           public FeedbackRepository a() {
-            return d.a(
+            return Preconditions.checkNotNull(
                 appComponent.getTripRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
-          public Object b() {
+          public Object get() {
             return a();
           }
         };
@@ -175,33 +175,33 @@ public final class DaggerSpecialComponent implements SpecialComponent {
         PresenterActionsModule.providePresenterActions(builder.specialModule);
 
     this.aMapManagerProvider =
-        new b_2() {
+        new Factory() {
           private final AppComponent appComponent = builder.appComponent;
 
           public AMapManager a() {
-            return d.a(
+            return Preconditions.checkNotNull(
                 appComponent.getCarRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
-          public Object b() {
+          public Object get() {
             return a();
           }
         };
 
     this.limitRepositoryProvider =
-        new b_2() {
+        new Factory() {
           private final AppComponent appComponent = builder.appComponent;
 
           public LimitRepository a() {
-            return d.a(
+            return Preconditions.checkNotNull(
                 appComponent.getMessageRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
-          public Object b() {
+          public Object get() {
             return a();
           }
         };
@@ -225,7 +225,7 @@ public final class DaggerSpecialComponent implements SpecialComponent {
 
   @Override
   public void inject(HolderHost holderHost) {
-    holderHostInjector.a(holderHost);
+    holderHostInjector.injectMembers(holderHost);
   }
 
   public static final class Builder {
@@ -236,12 +236,12 @@ public final class DaggerSpecialComponent implements SpecialComponent {
     private Builder() {}
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = d.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public Builder specialModule(SpecialModule specialModule) {
-      this.specialModule = d.a(specialModule);
+      this.specialModule = Preconditions.checkNotNull(specialModule);
       return this;
     }
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import rx.functions.Action1;
 
-final class HideListAction implements b_2 {
+final class HideListAction implements Action1 {
     private final SpecialContract.PresenterActions presenter;
 
     private HideListAction(SpecialContract.PresenterActions presenter) {
@@ -18,7 +18,7 @@ final class HideListAction implements b_2 {
         presenter.hideList((List) t1);
     }
 
-    static b_2 create(SpecialContract.PresenterActions presenter) {
+    static Action1 create(SpecialContract.PresenterActions presenter) {
         return new HideListAction(presenter);
     }
 }

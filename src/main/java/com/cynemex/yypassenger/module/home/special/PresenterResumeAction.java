@@ -11,7 +11,7 @@ final class PresenterResumeAction implements rx.functions.Action0 {
     }
 
     @Override
-    public void a() {
+    public void call() {
         presenter.notifyLifecycle();
     }
 

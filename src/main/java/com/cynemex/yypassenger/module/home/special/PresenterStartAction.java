@@ -12,7 +12,7 @@ final class PresenterStartAction implements rx.functions.Action0 {
     }
 
     @Override
-    public void a() {
+    public void call() {
         presenter.notifyLifecycle();
     }
 

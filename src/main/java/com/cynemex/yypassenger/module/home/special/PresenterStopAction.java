@@ -11,7 +11,7 @@ final class PresenterStopAction implements rx.functions.Action0 {
     }
 
     @Override
-    public void a() {
+    public void call() {
         presenter.notifyLifecycle();
     }
 

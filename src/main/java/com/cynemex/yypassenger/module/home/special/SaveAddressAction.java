@@ -5,7 +5,7 @@ import com.cynemex.yypassenger.data.entity.AddressEntity;
 
 import rx.functions.Action1;
 
-final class SaveAddressAction implements b_2 {
+final class SaveAddressAction implements Action1 {
     private final AddressRepositoryImpl addressStore;
 
     private SaveAddressAction(AddressRepositoryImpl addressStore) {
@@ -16,10 +16,10 @@ final class SaveAddressAction implements b_2 {
     public void call(Object t1) {
         // Any value that is not an AddressEntity throws ClassCastException here. null passes the
         // cast and goes on to saveAddress.
-        addressStore.saveAddress((AddressEntity) t1);
+        addressStore.setStartAddress((AddressEntity) t1);
     }
 
-    static b_2 create(AddressRepositoryImpl addressStore) {
+    static Action1 create(AddressRepositoryImpl addressStore) {
         return new SaveAddressAction(addressStore);
     }
 }

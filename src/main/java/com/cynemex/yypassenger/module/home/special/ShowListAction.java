@@ -4,7 +4,7 @@ import java.util.List;
 
 import rx.functions.Action1;
 
-final class ShowListAction implements b_2 {
+final class ShowListAction implements Action1 {
     private final SpecialContract.PresenterActions presenter;
 
     private ShowListAction(SpecialContract.PresenterActions presenter) {
@@ -18,7 +18,7 @@ final class ShowListAction implements b_2 {
         presenter.showList((List) t1);
     }
 
-    static b_2 create(SpecialContract.PresenterActions presenter) {
+    static Action1 create(SpecialContract.PresenterActions presenter) {
         return new ShowListAction(presenter);
     }
 }

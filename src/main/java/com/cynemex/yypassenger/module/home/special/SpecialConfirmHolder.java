@@ -97,9 +97,9 @@ public class SpecialConfirmHolder {
     }
 
     private void initCallAndTabs() {
-        com.jakewharton.rxbinding.view.RxView.a(mTvCallTaxi)
-                .d(1L, TimeUnit.SECONDS)
-                .c(aVoid -> presenter.submitOrder());
+        com.jakewharton.rxbinding.view.RxView.clicks(mTvCallTaxi)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(aVoid -> presenter.submitOrder());
 
         // The listener treats tab 0 as RideType.NOW and every other tab as BOOKING, so the array's
         // first entry must be the ride-now tab.
@@ -110,7 +110,7 @@ public class SpecialConfirmHolder {
     private void initListeners() {
         mStlTaxiConfirmBookingTab.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 if (position == 0) {
                     // bookingTime is cleared before the ride type changes, so later estimates see
                     // 0.
@@ -122,7 +122,7 @@ public class SpecialConfirmHolder {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

@@ -81,7 +81,7 @@ public class SpecialHomeHolder {
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         lp.addRule(RelativeLayout.ABOVE, viewId);
-        lp.setMargins(DensityUtils.dpToPx(hostContext.getContext(), 10.0F), 0, DensityUtils.dpToPx(hostContext.getContext(), 10.0F), 0);
+        lp.setMargins(DensityUtils.dp2px(hostContext.getContext(), 10.0F), 0, DensityUtils.dp2px(hostContext.getContext(), 10.0F), 0);
         llHomeTab.setLayoutParams(lp);
     }
 
@@ -137,7 +137,7 @@ public class SpecialHomeHolder {
      */
     void setTime(long calendar) {
         // The same time goes to all three cards, so switching tabs keeps the chosen time.
-        bookingHolder.setTime(calendar);
+        bookingHolder.showTime(calendar);
 
         rentHolder.setRentTime(calendar);
         transferHolder.setTime(calendar);
@@ -147,7 +147,7 @@ public class SpecialHomeHolder {
      * Set address entity
      */
     void setAddress(AddressVO addressVO) {
-        bookingHolder.setAddress(addressVO);
+        bookingHolder.setOrigin(addressVO);
 
         rentHolder.setOrigin(addressVO);
         transferHolder.setOrigin(addressVO);
@@ -189,9 +189,8 @@ public class SpecialHomeHolder {
      * Reset the child holders
      */
     void reset() {
-        // Only the booking card is really reset; the rent and transfer cards are switched to their
-        // city-closed state.
-        bookingHolder.reset();
+        // All three cards are switched to their city-closed state.
+        bookingHolder.showCityClosed();
         rentHolder.showCityClosed();
         transferHolder.showCityClosed();
     }
@@ -246,7 +245,7 @@ public class SpecialHomeHolder {
             }
         }
 
-        bookingHolder.setBookingMode(bookingMode);
+        bookingHolder.setTimeExpanded(bookingMode);
     }
 
     /**

@@ -13,7 +13,7 @@ import com.cynemex.yypassenger.data.passenger.PassengerRepository;
 /**
  * Creates a new SpecialHomePresenter on every call; no instance is kept here.
  */
-public final class SpecialPresenterFactory implements b_2 {
+public final class SpecialPresenterFactory implements Factory {
   /**
    * Receives specialPresenterMembersInjector from DaggerSpecialComponent.
    */
@@ -62,7 +62,7 @@ public final class SpecialPresenterFactory implements b_2 {
     this.limitRepositoryProvider = limitRepositoryProvider;
   }
 
-  public static b_2<SpecialHomePresenter> create(
+  public static Factory<SpecialHomePresenter> create(
       dagger.MembersInjector<SpecialHomePresenter> presenterProvider,
       javax.inject.Provider<SpecialContract.PresenterActions> presenterProvider2,
       javax.inject.Provider<AMapManager> aMapManagerProvider,
@@ -85,20 +85,20 @@ public final class SpecialPresenterFactory implements b_2 {
   public SpecialHomePresenter a() {
     // Each of the seven dependencies is fetched anew for every presenter, in constructor argument
     // order, before the presenter exists.
-    return c_2.a(
+    return MembersInjectors.injectMembers(
         presenterProvider,
         new SpecialHomePresenter(
-            presenterProvider2.b(),
-            aMapManagerProvider.b(),
-            addressRepositoryProvider.b(),
-            passengerRepositoryProvider.b(),
-            orderRepositoryProvider.b(),
-            orderFlowManagerProvider.b(),
-            limitRepositoryProvider.b()));
+            presenterProvider2.get(),
+            aMapManagerProvider.get(),
+            addressRepositoryProvider.get(),
+            passengerRepositoryProvider.get(),
+            orderRepositoryProvider.get(),
+            orderFlowManagerProvider.get(),
+            limitRepositoryProvider.get()));
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return a();
   }
 }

@@ -7,7 +7,7 @@ import com.cynemex.yypassenger.data.feedback.FeedbackRepository;
 import com.cynemex.yypassenger.data.order.OrderFlowManager;
 import com.cynemex.yypassenger.data.order2.OrderRepository;
 import com.cynemex.yypassenger.data.passenger.PassengerRepository;
-import com.cynemex.yypassenger.module.home.BaseOrderHandler_MembersInjector;
+import com.cynemex.yypassenger.module.home.BaseOrderPresenter_MembersInjector;
 
 /**
  * Fills the injected fields of SpecialHomePresenter after construction. The field names here do
@@ -68,7 +68,7 @@ public final class SpecialPresenterMembersInjector
   }
 
   @Override
-  public void a(SpecialHomePresenter instance) {
+  public void injectMembers(SpecialHomePresenter instance) {
     // A null instance fails at once with a clear message instead of inside one of the helpers.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
@@ -76,13 +76,13 @@ public final class SpecialPresenterMembersInjector
     // The helper injectors run before cache and flightRepository are set.
     BasePresenterMembersInjector.injectDataRepository(instance, addressRepositoryProvider);
     BasePresenterMembersInjector.injectUserRepository(instance, orderRepositoryProvider);
-    BaseOrderHandler_MembersInjector.injectOrderApi(instance, locationRepositoryProvider);
-    BaseOrderHandler_MembersInjector.injectOrderManager(instance, addressRepositoryProvider);
-    BaseOrderHandler_MembersInjector.injectAddressManager(instance, addressStoreProvider);
+    BaseOrderPresenter_MembersInjector.injectOrderApi(instance, locationRepositoryProvider);
+    BaseOrderPresenter_MembersInjector.injectOrderManager(instance, addressRepositoryProvider);
+    BaseOrderPresenter_MembersInjector.injectAddressManager(instance, addressStoreProvider);
 
     // Nothing is kept in this injector between calls; each injection asks the providers again.
-    instance.cache = schedulerProvider.b();
+    instance.cache = schedulerProvider.get();
 
-    instance.flightRepository = settingsRepositoryProvider.b();
+    instance.flightRepository = settingsRepositoryProvider.get();
   }
 }

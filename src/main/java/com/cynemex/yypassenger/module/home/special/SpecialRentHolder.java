@@ -96,7 +96,7 @@ public class SpecialRentHolder {
         ButterKnife.bind(this, rootView);
         // 330 dp converted to pixels, e.g. 990 px at density 3.0. This is the full expanded
         // height.
-        maxHeight = DensityUtils.dpToPx(host.getContext(), 330.0F);
+        maxHeight = DensityUtils.dp2px(host.getContext(), 330.0F);
         ViewGroup.LayoutParams lp = rootView.getLayoutParams();
         // The panel starts collapsed, and animateHeight(true, ...) opens it.
         lp.height = 0;
@@ -140,7 +140,7 @@ public class SpecialRentHolder {
         mTvCost.setClickable(true);
         SpanUtils.create(rootView.getResources().getString(R.string.yue))
                 .append(String.format(Locale.CHINA, "%.01f", cost))
-                .size(25, rootView.getContext())
+                .setFontSize(25, rootView.getContext())
                 .append(rootView.getResources().getString(R.string.yuan))
                 .into(mTvCost);
         // Without a discount the coupon line is hidden.
@@ -208,7 +208,7 @@ public class SpecialRentHolder {
                 break;
             }
         }
-        mSelectModel.setItems(list, defaultLevel);
+        mSelectModel.setData(list, defaultLevel);
         // An empty list loads no fare.
         if (carTypes.size() > 0) {
             callback.loadCostByLevel(carTypes.get(defaultLevel).getUuid());

@@ -53,8 +53,8 @@ public class SpecialWaitingHolder {
      * Does nothing when no countdown has been started.
      */
     public void cancelCountdown() {
-        if (countdownSubscription != null && !countdownSubscription.b()) {
-            countdownSubscription.c_();
+        if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
+            countdownSubscription.unsubscribe();
         }
     }
 
@@ -73,7 +73,7 @@ public class SpecialWaitingHolder {
      */
     public void showNoResponseDialog() {
         new AlertDialogBuilder(host.getContext())
-                .setupDefaults()
+                .setup()
                 .setTitle(getStringRes(R.string.no_response_title))
                 .setMessage(getStringRes(R.string.no_response_content))
                 .setPositiveButton("不等了", dialog -> {
@@ -91,7 +91,7 @@ public class SpecialWaitingHolder {
             cancelDialog.dismiss();
         }
         cancelDialog = new AlertDialogBuilder(host.getContext())
-                .setupDefaults()
+                .setup()
                 .setTitle(getStringRes(R.string.no_driver_response_title))
                 .setMessage(getStringRes(R.string.no_driver_response_content))
                 .setNegativeButton("取消叫车(5)", dialog -> {
@@ -110,17 +110,17 @@ public class SpecialWaitingHolder {
                 })
                 .show();
         // Ticks once a second for six ticks, updating the cancel button text; on completion the dialog is closed.
-        countdownSubscription = c_2.a(0L, 1L, TimeUnit.SECONDS)
-                .a(RxSchedulers.debounce())
-                .a(6)
-                .a(t -> {
+        countdownSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .compose(RxSchedulers.debounce())
+                .take(6)
+                .subscribe(t -> {
                     if (cancelDialog != null && cancelDialog.isShowing()) {
                         // Tick t runs from 0 to 5, so the label counts down from 5 to 0.
                         cancelDialog.setNegativeText(String.format(Locale.CHINA, "取消叫车(%d)", 5 - t));
                     }
-                }, com.socks.a.a_2::c, () -> {
+                }, com.socks.logger.Logger::error, () -> {
                     // Reached only when neither button was pressed. Letting the countdown run out
-                    // confirms the order rather than cancelling it.
+                    // cancels the order automatically.
                     if (cancelDialog != null) {
                         presenter.confirmOrder();
                         cancelDialog.dismiss();

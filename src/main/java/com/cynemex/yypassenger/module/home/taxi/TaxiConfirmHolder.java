@@ -77,9 +77,9 @@ public class TaxiConfirmHolder {
 
     private void initView() {
         // throttle taps on the call button to one per second
-        com.jakewharton.rxbinding.view.RxView.a(mTvCallTaxi)
-                .d(1L, TimeUnit.SECONDS)
-                .c(view -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(mTvCallTaxi)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(view -> {
                     listener.submitOrder();
                 });
 

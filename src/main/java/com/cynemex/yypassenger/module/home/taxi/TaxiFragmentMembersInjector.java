@@ -29,7 +29,7 @@ public final class TaxiFragmentMembersInjector implements MembersInjector<HostCo
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    AuthBaseFragmentMembersInjector.injectMembers(instance, userRepository);
+    AuthBaseFragmentMembersInjector.injectUserRepository(instance, userRepository);
     // With the provider this component passes in, every call creates a new presenter.
     instance.presenter = presenterProvider.get();
   }

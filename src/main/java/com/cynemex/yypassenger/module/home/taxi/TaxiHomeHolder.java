@@ -80,7 +80,7 @@ public class TaxiHomeHolder {
     private void initView() {
         // The time row slides by 48.5dp converted to pixels, which is presumably the height of the
         // row.
-        slideHeight = DensityUtils.dpToPx(host.getContext(), 48.5f);
+        slideHeight = DensityUtils.dp2px(host.getContext(), 48.5f);
 
         String[] mTitles = host.getResources().getStringArray(R.array.taxi_booking_tab);
         mTlTaxiHomeBookingTab.setTabData(mTitles);

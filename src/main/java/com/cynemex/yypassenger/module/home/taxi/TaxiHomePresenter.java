@@ -29,7 +29,7 @@ import com.cynemex.yypassenger.module.vo.CarVO;
 import com.cynemex.yypassenger.module.vo.PassengerVO;
 import com.cynemex.yypassenger.util.OrderUtils;
 import com.cynemex.view.dialog.AlertDialogBuilder;
-import com.socks.library.KLog;
+import com.socks.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,15 +95,15 @@ public class TaxiHomePresenter extends BasePresenter {
     public void subscribe() {
         // Registers for bus events here; unSubscribe() unregisters, so each subscribe() must be
         // paired with one unSubscribe() to avoid a double registration.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         orderStore.setServiceType(CarType.TAXI);
         view.setStage(orderStore.getStage());
         // Replays the stored ride type so the booking UI and the trip type match the flow state
         // after the view is recreated.
-        setOrderType(orderStore.getRideType());
+        setOrderType(orderStore.getOrderType());
 
-        orderStore.setAtHome(orderStore.getStage() == HomeStage.HOME);
+        orderStore.postFooterVisible(orderStore.getStage() == HomeStage.HOME);
 
         // 获取开通城市资源
         if (firstSubscribe) {
@@ -126,83 +126,83 @@ public class TaxiHomePresenter extends BasePresenter {
             // is shown and the same 1001 event is posted so reverse geocoding still runs.
             if (orderStore.getOrigin() == null) {
                 Subscription locateSub = locationRepo.locate()
-                        .e(AddressVO::createFrom)
-                        .a(RxSchedulers.debounce())
-                        .a(addressVO -> {
+                        .map(AddressVO::createFrom)
+                        .compose(RxSchedulers.debounce())
+                        .subscribe(addressVO -> {
                             view.showStartAddress(addressVO);
-                            addressRepo.saveOrigin(addressVO.toEntity());
-                            orderStore.setAdCode(addressVO.getAdCode());
+                            addressRepo.setStartAddress(addressVO.toEntity());
+                            orderStore.setCityName(addressVO.getAdCode());
                             orderStore.setOrigin(addressVO);
-                            orderStore.setOriginLatLng(addressVO.getLatlng());
+                            orderStore.postMapCenter(addressVO.getLatlng());
                             // Code 1001 is handled by onMapEvent in this class, which checks the
                             // city and resolves the address.
-                            EventBus.a().c(new ExtendedMessage(1001, orderStore.getOrigin().getLatlng()));
+                            EventBus.getDefault().post(new ExtendedMessage(1001, orderStore.getOrigin().getLatlng()));
                         }, e -> handleError(e, R.string.locate_error, view));
-                subscriptions.a(locateSub);
+                subscriptions.add(locateSub);
             }
             else{
                 view.showStartAddress(orderStore.getOrigin());
-                EventBus.a().c(new ExtendedMessage(1001, orderStore.getOrigin().getLatlng()));
+                EventBus.getDefault().post(new ExtendedMessage(1001, orderStore.getOrigin().getLatlng()));
             }
         }
 
         // 非首次订阅且在首页：监听起点位置变化
         if (!firstSubscribe && orderStore.getStage() == HomeStage.HOME) {
             Subscription addressSub = addressRepo.getOrigin()
-                    .e(AddressVO::createFrom)
-                    .c(locationRepo.getLocation().e(AddressVO::createFrom))
-                    .a(RxSchedulers.debounce())
-                    .a(addressVO -> {
+                    .map(AddressVO::createFrom)
+                    .switchIfEmpty(locationRepo.fetchLastLocation().map(AddressVO::createFrom))
+                    .compose(RxSchedulers.debounce())
+                    .subscribe(addressVO -> {
                         view.showStartAddress(addressVO);
                         orderStore.setOrigin(addressVO);
-                        orderStore.setOriginLatLng(addressVO.getLatlng());
+                        orderStore.postMapCenter(addressVO.getLatlng());
                     }, e -> handleError(e, R.string.locate_error, view));
-            subscriptions.a(addressSub);
+            subscriptions.add(addressSub);
 
             // 监听目的地变化，并停止附近车辆的轮询
             Subscription desSub = addressRepo.getDestination()
-                    .e(AddressVO::createFrom)
-                    .a(RxSchedulers.debounce())
-                    .a(addressVO -> {
+                    .map(AddressVO::createFrom)
+                    .compose(RxSchedulers.debounce())
+                    .subscribe(addressVO -> {
                         orderStore.setDestination(addressVO);
                         // A destination moves the flow on from HOME, so the 15-second nearby-car
                         // polling is stopped.
-                        orderStore.updateStage();
+                        orderStore.enterConfirm();
                         cancelNearbyCars();
                     }, e -> handleError(e, R.string.locate_error, view));
-            subscriptions.a(desSub);
+            subscriptions.add(desSub);
         }
 
         // Recomputes the stage on first entry to CONFIRM, so restored state that no longer
         // qualifies for CONFIRM can move to another stage before the checks below.
         if (firstSubscribe && orderStore.getStage() == HomeStage.CONFIRM ) {
-            orderStore.updateStage();
+            orderStore.enterConfirm();
         }
         // 获取乘客信息
         if(orderStore.getStage() == HomeStage.CONFIRM ) {
-            Subscription passengerSub = passengerRepo.getPassengerInfo()
-                    .e(PassengerVO::createFrom)
-                    .a(RxSchedulers.debounce())
-                    .a(passengerVO -> {
+            Subscription passengerSub = passengerRepo.getPendingPassenger()
+                    .map(PassengerVO::createFrom)
+                    .compose(RxSchedulers.debounce())
+                    .subscribe(passengerVO -> {
                         view.showPassenger(passengerVO);
                         orderStore.setPassenger(passengerVO);
-                    }, KLog::c);
-            subscriptions.a(passengerSub);
+                    }, Logger::error);
+            subscriptions.add(passengerSub);
         }
 
         // 获取提示语，没有时清空
         if (!firstSubscribe && orderStore.getStage() == HomeStage.CONFIRM ) {
-            Subscription wordSub = configRepo.getTips()
-                    .a(RxSchedulers.debounce())
-                    .c(Observable.error(new Throwable("no word")))
-                    .a(contentEntity -> {
+            Subscription wordSub = configRepo.getFeedbackContent()
+                    .compose(RxSchedulers.debounce())
+                    .switchIfEmpty(Observable.error(new Throwable("no word")))
+                    .subscribe(contentEntity -> {
                         view.showTips(contentEntity);
                     }, e -> {
                         if ("no word".equals(e.getMessage())) {
                             view.showTips(null);
                         }
                     });
-            subscriptions.a(wordSub);
+            subscriptions.add(wordSub);
         }
 
         if( orderStore.getStage() == HomeStage.WAITING ){
@@ -210,15 +210,15 @@ public class TaxiHomePresenter extends BasePresenter {
             // The uuid is saved first so the detail lookup and later refreshes refer to the same
             // order; a sub-status that is no longer waiting means the order was taken while the
             // screen was away.
-            orderRepo.saveOrderUuid(orderStore.getOrderUuid());
-            Subscription statusSub = orderRepo.getOrderDetail(CarType.TAXI, orderStore.getOrderUuid())
-                    .a(RxSchedulers.debounce())
-                    .a(orderEntity -> {
-                        if(!OrderUtils.isWaitingResponse(orderEntity.getSubStatus())){
-                            orderStore.onOrderAccepted();
+            orderRepo.removeOrder(orderStore.getOrderId());
+            Subscription statusSub = orderRepo.getOrderDetail(CarType.TAXI, orderStore.getOrderId())
+                    .compose(RxSchedulers.debounce())
+                    .subscribe(orderEntity -> {
+                        if(!OrderUtils.isWaitingStatus(orderEntity.getSubStatus())){
+                            orderStore.cancelToHome();
                         }
-                    }, KLog::c);
-            subscriptions.a(statusSub);
+                    }, Logger::error);
+            subscriptions.add(statusSub);
         }
     }
 
@@ -244,24 +244,24 @@ public class TaxiHomePresenter extends BasePresenter {
             // Example: a base 120 s old gives elapsed 120; the timer emits 180 ticks, showing 120
             // to 299, and then calls onCountdownFinished.
             int base = elapsed;
-            countdownSubscription = Observable.a(0L, 1L, TimeUnit.SECONDS)
-                    .a(RxSchedulers.debounce())
-                    .a(300 - elapsed)
-                    .a(i -> view.showCountdown(i.intValue() + base)
+            countdownSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                    .compose(RxSchedulers.debounce())
+                    .take(300 - elapsed)
+                    .subscribe(i -> view.showCountdown(i.intValue() + base)
                             , e -> handleError(e, R.string.network_error, view)
                             , () -> view.onCountdownFinished());
-            subscriptions.a(countdownSubscription);
+            subscriptions.add(countdownSubscription);
         }
         else {
             // More than 300 s have already passed, so the flow is reset instead of showing an
             // expired countdown.
-            orderStore.resetFlow();
+            orderStore.resetToHome();
         }
     }
 
     private void cancelNearbyCars(){
-        if (nearbyCarsSubscription != null && !nearbyCarsSubscription.b()) {
-            nearbyCarsSubscription.c_();
+        if (nearbyCarsSubscription != null && !nearbyCarsSubscription.isUnsubscribed()) {
+            nearbyCarsSubscription.unsubscribe();
         }
     }
 
@@ -271,13 +271,13 @@ public class TaxiHomePresenter extends BasePresenter {
 
         // Polls at once and then every 15 s; each result is posted as code 114 for the map to
         // draw.
-        nearbyCarsSubscription = Observable.a(0L, 15L, TimeUnit.SECONDS)
-                .c(o -> addressRepo.getNearbyCars(CarType.TAXI, lat, lon).d( list -> list ).e(CarVO::createFrom).g())
-                .a(RxSchedulers.debounce())
-                .a(carVOs -> {
-                    EventBus.a().c(new ExtendedMessage(114, carVOs));
-                }, KLog::c);
-        subscriptions.a(nearbyCarsSubscription);
+        nearbyCarsSubscription = Observable.interval(0L, 15L, TimeUnit.SECONDS)
+                .flatMap(o -> addressRepo.getNearbyCars(CarType.TAXI, lat, lon).flatMapIterable( list -> list ).map(CarVO::createFrom).toList())
+                .compose(RxSchedulers.debounce())
+                .subscribe(carVOs -> {
+                    EventBus.getDefault().post(new ExtendedMessage(114, carVOs));
+                }, Logger::error);
+        subscriptions.add(nearbyCarsSubscription);
     }
 
     public void setTripType(int tripType) {
@@ -285,25 +285,25 @@ public class TaxiHomePresenter extends BasePresenter {
     }
 
     public void setBookingTime(long timestamp) {
-        orderStore.setBookingTime(timestamp);
+        orderStore.setAppointmentTime(timestamp);
         view.showBookingTime(timestamp);
     }
 
     public void setOrderType(RideType type) {
-        orderStore.setRideType(type);
+        orderStore.setOrderType(type);
 
         if(type == RideType.NOW){
             // Both modes send trip type 1; only the booking flag and the booking-time display
             // differ.
             setTripType(1);
             view.showBookingMode(false);
-            orderStore.setBooking(false);
+            orderStore.setExpanded(false);
         }
         else if(type == RideType.BOOKING){
             setTripType(1);
             view.showBookingMode(true);
-            orderStore.setBooking(true);
-            view.showBookingTime(orderStore.getBookingTime());
+            orderStore.setExpanded(true);
+            view.showBookingTime(orderStore.resolveAppointmentTime());
         }
         else{
             // Any other ride type is treated as NOW.
@@ -322,32 +322,32 @@ public class TaxiHomePresenter extends BasePresenter {
     @Override
     public void unSubscribe() {
         super.unSubscribe();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void setCarType(int carType) {
-        orderStore.setCarType(carType);
+        orderStore.setSeatCount(carType);
     }
 
     public void locateOnce(){
         // Takes one location fix, waits 1 s, and posts it as code 106.
-        Subscription locate =  locationRepo.getLocation()
-                .a(RxSchedulers.debounce())
-                .d(1L, TimeUnit.SECONDS)
-                .a(aMapLocation -> {
-                    EventBus.a().c(new ExtendedMessage(106, aMapLocation));
+        Subscription locate =  locationRepo.fetchLastLocation()
+                .compose(RxSchedulers.debounce())
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(aMapLocation -> {
+                    EventBus.getDefault().post(new ExtendedMessage(106, aMapLocation));
                 }, e -> handleError(e, R.string.locate_error, view));
-        subscriptions.a(locate);
+        subscriptions.add(locate);
     }
 
     public void postStateEvent(){
         if( orderStore.getStage() == HomeStage.CONFIRM ){
-            EventBus.a().c(
+            EventBus.getDefault().post(
                     new ExtendedMessage(102, 96, 258)
             );
         }
         else if( orderStore.getStage() == HomeStage.WAITING ){
-            EventBus.a().c(
+            EventBus.getDefault().post(
                     new ExtendedMessage(102, 135, 50)
             );
         }
@@ -364,40 +364,40 @@ public class TaxiHomePresenter extends BasePresenter {
     }
 
     public void cancelOrder(){
-        Subscription subscription = orderRepo.cancelOrder(orderStore.getOrderUuid(), null)
-                .a(RxSchedulers.debounce())
-                .a(() -> view.showLoading(true))
-                .c(() -> view.hideLoading())
-                .a(integer -> {
+        Subscription subscription = orderRepo.queryPayResult(orderStore.getOrderId(), null)
+                .compose(RxSchedulers.debounce())
+                .doOnSubscribe(() -> view.showLoadingView(true))
+                .doOnUnsubscribe(() -> view.showLoadingView(false))
+                .subscribe(integer -> {
                     // Stops the waiting timer before reset, so no countdown tick or finish runs
                     // after the order is gone.
-                    if (countdownSubscription != null && !countdownSubscription.b()) {
-                        countdownSubscription.c_();
+                    if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
+                        countdownSubscription.unsubscribe();
                     }
-                    orderStore.resetFlow();
+                    orderStore.resetToHome();
                 }, e -> handleError(e, R.string.network_error, view));
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void checkOrderStatus(){
-        orderRepo.saveOrderUuid(orderStore.getOrderUuid());
+        orderRepo.removeOrder(orderStore.getOrderId());
 
-        Subscription subscription = orderRepo.refreshOrderDetail(CarType.TAXI, orderStore.getOrderUuid())
-                .a(RxSchedulers.debounce())
-                .a(() -> view.showLoading(true))
-                .c(() -> view.hideLoading())
-                .a(orderEntity -> {
+        Subscription subscription = orderRepo.getOrderDetail(CarType.TAXI, orderStore.getOrderId())
+                .compose(RxSchedulers.debounce())
+                .doOnSubscribe(() -> view.showLoadingView(true))
+                .doOnUnsubscribe(() -> view.showLoadingView(false))
+                .subscribe(orderEntity -> {
                     // A still-waiting order only records its uuid as the waiting one; any other
                     // sub-status treats the order as accepted.
-                    if(OrderUtils.isWaitingResponse(orderEntity.getSubStatus())){
-                        orderStore.setWaitingOrderUuid(orderEntity.getUuid());
+                    if(OrderUtils.isWaitingStatus(orderEntity.getSubStatus())){
+                        orderStore.beginWaiting(orderEntity.getUuid());
                     }
                     else{
-                        orderStore.setOrderUuid(orderEntity.getUuid());
-                        orderStore.onOrderAccepted();
+                        orderStore.setOrderId(orderEntity.getUuid());
+                        orderStore.cancelToHome();
                     }
                 }, e -> handleError(e, R.string.network_error, view));
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public boolean isLoggedIn() {
@@ -415,7 +415,7 @@ public class TaxiHomePresenter extends BasePresenter {
                 if (orderStore.getStage() == HomeStage.HOME) {
                     Subscription reverseGeocodingSub =
                             locationRepo.reverseGeocode((LatLng) event.first)
-                                    .b( addressVO -> {
+                                    .filter( addressVO -> {
                                         // Accepts an exact city ID match, or the ad code with its
                                         // last two digits replaced by "00". Example: 110105
                                         // becomes 110100, which then must start with the city ID.
@@ -429,41 +429,41 @@ public class TaxiHomePresenter extends BasePresenter {
                                         }
                                         return false;
                                     } )
-                                    .c()
-                                    .b( addressVO -> {
-                                        addressRepo.saveOrigin(addressVO);
+                                    .first()
+                                    .doOnNext( addressVO -> {
+                                        addressRepo.setStartAddress(addressVO);
                                     } )
-                                    .a( (Action1<Throwable>) e -> {
+                                    .doOnError( (Action1<Throwable>) e -> {
                                         // Any error, including a city that is not open, clears the
                                         // saved origin so a stale origin cannot be used.
-                                        addressRepo.saveOrigin((AddressEntity) null);
+                                        addressRepo.setStartAddress((AddressEntity) null);
                                     } )
-                                    .e(AddressVO::createFrom)
-                                    .a(RxSchedulers.debounce())
-                                    .a(addressVO -> {
+                                    .map(AddressVO::createFrom)
+                                    .compose(RxSchedulers.debounce())
+                                    .subscribe(addressVO -> {
                                         view.showStartAddress(addressVO);
-                                        orderStore.setAdCode(addressVO.getAdCode());
-                                        EventBus.a().c(new ExtendedMessage(200));
+                                        orderStore.setCityName(addressVO.getAdCode());
+                                        EventBus.getDefault().post(new ExtendedMessage(200));
                                     }, e -> {
-                                        orderStore.setAdCode(null);
+                                        orderStore.setCityName(null);
                                         // Both matched messages, the empty sequence and a null ad
                                         // code, count as city not open (201); any other error
                                         // clears the address (202). Matching depends on the exact
                                         // exception text.
                                         if("Sequence contains no elements".equals(e.getMessage())){
                                             view.showCityNotOpen();
-                                            EventBus.a().c(new ExtendedMessage(201));
+                                            EventBus.getDefault().post(new ExtendedMessage(201));
                                         }
                                         else if("Attempt to read from field 'int java.lang.String.count' on a null object reference".equals(e.getMessage())){
                                             view.showCityNotOpen();
-                                            EventBus.a().c(new ExtendedMessage(201));
+                                            EventBus.getDefault().post(new ExtendedMessage(201));
                                         }
                                         else{
                                             view.showStartAddress((AddressVO) null);
-                                            EventBus.a().c(new ExtendedMessage(202));
+                                            EventBus.getDefault().post(new ExtendedMessage(202));
                                         }
                                     });
-                    subscriptions.a(reverseGeocodingSub);
+                    subscriptions.add(reverseGeocodingSub);
                 }
         }
     }
@@ -475,10 +475,10 @@ public class TaxiHomePresenter extends BasePresenter {
                 // The order-taken push is acted on only while waiting; in any other stage it is
                 // only logged.
                 if(orderStore.getStage() == HomeStage.WAITING){ // 当前在等待页面
-                    orderStore.onOrderAccepted();
+                    orderStore.cancelToHome();
                 }
                 else {
-                    KLog.c("TaxiHomePresenter#onSocketEvent(): 不在等待应答页面，收到订单被抢的推送");
+                    Logger.info("TaxiHomePresenter#onSocketEvent(): 不在等待应答页面，收到订单被抢的推送");
                 }
                 break;
             case 103:
@@ -488,12 +488,12 @@ public class TaxiHomePresenter extends BasePresenter {
                     if(!TextUtils.isEmpty((String) event.second)){
                         // Relies on the view being a Fragment.
                         new AlertDialogBuilder(((Fragment)view).getContext())
-                                .init()
+                                .setup()
                                 .setTitle((String) event.first)
                                 .setMessage((String) event.second)
                                 .setPositiveButton(((Fragment)view).getString(R.string.confirm), dialog -> {
                                     dialog.dismiss();
-                                    orderStore.resetFlow();
+                                    orderStore.resetToHome();
                                 })
                                 .show();
                     }
@@ -525,8 +525,8 @@ public class TaxiHomePresenter extends BasePresenter {
 
                 // Entering WAITING clears the booking time so the next order starts as an
                 // immediate ride.
-                orderStore.setBookingTime(0L);
-                view.showBookingTime(orderStore.getBookingTime());
+                orderStore.setAppointmentTime(0L);
+                view.showBookingTime(orderStore.resolveAppointmentTime());
                 break;
             case 10:
                 startCountdown();
@@ -546,12 +546,12 @@ public class TaxiHomePresenter extends BasePresenter {
         view.showPassenger((PassengerVO) null);
         view.showTips(null);
 
-        configRepo.saveTips((String) null);
-        passengerRepo.savePassenger(null);
+        configRepo.setFeedbackContent((String) null);
+        passengerRepo.setPendingPassenger(null);
 
-        orderStore.setCarType(0);
+        orderStore.setSeatCount(0);
         orderStore.setPassenger((PassengerVO)null);
 
-        view.hideLoading();
+        view.showLoadingView(false);
     }
 }

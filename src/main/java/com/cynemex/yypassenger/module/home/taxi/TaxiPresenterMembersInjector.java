@@ -53,7 +53,7 @@ public final class TaxiPresenterMembersInjector implements MembersInjector<TaxiH
     }
     // orderRepository is read here and again for the order manager. Each get() goes back to the
     // app component, so both fields hold whatever it returns on each call.
-    BasePresenterMembersInjector.injectMembers(instance, orderRepository);
+    BasePresenterMembersInjector.injectDataRepository(instance, orderRepository);
     BasePresenterMembersInjector.injectUserRepository(instance, userRepository);
     BaseOrderHandler_MembersInjector.injectOrderApi(instance, driverRepository);
     BaseOrderHandler_MembersInjector.injectOrderManager(instance, orderRepository);

@@ -99,15 +99,15 @@ public class TaxiWaitingHolder {
      */
     public void showNoResponseDialog() {
         new AlertDialogBuilder(fragment.getContext())
-                .builder()
+                .setup()
                 .setTitle(getString3(R.string.no_response_title))
                 .setMessage(getString3(R.string.no_response_content))
-                .setPositiveButton("\u4e0d\u7b49\u4e86", (AlertDialogBuilder.OnPositiveClickListener) dialog -> {
+                .setPositiveButton("\u4e0d\u7b49\u4e86", (AlertDialogBuilder.OnPositiveListener) dialog -> {
                     dialog.dismiss();
                     presenter.cancelOrder();
                 })
                 .setNegativeButton("\u518d\u7b49\u4e00\u4f1a\u513f",
-                        (AlertDialogBuilder.OnNegativeClickListener) AlertDialogBuilder::dismiss)
+                        (AlertDialogBuilder.OnNegativeListener) AlertDialogBuilder::dismiss)
                 .show();
     }
 
@@ -122,10 +122,10 @@ public class TaxiWaitingHolder {
         }
 
         dialog = new AlertDialogBuilder(fragment.getContext())
-                .builder()
+                .setup()
                 .setTitle(getString3(R.string.no_driver_response_title))
                 .setMessage(getString3(R.string.no_driver_response_content))
-                .setNegativeButton("\u53d6\u6d88\u53eb\u8f66(5)", (AlertDialogBuilder.OnNegativeClickListener) dialog -> {
+                .setNegativeButton("\u53d6\u6d88\u53eb\u8f66(5)", (AlertDialogBuilder.OnNegativeListener) dialog -> {
                     dialog.dismiss();
                     presenter.cancelOrder();
                     this.dialog = null;
@@ -133,7 +133,7 @@ public class TaxiWaitingHolder {
                     // runs.
                     cancelCountdown();
                 })
-                .setPositiveButton("\u91cd\u65b0\u53eb\u8f66", (AlertDialogBuilder.OnPositiveClickListener) dialog -> {
+                .setPositiveButton("\u91cd\u65b0\u53eb\u8f66", (AlertDialogBuilder.OnPositiveListener) dialog -> {
                     dialog.dismiss();
                     presenter.checkOrderStatus();
                     this.dialog = null;
@@ -152,9 +152,9 @@ public class TaxiWaitingHolder {
                         return;
                     }
                     // Ticks 0 to 5 arrive one second apart, so the count reads 5, 4, 3, 2, 1, 0.
-                    dialog.setNegativeButtonText(
+                    dialog.setNegativeText(
                             String.format(Locale.CHINA, "\u53d6\u6d88\u53eb\u8f66(%d)", 5L - integer));
-                }, com.socks.a.a_2::c, () -> {
+                }, com.socks.logger.Logger::error, () -> {
                     // Runs after the sixth tick, about five seconds in. The null check skips it
                     // when a button has already handled the order.
                     if (dialog != null) {

@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 
 import com.cynemex.adapter.BaseAdapter;
 import com.cynemex.adapter.ItemViewDelegate;
-import com.cynemex.adapter.holder.ViewHolder;
+import com.cynemex.adapter.recycler.ViewHolder;
 import com.cynemex.view.dialog.AlertDialogBuilder;
 import com.cynemex.yypassenger.R;
 import com.cynemex.yypassenger.module.invoice.history.HistoryActivity;
@@ -38,7 +38,7 @@ public class BillingAdapter extends BaseAdapter<BillingVO> {
     }
 
     @Override
-    protected ItemViewDelegate<BillingVO> createItemDelegate() {
+    protected ItemViewDelegate<BillingVO> createDefaultTypeResolver() {
         return new ItemViewDelegate<BillingVO>() {
             @Override
             public int getLayoutId(int viewType) {
@@ -49,7 +49,7 @@ public class BillingAdapter extends BaseAdapter<BillingVO> {
             }
 
             @Override
-            public int getItemViewType(int position, BillingVO item) {
+            public int getItemType(int position, BillingVO item) {
                 return viewType;
             }
         };

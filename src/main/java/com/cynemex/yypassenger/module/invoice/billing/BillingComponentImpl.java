@@ -44,24 +44,24 @@ public final class BillingComponentImpl implements BillingInjectTarget {
 
           // Each anonymous provider copies appComponent at construction, so later changes to the
           // builder do not reach it.
-          this.apiServiceProvider = new b_2<PassengerRepository>() {
+          this.apiServiceProvider = new Factory<PassengerRepository>() {
                private final AppComponent appComponent = builder.appComponent;
 
                @Override
-               public PassengerRepository b() {
+               public PassengerRepository get() {
                     // Fails fast when the app component hands back null instead of letting a null
                     // repository reach the fragment.
-                    return d.a(
+                    return Preconditions.checkNotNull(
                             appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
                }
           };
 
-          this.sessionStoreProvider = new b_2<OrderFlowManager>() {
+          this.sessionStoreProvider = new Factory<OrderFlowManager>() {
                private final AppComponent appComponent = builder.appComponent;
 
                @Override
-               public OrderFlowManager b() {
-                    return d.a(
+               public OrderFlowManager get() {
+                    return Preconditions.checkNotNull(
                             appComponent.getPaymentRepository(), "Cannot return null from a non-@Nullable component method");
                }
           };
@@ -71,12 +71,12 @@ public final class BillingComponentImpl implements BillingInjectTarget {
 
           this.viewProvider = BillingModule_ProvideViewFactory.create(builder.billingModule);
 
-          this.invoiceRepositoryProvider = new b_2<WalletRepository>() {
+          this.invoiceRepositoryProvider = new Factory<WalletRepository>() {
                private final AppComponent appComponent = builder.appComponent;
 
                @Override
-               public WalletRepository b() {
-                    return d.a(
+               public WalletRepository get() {
+                    return Preconditions.checkNotNull(
                             appComponent.getFlightRepository(), "Cannot return null from a non-@Nullable component method");
                }
           };
@@ -93,7 +93,7 @@ public final class BillingComponentImpl implements BillingInjectTarget {
 
      @Override
      public void inject(BillingFragment fragment) {
-          fragmentInjector.a(fragment);
+          fragmentInjector.injectMembers(fragment);
      }
 
      public static final class Builder {
@@ -121,12 +121,12 @@ public final class BillingComponentImpl implements BillingInjectTarget {
           public Builder appComponent(AppComponent appComponent) {
                // Rejects null at set time, so build only has to catch setters that were never
                // called.
-               this.appComponent = d.a(appComponent);
+               this.appComponent = Preconditions.checkNotNull(appComponent);
                return this;
           }
 
           public Builder billingModule(BillingModule billingModule) {
-               this.billingModule = d.a(billingModule);
+               this.billingModule = Preconditions.checkNotNull(billingModule);
                return this;
           }
      }

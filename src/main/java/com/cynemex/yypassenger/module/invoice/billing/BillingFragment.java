@@ -181,7 +181,7 @@ public class BillingFragment extends AuthBaseFragment implements BillingContract
         if (list.size() > 0) {
             rlEmpty.setVisibility(View.GONE);
             rlJourney.setVisibility(View.VISIBLE);
-            this.adapter.setAll(list);
+            this.adapter.setData(list);
             updateSummary();
         } else {
             rlEmpty.setVisibility(View.VISIBLE);

@@ -10,8 +10,8 @@ public class BillingPresenter extends BasePresenter {
     private final BillingContract.View2 view;
     private final WalletRepository repository;
     /**
-     * page is the next page to request. A successful first load sets it to 2, and each successful
-     * next load moves it on by one.
+     * page is the next page to request. A first load sets it to 2, and each next load moves it on
+     * by one once its subscription ends, whether or not it succeeded.
      */
     private int page = 1;
     private int billingType;
@@ -36,26 +36,26 @@ public class BillingPresenter extends BasePresenter {
     }
 
     public void loadFirstPage() {
-        // Page 1 is requested explicitly, so a refresh ignores the current page. If it fails, page
-        // keeps its old value.
-        subscriptions.a(repository.getBillings(billingType, 1)
-                .d(rowsBeen -> rowsBeen)
-                .e(BillingVO::createFrom)
-                .g()
-                .a(RxSchedulers.debounce())
-                .c(() -> page = 2)
-                .a(ShowListAction.create(view),
+        // Page 1 is requested explicitly, so a refresh ignores the current page. Page is set to 2
+        // when the subscription ends, even if the request failed.
+        subscriptions.add(repository.getBillings(billingType, 1)
+                .flatMapIterable(rowsBeen -> rowsBeen)
+                .map(BillingVO::createFrom)
+                .toList()
+                .compose(RxSchedulers.debounce())
+                .doOnUnsubscribe(() -> page = 2)
+                .subscribe(ShowListAction.create(view),
                         throwable -> handleError(throwable, R.string.network_error, view)));
     }
 
     public void loadNextPage() {
-        subscriptions.a(repository.getBillings(billingType, page)
-                .d(rowsBeen -> rowsBeen)
-                .e(BillingVO::createFrom)
-                .g()
-                .a(RxSchedulers.debounce())
-                .c(() -> page++)
-                .a(AppendListAction.create(view),
+        subscriptions.add(repository.getBillings(billingType, page)
+                .flatMapIterable(rowsBeen -> rowsBeen)
+                .map(BillingVO::createFrom)
+                .toList()
+                .compose(RxSchedulers.debounce())
+                .doOnUnsubscribe(() -> page++)
+                .subscribe(AppendListAction.create(view),
                         throwable -> handleError(throwable, R.string.network_error, view)));
     }
 

@@ -37,8 +37,8 @@ public final class BillingPresenter_MembersInjector implements MembersInjector<B
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        BasePresenterMembersInjector.injectOrderFlowManager(instance, orderFlowManagerProvider);
-        BasePresenterMembersInjector.injectPassengerRepository(instance, passengerRepositoryProvider);
+        BasePresenterMembersInjector.injectDataRepository(instance, orderFlowManagerProvider);
+        BasePresenterMembersInjector.injectUserRepository(instance, passengerRepositoryProvider);
     }
 
 }

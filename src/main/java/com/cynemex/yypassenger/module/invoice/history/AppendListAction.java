@@ -7,7 +7,7 @@ import rx.functions.Action1;
 /**
  * Passes an emitted list to appendList; the cast assumes the stream emits a List.
  */
-final class AppendListAction implements b_2 {
+final class AppendListAction implements Action1 {
 
 	private final HistoryContract.HistoryView view;
 
@@ -15,7 +15,7 @@ final class AppendListAction implements b_2 {
 		this.view = view;
 	}
 
-	static b_2 create(HistoryContract.HistoryView view) {
+	static Action1 create(HistoryContract.HistoryView view) {
 		return new AppendListAction(view);
 	}
 

@@ -43,25 +43,25 @@ public final class HistoryComponentImpl implements HistoryComponent {
   private void initialize(final Builder builder) {
 
     this.apiServiceProvider =
-        new b_2<PassengerRepository>() {
+        new Factory<PassengerRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public PassengerRepository b() {
+          public PassengerRepository get() {
             // Null from the app component fails here with a message rather than later inside the
             // presenter.
-            return d.a(
+            return Preconditions.checkNotNull(
                 appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.sessionStoreProvider =
-        new b_2<OrderFlowManager>() {
+        new Factory<OrderFlowManager>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public OrderFlowManager b() {
-            return d.a(
+          public OrderFlowManager get() {
+            return Preconditions.checkNotNull(
                 appComponent.getPaymentRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -72,12 +72,12 @@ public final class HistoryComponentImpl implements HistoryComponent {
     this.viewProvider = HistoryModule_ProvideViewFactory.create(builder.historyModule);
 
     this.invoiceRepositoryProvider =
-        new b_2<WalletRepository>() {
+        new Factory<WalletRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public WalletRepository b() {
-            return d.a(
+          public WalletRepository get() {
+            return Preconditions.checkNotNull(
                 appComponent.getFlightRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -92,7 +92,7 @@ public final class HistoryComponentImpl implements HistoryComponent {
 
   @Override
   public void inject(HistoryFragment fragment) {
-    fragmentInjector.a(fragment);
+    fragmentInjector.injectMembers(fragment);
   }
 
   public static final class Builder {
@@ -118,12 +118,12 @@ public final class HistoryComponentImpl implements HistoryComponent {
 
     public Builder appComponent(AppComponent appComponent) {
       // Null arguments are rejected immediately.
-      this.appComponent = d.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public Builder historyModule(HistoryModule historyModule) {
-      this.historyModule = d.a(historyModule);
+      this.historyModule = Preconditions.checkNotNull(historyModule);
       return this;
     }
   }

@@ -81,7 +81,7 @@ public class HistoryFragment extends AuthBaseFragment implements HistoryContract
 			xRecyclerView.setVisibility(View.VISIBLE);
 
 
-			adapter.setAll(list);
+			adapter.setData(list);
 		}
 	}
 

@@ -26,14 +26,14 @@ public final class HistoryFragment_MembersInjector implements dagger.MembersInje
   }
 
   @Override
-  public void a(HistoryFragment instance) {
+  public void injectMembers(HistoryFragment instance) {
     // A null fragment fails here with a clear message.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The base-class field is filled first, then the presenter, which gets a new instance from
     // presenterProvider on each injection.
-    AuthBaseFragmentMembersInjector.injectPassengerRepository(instance, apiServiceProvider);
-    instance.presenter = presenterProvider.b();
+    AuthBaseFragmentMembersInjector.injectUserRepository(instance, apiServiceProvider);
+    instance.presenter = presenterProvider.get();
   }
 }

@@ -18,8 +18,8 @@ public final class HistoryModule_ProvideViewFactory implements dagger.internal.F
   }
 
   @Override
-  public HistoryContract.HistoryView b() {
+  public HistoryContract.HistoryView get() {
     // A module built with a null view fails here, when the presenter is created.
-    return d.a(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -37,28 +37,28 @@ public class HistoryPresenter extends BasePresenter {
 
 	public void refresh() {
 		// after the first page has loaded, the next load-more request asks for page 2
-		subscriptions.a(invoiceRepository.getInvoiceHistory(1)
-				.d(list -> list)
-				.e(InvoiceHistoryVO::createFrom)
-				.g()
-				.a(RxSchedulers.debounce())
-				.c(() -> pageIndex = 2)
-				.a(ShowListAction.create(view), throwable -> handleError(throwable, R.string.network_error, view))
+		subscriptions.add(invoiceRepository.getInvoiceHistory(1)
+				.flatMapIterable(list -> list)
+				.map(InvoiceHistoryVO::createFrom)
+				.toList()
+				.compose(RxSchedulers.debounce())
+				.doOnUnsubscribe(() -> pageIndex = 2)
+				.subscribe(ShowListAction.create(view), throwable -> handleError(throwable, R.string.network_error, view))
 		);
 	}
 
 	/**
-	 * Requests pageIndex and advances it only after a page is delivered, so a failed request
-	 * retries the same page.
+	 * Requests pageIndex and advances it when the request's subscription ends, also after a
+	 * failed request.
 	 */
 	public void loadMore() {
-		subscriptions.a(invoiceRepository.getInvoiceHistory(pageIndex)
-				.d(list -> list)
-				.e(InvoiceHistoryVO::createFrom)
-				.g()
-				.a(RxSchedulers.debounce())
-				.c(() -> pageIndex++)
-				.a(AppendListAction.create(view), throwable -> handleError(throwable, R.string.network_error, view))
+		subscriptions.add(invoiceRepository.getInvoiceHistory(pageIndex)
+				.flatMapIterable(list -> list)
+				.map(InvoiceHistoryVO::createFrom)
+				.toList()
+				.compose(RxSchedulers.debounce())
+				.doOnUnsubscribe(() -> pageIndex++)
+				.subscribe(AppendListAction.create(view), throwable -> handleError(throwable, R.string.network_error, view))
 		);
 	}
 

@@ -32,11 +32,11 @@ public final class HistoryPresenter_Factory implements dagger.internal.Factory {
   }
 
   @Override
-  public HistoryPresenter b() {
+  public HistoryPresenter get() {
     // The presenter is constructed first and its fields are filled afterwards, so the constructor
     // cannot use the injected base-class fields.
-    return c_2.a(
+    return MembersInjectors.injectMembers(
         presenterInjector,
-        new HistoryPresenter(viewProvider.b(), invoiceRepositoryProvider.b()));
+        new HistoryPresenter(viewProvider.get(), invoiceRepositoryProvider.get()));
   }
 }

@@ -26,14 +26,14 @@ public final class HistoryPresenter_MembersInjector implements dagger.MembersInj
   }
 
   @Override
-  public void a(HistoryPresenter instance) {
+  public void injectMembers(HistoryPresenter instance) {
     // A null presenter fails with a message instead of inside the base-class injector.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Both fields are injected through the base-class injector, so this class does not need access
     // to them directly.
-    BasePresenterMembersInjector.injectOrderFlowManager(instance, sessionStoreProvider);
-    BasePresenterMembersInjector.injectPassengerRepository(instance, apiServiceProvider);
+    BasePresenterMembersInjector.injectDataRepository(instance, sessionStoreProvider);
+    BasePresenterMembersInjector.injectUserRepository(instance, apiServiceProvider);
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.cynemex.adapter.BaseAdapter;
-import com.cynemex.adapter.base.ViewHolder;
+import com.cynemex.adapter.recycler.ViewHolder;
 import com.cynemex.yypassenger.R;
 import com.cynemex.yypassenger.module.vo.InvoiceHistoryVO;
 import com.cynemex.yypassenger.util.PhoneUtils;
@@ -28,7 +28,7 @@ public class InvoiceHistoryAdapter extends BaseAdapter<InvoiceHistoryVO> {
 	}
 
 	@Override
-	public void onBindItem(ViewHolder holder, int position, int itemViewType, final InvoiceHistoryVO item){
+	public void convert(ViewHolder holder, int position, int itemViewType, final InvoiceHistoryVO item){
 		holder.setText(R.id.tv_time, dateFormat.format(item.getCreateTime()));
 		holder.setText(R.id.tv_money, context.getString(R.string.invoice_money, item.getMoneyStr()));
 		holder.setText(R.id.tv_title, context.getString(R.string.invoice_rise, item.getHeader()));
@@ -37,7 +37,7 @@ public class InvoiceHistoryAdapter extends BaseAdapter<InvoiceHistoryVO> {
 		// otherwise so recycled rows do not keep stale text.
 		if (item.getRecipient() != null) {
 			holder.setVisibility(R.id.tv_content, View.VISIBLE);
-			holder.setText(R.id.tv_content, context.getString(R.string.invoice_recipient, item.getRecipient() + " " + PhoneUtils.formatMobile(item.getMobile())));
+			holder.setText(R.id.tv_content, context.getString(R.string.invoice_recipient, item.getRecipient() + " " + PhoneUtils.format(item.getMobile())));
 		} else {
 			holder.setVisibility(R.id.tv_content, View.GONE);
 		}

@@ -39,7 +39,7 @@ public final class InvoiceInformationMembersInjector implements MembersInjector<
             throw new NullPointerException(
                     "Cannot inject members into a null reference");
         }
-        BasePresenterMembersInjector.injectOrderFlowManager(instance, userRepoProvider);
-        BasePresenterMembersInjector.injectPassengerRepository(instance, invoiceRepoProvider);
+        BasePresenterMembersInjector.injectDataRepository(instance, userRepoProvider);
+        BasePresenterMembersInjector.injectUserRepository(instance, invoiceRepoProvider);
     }
 }

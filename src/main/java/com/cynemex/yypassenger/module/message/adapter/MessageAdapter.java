@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cynemex.adapter.BaseAdapter;
-import com.cynemex.adapter.holder.ViewHolder;
+import com.cynemex.adapter.recycler.ViewHolder;
 import com.cynemex.utils.ImageLoader;
 import com.cynemex.yypassenger.R;
 import com.cynemex.yypassenger.module.vo.MessageVO;

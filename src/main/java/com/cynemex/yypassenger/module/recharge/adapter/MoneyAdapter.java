@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cynemex.adapter.BaseAdapter;
-import com.cynemex.adapter.holder.ViewHolder;
+import com.cynemex.adapter.recycler.ViewHolder;
 import com.cynemex.yypassenger.R;
 import com.cynemex.yypassenger.module.vo.MoneyVO;
 

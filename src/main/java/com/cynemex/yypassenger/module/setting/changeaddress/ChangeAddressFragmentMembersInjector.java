@@ -33,7 +33,7 @@ public final class ChangeAddressFragmentMembersInjector implements MembersInject
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base fragment fields are set before the presenter.
-    AuthBaseFragmentMembersInjector.injectMembers(instance, addressRepositoryProvider);
+    AuthBaseFragmentMembersInjector.injectUserRepository(instance, addressRepositoryProvider);
     // The presenter factory builds a new presenter on each call, so every injection gets its own
     // instance.
     instance.presenter = presenterProvider.get();

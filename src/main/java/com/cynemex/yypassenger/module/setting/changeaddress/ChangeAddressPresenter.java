@@ -1,11 +1,11 @@
 package com.cynemex.yypassenger.module.setting.changeaddress;
 
-import com.cynemex.utils.RxUtil;
+import com.cynemex.utils.RxSchedulers;
 import com.cynemex.yypassenger.common.BasePresenter;
 import com.cynemex.yypassenger.data.address.AddressRepositoryImpl;
 import com.cynemex.yypassenger.data.passenger.PassengerRepository;
 import com.cynemex.yypassenger.module.vo.AddressVO;
-import com.socks.a.a_2;
+import com.socks.logger.Logger;
 
 import javax.inject.Inject;
 
@@ -25,17 +25,17 @@ public class ChangeAddressPresenter extends BasePresenter {
     public void onStart() {
         // The city result only reaches the fragment for the next tap. Pushing it does not reload
         // the addresses.
-        if (active)subscriptions.a(addressSource.getLocation().a(RxUtil.applySchedulers()).a(entity -> {
+        if (active)subscriptions.add(addressSource.getLocation().compose(RxSchedulers.applySchedulers()).subscribe(entity -> {
             view.setCity(entity.getCity());
-        }, a_2::c));
+        }, Logger::error));
         // Loads saved addresses with the stored token and collects them into one list before
         // reaching the view.
-        subscriptions.a(addressSource.getAddresses(addressRepository.getToken())
-                .d(addressResponse -> addressResponse)
-                .e(AddressVO::createFrom)
-                .g()
-                .a(RxUtil.applySchedulers())
-                .a(locationVOs -> {
+        subscriptions.add(addressSource.searchAddresses(addressRepository.getPassengerUuid())
+                .flatMapIterable(addressResponse -> addressResponse)
+                .map(AddressVO::createFrom)
+                .toList()
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(locationVOs -> {
                     for (int i = 0; i < locationVOs.size(); i++) {
                         // Type 0 fills the home row and every other type fills the company row. If
                         // two entries map to the same row, the later one is shown.

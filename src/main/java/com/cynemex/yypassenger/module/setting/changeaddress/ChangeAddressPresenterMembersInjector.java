@@ -34,7 +34,7 @@ public final class ChangeAddressPresenterMembersInjector implements MembersInjec
     }
     // Fills the base presenter's fields: the order-flow manager first, then the passenger
     // repository.
-    BasePresenterMembersInjector.injectMembers(instance, settingsSourceProvider);
+    BasePresenterMembersInjector.injectDataRepository(instance, settingsSourceProvider);
     BasePresenterMembersInjector.injectUserRepository(instance, addressRepositoryProvider);
   }
 }

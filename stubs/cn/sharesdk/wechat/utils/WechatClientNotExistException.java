@@ -1,0 +1,5 @@
+package cn.sharesdk.wechat.utils;
+
+/** Stand-in for ShareSDK's WechatClientNotExistException: the WeChat app is not installed. */
+public class WechatClientNotExistException extends Exception {
+}
