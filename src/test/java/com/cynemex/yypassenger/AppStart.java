@@ -35,22 +35,30 @@ public class AppStart {
                 System.out.println("[start] the launcher " + LAUNCHER + " is not in the build yet");
                 return;
             }
+            Host.grantPermissions();
             Host.setLocation(Host.LAT, Host.LNG);
-            Activity screen = Robolectric.buildActivity(launcher).setup().get();
-            Host.registerRoutes();
             List<String> seen = new ArrayList<>();
-            for (int step = 0; screen != null && step < 6; step++) {
-                Host.idle(3000);
-                Host.startServices();
-                String name = step + "-" + screen.getClass().getSimpleName();
-                seen.add(name);
-                System.out.println("[start] screen " + name + ": " + Host.visibleTexts(screen));
-                System.out.println("[start] saved " + Host.screenshot(screen, name));
-                Activity next = Host.startNext(screen);
-                if (next == null) {
-                    break;
+            // a fresh install, then the app started a second time
+            for (int launch = 0; launch < 2; launch++) {
+                Activity screen = Robolectric.buildActivity(launcher).setup().get();
+                Host.registerRoutes();
+                for (int step = 0; screen != null && step < 6; step++) {
+                    Host.idle(4000);
+                    Host.startServices();
+                    String name = launch + "-" + step + "-" + screen.getClass().getSimpleName();
+                    seen.add(name);
+                    System.out.println("[start] screen " + name + ": " + Host.visibleTexts(screen));
+                    System.out.println("[start] saved " + Host.screenshot(screen, name));
+                    Activity next = Host.startNext(screen);
+                    // the person swipes through the guide and taps its last page
+                    if (next == null && "GuideActivity".equals(screen.getClass().getSimpleName()) && Host.swipeThrough(screen)) {
+                        next = Host.startNext(screen);
+                    }
+                    if (next == null) {
+                        break;
+                    }
+                    screen = next;
                 }
-                screen = next;
             }
             System.out.println("[start] reached " + seen);
         } finally {

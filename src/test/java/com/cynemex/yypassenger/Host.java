@@ -74,6 +74,14 @@ public final class Host {
         LogisticsCenter.init(context, new ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>()));
     }
 
+    /** The user allows every permission the app's manifest asks for. */
+    public static void grantPermissions() throws Exception {
+        PackageInfo info = app().getPackageManager().getPackageInfo(app().getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS);
+        if (info.requestedPermissions != null) {
+            shadowOf(app()).grantPermissions(info.requestedPermissions);
+        }
+    }
+
     /** Sets a fix on every provider of Robolectric's LocationManager. */
     public static void setLocation(double lat, double lng) {
         LocationManager manager = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
@@ -128,6 +136,39 @@ public final class Host {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         return controller.get();
+    }
+
+    /** The person swipes the screen's pager to its last page and taps what it offers; false when there is no pager. */
+    public static boolean swipeThrough(Activity activity) {
+        List<View> pagers = new ArrayList<>();
+        find(activity.getWindow().getDecorView(), android.support.v4.view.ViewPager.class, pagers);
+        if (pagers.isEmpty()) {
+            return false;
+        }
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) pagers.get(0);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        idle(300);
+        List<View> views = new ArrayList<>();
+        find(pager, View.class, views);
+        for (View view : views) {
+            if (view.hasOnClickListeners() && view.isShown()) {
+                view.performClick();
+                idle(300);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void find(View view, Class<?> type, List<View> found) {
+        if (type.isInstance(view)) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                find(((ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
     }
 
     /** The texts a person sees on the activity's window, top to bottom. */

@@ -9,10 +9,10 @@ public class AppConfig {
 	 */
 	public static boolean debugEnabled = false;
 	/**
-	 * The order here is the order the types are offered. CARPOOL is absent, so it is not offered
-	 * even though CarType defines it.
+	 * The order here is the order the types are offered, and each one's page in HomePagerAdapter.
+	 * CARPOOL comes last, where HomeControlsFragment.addCarpoolTab puts its tab back.
 	 */
-	public static CarType[] carTypes = {CarType.EXPRESS, CarType.SPECIAL, CarType.TAXI, CarType.WINDMILL, CarType.COST, CarType.SELFDRIVE};
+	public static CarType[] carTypes = {CarType.EXPRESS, CarType.SPECIAL, CarType.TAXI, CarType.WINDMILL, CarType.COST, CarType.SELFDRIVE, CarType.CARPOOL};
 	public static CarType defaultCarType = CarType.EXPRESS;
 	public static LatLng defaultLocation = new LatLng(37.54797,121.38265);
 	public static String appSecret = "YOUR_APP_SECRET";

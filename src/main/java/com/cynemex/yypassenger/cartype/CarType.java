@@ -55,12 +55,9 @@ public enum CarType implements Serializable {
 		}
 	}
 
-	/**
-	 * TAXI falls through to SELFDRIVE and shares "/selfdrive". Both map to the same path.
-	 */
 	static public String getUrlPath(CarType type) {
 		switch (type) {
-			case TAXI:
+			case TAXI: return "/taxi";
 			case SELFDRIVE: return "/selfdrive";
 			case SPECIAL: return "/special";
 			case CARPOOL: return "/carpool";

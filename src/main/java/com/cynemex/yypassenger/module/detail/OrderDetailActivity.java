@@ -46,6 +46,10 @@ public class OrderDetailActivity extends PortraitActivity {
         setContentView(R.layout.activity_order_detail);
         CarType type = (CarType) getIntent().getSerializableExtra("CAR_TYPE");
         String orderId = getIntent().getStringExtra("ORDER_ID");
+        // A recreated activity gets both its fragments back from the framework.
+        if (savedInstanceState != null) {
+            return;
+        }
         // The detail fragment is looked up by a route built from the car type's path plus
         // "/detail", and it gets the same two extras.
         contentFragment = (Fragment) ARouter.getInstance()

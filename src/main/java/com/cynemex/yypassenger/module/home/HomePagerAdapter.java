@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.cynemex.yypassenger.cartype.CarType;
 
 /**
- * Fixed six-page home pager, positions 0 to 5, with one car type per page.
+ * Fixed seven-page home pager, positions 0 to 6, with one car type per page.
  */
 public class HomePagerAdapter extends FragmentPagerAdapter {
 
@@ -18,7 +18,7 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        return 6;
+        return 7;
     }
 
     @Override
@@ -43,6 +43,9 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
                 break;
             case 5:
                 type = 7;
+                break;
+            case 6:
+                type = 3;
                 break;
         }
         String url = CarType.getUrlPath(CarType.fromCode(type)) + "/home";

@@ -216,6 +216,9 @@ public class MainActivity extends PortraitActivity {
                 page = 4;
                 break;
             case 7:
+                page = 5;
+                break;
+            case 3:
                 page = 6;
                 break;
         }
@@ -284,7 +287,7 @@ public class MainActivity extends PortraitActivity {
         // Only one ban dialog is shown. It is cleared again in the confirm handler.
         if (bannedDialog != null)
             return;
-        bannedDialog = new AlertDialogBuilder(getApplicationContext()).setup()
+        bannedDialog = new AlertDialogBuilder(this).setup()
                 .setTitle(title)
                 .setMessage(content)
                 .setPositiveButton(getString(R.string.confirm), dialog -> {

@@ -71,7 +71,7 @@ public class LaunchActivity extends PortraitActivity {
         new AlertDialogBuilder(this).setup()
                                     .setTitle("")
                                     .setMessage("检测到您的系统是模拟器，无法运行该应用")
-                                    .setPositiveButton("", dialog -> {
+                                    .setPositiveButton(getString(R.string.confirm), dialog -> {
                                         finish();
                                         dialog.dismiss();
                                     })
@@ -145,7 +145,7 @@ public class LaunchActivity extends PortraitActivity {
         super.handlePermissionGranted(permissions);
         new BaseDialog(this, BaseDialog.DialogType.ERROR_TYPE)
                 .setContentText("获取权限失败，退出应用？")
-                .setConfirmText("")
+                .setConfirmText(getString(R.string.confirm))
                 .show();
     }
 

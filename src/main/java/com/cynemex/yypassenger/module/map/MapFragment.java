@@ -77,7 +77,7 @@ import rx.Observable;
  * nearby and assigned cars, and the centre nail with its pickup text. Location markers are keyed
  * by LocationVO and cars by car id, and carOverlays and carTracks must hold the same ids.
  */
-public class MapFragment extends AuthBaseFragment implements MapContract.View2 {
+public class MapFragment extends AuthBaseFragment implements MapContract.View {
     private static final Random random = new Random();
     @BindView(R.id.map_view)
     MapView mMapView;
@@ -588,7 +588,7 @@ public class MapFragment extends AuthBaseFragment implements MapContract.View2 {
     }
 
     @Override
-    public void addCar2(CarVO carVO) {
+    public void addCar(CarVO carVO) {
         if (carVO == null) {
             com.socks.logger.Logger.error("MapFragment#addCar(): vo == null");
             return;
@@ -677,7 +677,7 @@ public class MapFragment extends AuthBaseFragment implements MapContract.View2 {
                 .timer(800L, TimeUnit.MILLISECONDS)
                 .compose(RxSchedulers.debounce())
                 .subscribe(onNext -> {
-                    moveCar2(driverCarVO);
+                    moveCar(driverCarVO);
                     moveCamera(100, 150);
                 }, com.socks.logger.Logger::error);
     }
@@ -746,7 +746,7 @@ public class MapFragment extends AuthBaseFragment implements MapContract.View2 {
         // differs were not in the batch and are removed.
         final long now = System.currentTimeMillis();
         for (CarVO carVO : carVOs) {
-            moveCar2(carVO);
+            moveCar(carVO);
             CarTrack carTrack = carTracks.get(carVO.getCarId());
             carTrack.timestamp = now;
         }
@@ -769,7 +769,7 @@ public class MapFragment extends AuthBaseFragment implements MapContract.View2 {
     }
 
     @Override
-    public void moveCar2(CarVO carVO) {
+    public void moveCar(CarVO carVO) {
         if (carVO == null) {
             com.socks.logger.Logger.error("MapFragment#moveCar(): vo == null");
             return;
@@ -777,7 +777,7 @@ public class MapFragment extends AuthBaseFragment implements MapContract.View2 {
 
         // An unknown id is added without animation; only known ids are animated.
         if (!carOverlays.containsKey(carVO.getCarId())) {
-            addCar2(carVO);
+            addCar(carVO);
             return;
         }
 
@@ -1069,7 +1069,7 @@ public class MapFragment extends AuthBaseFragment implements MapContract.View2 {
     public void onAttach(Context context) {
         super.onAttach(context);
         MapFragmentComponent.builder()
-                .appComponent(Application.getAppComponent())
+                .commonComponent(Application.getAppComponent())
                 .mapModule(new MapModule(this))
                 .build()
                 .injectMembers(this);

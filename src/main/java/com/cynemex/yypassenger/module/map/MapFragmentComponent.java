@@ -63,7 +63,7 @@ public final class MapFragmentComponent implements FragmentComponent {
           @Override
           public OrderFlowManager get() {
             return Preconditions.checkNotNull(
-                component.getOrderRepository(), "Cannot return null from a non-@Nullable component method");
+                component.getPaymentRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
 

@@ -34,7 +34,7 @@ public final class DaggerSelectAddressComponent implements SelectAddressComponen
 
   private Provider<LimitRepository> addressRepositoryProvider;
 
-  private Provider<SelectAddressContract.SelectLineView> contractProvider;
+  private Provider<SelectAddressContract.View2> contractProvider;
 
   private Provider<CarpoolRepository> routePlanRepositoryProvider;
 

@@ -25,6 +25,7 @@ import com.cynemex.yypassenger.data.passenger.PassengerRepository;
 import com.cynemex.yypassenger.module.carpool.selectline.SelectLineActivity;
 import com.cynemex.yypassenger.module.login.LoginActivity;
 import com.cynemex.yypassenger.module.selectcity.SelectCityActivity;
+import com.cynemex.yypassenger.module.selectairport.AddressAdapter;
 import com.cynemex.yypassenger.module.vo.AddressVO;
 import com.cynemex.yypassenger.module.vo.LimitVO;
 import com.cynemex.yypassenger.util.AddressInputView;
@@ -35,7 +36,7 @@ import java.util.List;
  * Address search screen; addressType decides the hint, the icon and whether the home/company
  * shortcuts are shown.
  */
-public class SelectAddressFragment extends AuthBaseFragment implements SelectAddressContract.SelectLineView {
+public class SelectAddressFragment extends AuthBaseFragment implements SelectAddressContract.View2 {
 
     @BindView(R.id.address_input_view)
     AddressInputView mAddressInputView;
@@ -208,7 +209,6 @@ public class SelectAddressFragment extends AuthBaseFragment implements SelectAdd
 
     }
 
-    @Override
     public void clearInput() {
         mAddressInputView.clearInput();
     }

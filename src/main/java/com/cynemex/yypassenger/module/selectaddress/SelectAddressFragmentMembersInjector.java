@@ -37,6 +37,6 @@ public final class SelectAddressFragmentMembersInjector implements dagger.Member
         instance.presenter = presenterProvider.get();
         // The same provider also feeds the base injector above, so it is resolved more than once
         // per injection.
-        instance.userDataProvider = userDataProvider.get();
+        instance.userManager = userDataProvider.get();
     }
 }

@@ -189,11 +189,11 @@ public class SelectCityFragment extends AuthBaseFragment implements SelectCityCo
             }
         });
 
-        // filter the city list while the user types a non-blank query
-        RxTextView.textChanges(etCity)
+        // filter the city list while the user types; clearing the box restores the full list (the
+        // box's starting text is skipped so the list keeps its footer until the user types)
+        RxTextView.textChanges(etCity).skip(1)
                 .debounce(400L, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .filter((t) -> t.toString().trim().length() > 0)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<CharSequence>() {
                     @Override

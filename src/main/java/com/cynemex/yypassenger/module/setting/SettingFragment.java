@@ -142,7 +142,7 @@ public class SettingFragment extends AuthBaseFragment implements Contract.Person
      */
     @Override
     public void onLogoutSuccess() {
-        showMessage(R.string.logout_success);
+        showToast(R.string.logout_success);
         loggedIn = false;
         llLogout.setVisibility(View.GONE);
         presenter.clearLoginData();

@@ -4,7 +4,7 @@ import com.cynemex.yypassenger.data.address.AddressRepositoryImpl;
 import com.cynemex.yypassenger.data.passenger.PassengerRepository;
 
 import dagger.MembersInjector;
-import dagger.MembersInjectors;
+import dagger.internal.MembersInjectors;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;

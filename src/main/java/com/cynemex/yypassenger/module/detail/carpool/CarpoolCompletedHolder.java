@@ -121,7 +121,7 @@ public class CarpoolCompletedHolder {
                             sb.append(",");
                         }
                     }
-                    listener.submitPayment(level, content, sb.toString());
+                    listener.submitEvaluation(level, content, sb.toString());
                 }
             });
             listener.loadTags();

@@ -100,7 +100,7 @@ public class CarpoolDetailFragment extends AuthBaseFragment implements CarpoolDe
         // The presenter is stopped on every pause and restarted in onResume, so it only works
         // while the screen is in front.
         presenter.onDestroy();
-        payHolder.onPause();
+        payHolder.dismissPayDialog();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class CarpoolDetailFragment extends AuthBaseFragment implements CarpoolDe
                 getActivity().finish();
                 break;
             case R.id.title_right:
-                subscribeHolder.onTitleRightClick();
+                subscribeHolder.showCancelDialog();
                 break;
         }
     }
@@ -133,15 +133,15 @@ public class CarpoolDetailFragment extends AuthBaseFragment implements CarpoolDe
         switch (order) {
             case APPOINTMENT:
                 mTitleRight.setVisibility(View.VISIBLE);
-                payHolder.setVisible(false);
-                subscribeHolder.setVisible(true);
+                payHolder.setCountdownVisible(false);
+                subscribeHolder.setCountdownVisible(true);
                 detailHolder.setRootVisible(false);
                 completedHolder.setVisible(false);
                 break;
             case PAYING:
                 mTitleRight.setVisibility(View.VISIBLE);
-                payHolder.setVisible(true);
-                subscribeHolder.setVisible(false);
+                payHolder.setCountdownVisible(true);
+                subscribeHolder.setCountdownVisible(false);
                 detailHolder.setRootVisible(false);
                 completedHolder.setVisible(false);
                 break;
@@ -149,16 +149,16 @@ public class CarpoolDetailFragment extends AuthBaseFragment implements CarpoolDe
             case SET_OUT:
             case ON_GOING:
                 mTitleRight.setVisibility(View.GONE);
-                payHolder.setVisible(false);
-                subscribeHolder.setVisible(false);
+                payHolder.setCountdownVisible(false);
+                subscribeHolder.setCountdownVisible(false);
                 detailHolder.setRootVisible(true);
                 completedHolder.setVisible(false);
                 break;
             case COMPLETED:
             case EVALUATE:
                 mTitleRight.setVisibility(View.GONE);
-                payHolder.setVisible(false);
-                subscribeHolder.setVisible(false);
+                payHolder.setCountdownVisible(false);
+                subscribeHolder.setCountdownVisible(false);
                 detailHolder.setRootVisible(false);
                 completedHolder.setVisible(true);
                 break;
@@ -166,8 +166,8 @@ public class CarpoolDetailFragment extends AuthBaseFragment implements CarpoolDe
             // through to hide it below.
             case CANCELED:
                 mTitleRight.setVisibility(View.GONE);
-                payHolder.setVisible(false);
-                subscribeHolder.setVisible(false);
+                payHolder.setCountdownVisible(false);
+                subscribeHolder.setCountdownVisible(false);
                 detailHolder.setRootVisible(false);
                 completedHolder.setVisible(false);
                 cancelHolder.setVisible(true);
@@ -199,8 +199,8 @@ public class CarpoolDetailFragment extends AuthBaseFragment implements CarpoolDe
 
     @Override
     public void showOrder(CarpoolOrderVO order) {
-        // Throws if the order has no driver object.
-        driverMobile = order.getDriver().getMobile();
+        // Empty while the order has no driver yet (before it is arranged).
+        driverMobile = presenter.getDriverMobile();
         arriveOrCloseTime = order.arriveOrCloseTime;
         switch (orderStatus) {
             case APPOINTMENT:
@@ -249,7 +249,7 @@ public class CarpoolDetailFragment extends AuthBaseFragment implements CarpoolDe
 
     @Override
     public void showCoupon(CouponVO coupon) {
-        payHolder.bindCoupon(coupon);
+        payHolder.applyCoupon(coupon);
     }
 
     @Override
@@ -274,9 +274,9 @@ public class CarpoolDetailFragment extends AuthBaseFragment implements CarpoolDe
 
     @Override
     public void showTitle(String wayUuid) {
-        // Compares across two enums by name: only a canceled order still inside its
-        // arrive-or-close window passes the driver's mobile to the help screen.
-        if (orderStatus.toString().equals(TripStatus.CANCELED.toString()) && !OrderTimeUtil.isExpired(arriveOrCloseTime)) {
+        // Only a canceled order still inside its arrive-or-close window passes the driver's mobile
+        // to the help screen.
+        if (orderStatus == OrderStatus.CANCELED && !OrderTimeUtil.isExpired(arriveOrCloseTime)) {
             NeedHelpActivity.startOrderWithDriver(getContext(), wayUuid, driverMobile);
         } else {
             NeedHelpActivity.startOrder(getContext(), wayUuid);

@@ -46,7 +46,7 @@ public class CarpoolDetailPresenter extends BasePresenter {
   private final AMapManager userRepo;
   SharedPrefs prefs;
   private OrderRepository payRepo;
-  private CarpoolDetailContract.View view;
+  private CarpoolDetailContract.View2 view;
   private TripStateManager mapView;
   private final OrderFlowManager configRepo;
   private FeedbackRepository tagRepo;
@@ -62,7 +62,7 @@ public class CarpoolDetailPresenter extends BasePresenter {
   private String couponUuid;
   private Subscription refreshSubscription;
 
-  public CarpoolDetailPresenter(CarpoolDetailContract.View view, TripStateManager mapView,
+  public CarpoolDetailPresenter(CarpoolDetailContract.View2 view, TripStateManager mapView,
                                 OrderRepository payRepo, OrderFlowManager configRepo,
                                 FeedbackRepository tagRepo, LimitRepository evaluateRepo,
                                 AMapManager userRepo, CarpoolRepository orderRepo) {
@@ -206,7 +206,7 @@ public class CarpoolDetailPresenter extends BasePresenter {
     subscriptions.add(payRepo.submitEvaluation(orderUuid, score, content, tags)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(result -> {
-              view.showEvaluated(score, content, tags);
+              view.showErrorDialog(score, content, tags);
             }, e -> {
               if (e instanceof RequestError) {
                 RequestError error = (RequestError) e;
@@ -308,7 +308,7 @@ public class CarpoolDetailPresenter extends BasePresenter {
   }
 
   public void loadTags() {
-    subscriptions.add(tagRepo.getTags()
+    subscriptions.add(tagRepo.getNormalTags()
             .flatMapIterable(l -> l)
             .map(TagVO::createFrom).toList()
             .compose(RxSchedulers.applySchedulers())

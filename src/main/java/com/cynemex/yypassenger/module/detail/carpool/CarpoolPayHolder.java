@@ -101,7 +101,7 @@ public class CarpoolPayHolder {
         orderVO.setTypeTrip(this.orderVO.getCarType());
         Context context = fragment.getContext();
         CouponVO couponVO = this.couponVO;
-        PayDialog.OnPayTypeSelectedListener listener = fragment::startPay;
+        PayDialog.OnPayTypeSelectedListener listener = FragmentDialogListener.create(fragment);
         payDialog = new PayDialog(context, orderVO,couponVO, listener);
         payDialog.show();
     }
@@ -193,8 +193,8 @@ public class CarpoolPayHolder {
                 int second = (int) ((System.currentTimeMillis() - orderVO.getCreateTime()) / 1000);
                 if (second < 0) second = 0;
                 int minute = second / 60;
-                // Past the window, the order is cancelled at once and no timer starts.
-                if (minute > 15) {
+                // At or past the end of the window, the order is cancelled at once and no timer starts.
+                if (minute >= 15) {
                     Logger.info("onCompleted: 关闭订单 ");
                     listener.cancelOrder();
                     return;

@@ -90,7 +90,7 @@ public class ExpressDetailCancelHolder {
         callback.openOrderDetail();
         break;
       case R.id.tv_cost_details:
-        CostDetailActivity.startWithOrder(fragment.getContext(), CarType.SPECIAL, orderUuid, null);
+        CostDetailActivity.startWithOrder(fragment.getContext(), CarType.EXPRESS, orderUuid, null);
         break;
       case R.id.tv_cancel_rules:
         // The order uuid is added with a leading ampersand, so the rule page's full url must

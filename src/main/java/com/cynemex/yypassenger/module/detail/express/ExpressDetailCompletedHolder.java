@@ -105,7 +105,7 @@ public class ExpressDetailCompletedHolder {
               sb.append(",");
             }
           }
-          callback.submitRemark(score, note, sb.toString());
+          callback.submitRemark(score, sb.toString(), note);
         }
       });
       callback.loadTags();

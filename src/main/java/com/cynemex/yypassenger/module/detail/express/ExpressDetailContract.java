@@ -42,6 +42,9 @@ public interface ExpressDetailContract {
 
         void showToast(String no_net_tip);
 
+        /** Hands the Alipay order string to the Alipay runner. */
+        void handlePayData(String payData);
+
         void showWechatShare(WechatEntity wechatEntity);
 
         void showAds(List<AdFixedVO> advertsModel);

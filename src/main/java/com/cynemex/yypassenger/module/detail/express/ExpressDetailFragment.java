@@ -232,11 +232,11 @@ public class ExpressDetailFragment extends AuthBaseFragment implements ExpressDe
 
     @Override
     public void dismissLoading() {
-        payHolder.dismissLoading();
+        payHolder.showCouponDialog();
     }
 
     @Override
-    public void showToast(String msg) {
+    public void handlePayData(String msg) {
         ToastHelper.getInstance(getContext()).pay2(msg);
     }
 
@@ -264,8 +264,8 @@ public class ExpressDetailFragment extends AuthBaseFragment implements ExpressDe
         // Injection runs in onAttach so that presenter exists before onCreateView hands it to the
         // holders. The arguments must hold ORDER_ID and a CarType under CAR_TYPE.
         ExpressDetailComponent.builder()
-                .initialize(Application.getAppComponent())
-                .module(new ExpressDetailModule(this))
+                .setAppComponent(Application.getAppComponent())
+                .setModule(new ExpressDetailModule(this))
                 .build().injectFragment(this);
         presenter.setOrderId(getArguments().getString("ORDER_ID"));
         presenter.setOrderType((CarType) getArguments().getSerializable("CAR_TYPE"));

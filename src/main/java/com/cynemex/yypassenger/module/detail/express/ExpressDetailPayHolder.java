@@ -81,7 +81,7 @@ public class ExpressDetailPayHolder {
         if (couponDialog != null && couponDialog.isShowing()) {
             couponDialog.dismiss();
         }
-        couponDialog = new PayDialog(fragment.getContext(), order, coupon, fragment::onPayTypeSelected);
+        couponDialog = new PayDialog(fragment.getContext(), order, coupon, ExpressDetailCallback.create(fragment));
         couponDialog.show();
     }
 
@@ -187,7 +187,7 @@ public class ExpressDetailPayHolder {
             }
             break;
             case R.id.tv_paying_police: {
-                fragment.callPolice();
+                fragment.showCallPoliceDialog();
             }
             break;
             case R.id.tv_pay: {

@@ -443,7 +443,7 @@ public class ExpressDetailPresenter extends BasePresenter {
                 .doOnSubscribe(() -> view.showLoadingView(false))
                 .doOnUnsubscribe(() -> view.showLoadingView(false))
                 .subscribe(s -> {
-                    view.showToast(s);
+                    view.handlePayData(s);
                 }, e -> {
                     if (e instanceof RequestError) {
                         RequestError e1 = (RequestError) e;

@@ -27,6 +27,6 @@ final class FragmentCallback implements PayDialog.OnPayTypeSelectedListener{
 
     @Override
     public void onPayTypeSelected(PayMethod payMethod) {
-        fragment.onPayMethodSelected(payMethod);
+        fragment.onPayTypeSelected(payMethod);
     }
 }

@@ -113,7 +113,7 @@ public class SpecialDetailCompletedHolder {
                             stringBuilder.append(",");
                         }
                     }
-                    listener.sendAlarm(star, content, stringBuilder.toString());
+                    listener.submitEvaluation(star, stringBuilder.toString(), content);
                 }
             });
             listener.loadAlarmTags();

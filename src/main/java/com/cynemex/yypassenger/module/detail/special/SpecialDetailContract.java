@@ -48,6 +48,9 @@ public interface SpecialDetailContract {
 
         void showToast(String msg);
 
+        /** Opens the help page of the order (the help button's share of the trip). */
+        void share(String orderId);
+
         /**
          * url is the address of the prompt content to show.
          */

@@ -66,7 +66,7 @@ public class SpecialDetailFragment extends AuthBaseFragment implements SpecialDe
 
     @Override
     public void showDialog(int number, String dayText, String tip) {
-        showMessage(getString(R.string.eva_successe));
+        showToast(getString(R.string.eva_successe));
         mTvHeadTitle.setText(R.string.completed_title);
         MainActivity.start(getContext());
     }
@@ -132,7 +132,7 @@ public class SpecialDetailFragment extends AuthBaseFragment implements SpecialDe
     public void showDriver(DriverVO driver) {
         switch (currentStatus) {
             case ON_GOING:
-                comeOverHolder.setDriverInfo2(driver);
+                comeOverHolder.setDriverInfo(driver);
                 break;
             case PAYING:
                 payHolder.setDriverInfo(driver);
@@ -149,7 +149,7 @@ public class SpecialDetailFragment extends AuthBaseFragment implements SpecialDe
     public void showOrder(OrderVO order) {
         // The order must carry a driver, or this call throws.
         driverMobile = order.getDriver().getMobile();
-        // Kept for showToast, which uses it to decide whether the help page may include the
+        // Kept for share, which uses it to decide whether the help page may include the
         // driver's number.
         arriveTime = order.arriveOrCloseTime;
         switch (currentStatus) {
@@ -211,7 +211,7 @@ public class SpecialDetailFragment extends AuthBaseFragment implements SpecialDe
     }
 
     @Override
-    public void showToast(String message) {
+    public void share(String message) {
         // The driver's number is passed only for a canceled order whose arrive-or-close time has
         // not expired; otherwise the help page opens without it.
         if(currentStatus == TripStatus.CANCELED &&

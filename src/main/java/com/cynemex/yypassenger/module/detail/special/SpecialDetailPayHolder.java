@@ -84,7 +84,7 @@ public class SpecialDetailPayHolder {
         if (payDialog != null && payDialog.isShowing()) {
             payDialog.dismiss();
         }
-        payDialog = new PayDialog(fragment.getContext(), order, coupon, fragment::onPayTypeSelected);
+        payDialog = new PayDialog(fragment.getContext(), order, coupon, FragmentCallback.create(fragment));
         payDialog.show();
     }
 

@@ -184,7 +184,7 @@ public class SpecialDetailPresenter extends BasePresenter {
 
     mapController.postNotice(driverUuid);
 
-    view.showTripStatus(TripStatus.fromCode(order.getMainStatus()));
+    view.showDetail(TripStatus.fromCode(order.getMainStatus()));
     view.showOrder(order);
     view.showDriver(order.getDriver());
 
@@ -265,7 +265,7 @@ public class SpecialDetailPresenter extends BasePresenter {
     subscriptions.add(orderRepository.submitEvaluation(orderId, score, tags, content)
         .compose(RxSchedulers.debounce())
         .subscribe(result -> {
-          view.onEvaluated(score, tags, content);
+          view.showDialog(score, tags, content);
         }, throwable -> {
           if (throwable instanceof RequestError) {
             RequestError error = (RequestError) throwable;
@@ -294,8 +294,8 @@ public class SpecialDetailPresenter extends BasePresenter {
   }
 
   @Override
-  public void unsubscribe() {
-    super.unsubscribe();
+  public void onDestroy() {
+    super.onDestroy();
   }
 
 
@@ -429,7 +429,7 @@ public class SpecialDetailPresenter extends BasePresenter {
             // Error codes 10001 and 10002 show the insufficient-balance prompt. Every other
             // failure goes through the generic error handler.
             if (error.getErrCode() == 10001 || error.getErrCode() == 10002) {
-              view.showBalanceNotEnough();
+              view.hideLoading();
               return;
             }
           }
@@ -475,7 +475,7 @@ public class SpecialDetailPresenter extends BasePresenter {
             .doOnSubscribe(() -> view.showLoadingView(false))
             .doOnUnsubscribe(() -> view.showLoadingView(false))
             .subscribe(result -> {
-              view.startWechatPay(result);
+              view.showPrompt(result);
             }, (Throwable throwable) -> {
               if (throwable instanceof RequestError) {
                 RequestError error = (RequestError) throwable;
@@ -504,7 +504,7 @@ public class SpecialDetailPresenter extends BasePresenter {
             .doOnSubscribe(() -> view.showLoadingView(false))
             .doOnUnsubscribe(() -> view.showLoadingView(false))
             .subscribe(result -> {
-              view.showPayInfo(result);
+              view.showWechat(result);
             }, (Throwable throwable) -> {
 
               if (throwable instanceof RequestError) {

@@ -113,7 +113,7 @@ public class TaxiDetailCompletedHolder {
                             tag.append(",");
                         }
                     }
-                    listener.submitRating(score, s, tag.toString());
+                    listener.submitRating(score, tag.toString(), s);
                 }
             });
             listener.loadTags();

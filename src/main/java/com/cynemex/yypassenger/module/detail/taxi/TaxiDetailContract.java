@@ -41,7 +41,7 @@ public interface TaxiDetailContract {
 
         void showCoupon(CouponVO defaultCoupon);
 
-        void showError(String msg);
+        void handlePayData(String payData);
 
         void hideLoading();
 

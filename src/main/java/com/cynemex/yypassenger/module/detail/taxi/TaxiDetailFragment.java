@@ -318,8 +318,9 @@ public class TaxiDetailFragment extends AuthBaseFragment implements TaxiDetailCo
         MainActivity.start(getContext());
     }
 
+    /** Hands the Alipay order string from the server to the Alipay runner. */
     @Override
-    public void showError(String message) {
+    public void handlePayData(String message) {
         ToastHelper.getInstance(getContext()).pay2(message);
     }
 

@@ -467,6 +467,10 @@ public class CarpoolConfirmHolder {
         }
     }
 
+    void clearCarTypes() {
+        carTypes.clear();
+    }
+
     void setVisibleState(boolean visible) {
         rootView.setVisibility(visible ? View.VISIBLE : View.GONE);
         // On the first show only, confirm stays disabled until a fare arrives through showCost.

@@ -63,5 +63,11 @@ public interface CarpoolContract {
     void resetHome();
 
     void clearSelection();
+
+    /**
+     * Forgets the car levels shown on the confirm step, so the next list is shown and estimated
+     * again.
+     */
+    void resetSelection();
   }
 }

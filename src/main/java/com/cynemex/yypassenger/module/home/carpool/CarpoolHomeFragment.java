@@ -161,6 +161,11 @@ public class CarpoolHomeFragment extends AuthBaseFragment implements CarpoolCont
     confirmHolder.showOverLimitDialog();
   }
 
+  @Override
+  public void resetSelection() {
+    confirmHolder.clearCarTypes();
+  }
+
   /**
    * Injection runs here, before onCreateView, because the holders are given the presenter when the
    * view is created.

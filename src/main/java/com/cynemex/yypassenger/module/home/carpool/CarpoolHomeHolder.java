@@ -128,7 +128,7 @@ public class CarpoolHomeHolder {
         if (cityClosed || originLine != null) {
           SelectLineActivity.start(host.getContext(), AddressType.ORIGIN, 0d, 0d);
         } else {
-          host.showMessage("暂未开通起点");
+          host.showToast("暂未开通起点");
         }
         break;
       case R.id.tv_origin_address:
@@ -146,7 +146,7 @@ public class CarpoolHomeHolder {
           }
         } else {
           if (originLine == null) {
-            host.showMessage("暂未开通起点");
+            host.showToast("暂未开通起点");
             return;
           }
 
@@ -164,14 +164,14 @@ public class CarpoolHomeHolder {
         // The destination is locked until an origin line exists and, for an area line, a concrete
         // origin address has also been picked.
         if (originLine == null || (originIsArea && originAddress == null)) {
-          host.showMessage("请先选择起点");
+          host.showToast("请先选择起点");
         } else {
           SelectLineActivity.start(host.getContext(), AddressType.DESTINATION, originLine.getUuid());
         }
         break;
       case R.id.tv_dest_address:
         if (originLine == null || (originIsArea && originAddress == null)) {
-          host.showMessage("请先选择起点");
+          host.showToast("请先选择起点");
         } else if (destIsArea) {
           SelectAddressActivity.start(host.getContext(), AddressType.DESTINATION, CarType.CARPOOL,
               destLine.getName(), destLine.getLimitCity(), destLine.getUuid(), originLine.getUuid());

@@ -438,7 +438,7 @@ public class CarpoolHomePresenter extends BasePresenter {
                             ((RequestError) throwable).getErrCode() == 20001) {
                         view.showMessage(throwable.getMessage());
                     } else {
-                        view.showMessage(view.getString(R.string.estimates_of_failure));
+                        view.showMessage(ResourceUtils.getString(R.string.estimates_of_failure));
                     }
                 }));
     }
@@ -579,12 +579,12 @@ public class CarpoolHomePresenter extends BasePresenter {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMapEvent(final ExtendedMessage event) {
-        if (event.type != 1001) {
+        if (event.code != 1001) {
             return;
         }
 
         if (store.getStage() == HomeStage.HOME) {
-            LatLng lastPosition = (LatLng) event.data;
+            LatLng lastPosition = (LatLng) event.first;
             if (lastPosition == null) {
                 return;
             }
@@ -641,7 +641,7 @@ public class CarpoolHomePresenter extends BasePresenter {
                                 EventBus.getDefault().post(new ExtendedMessage(200));
                                 // For type 1 lines the address is geocoded again from the new map
                                 // centre on every move.
-                                resolveAddress((LatLng) event.data);
+                                resolveAddress((LatLng) event.first);
                             }else {
                                 EventBus.getDefault().post(new ExtendedMessage(200, place.getName()));
                             }

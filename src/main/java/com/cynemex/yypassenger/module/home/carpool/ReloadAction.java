@@ -18,6 +18,6 @@ final class ReloadAction implements Action0 {
 
   @Override
   public void call() {
-    target.reload();
+    target.resetSelection();
   }
 }

@@ -82,10 +82,10 @@ public final class DaggerHomeControlsComponent implements HomeControlsComponent 
     // Presenter factory receives the OrderFlowManager and PassengerRepository providers, in that
     // order.
     this.presenterProvider =
-        HomeControlsModule_ProvidePresenterFactory.create(
+        HomePresenterMembersInjector.create(
             appComponentProvider, userRepositoryProvider);
 
-    this.viewProvider = HomeControlsModule_ProvideViewFactory.create(builder.homeControlsModule);
+    this.viewProvider = ViewProviderFactory.create(builder.homeControlsModule);
 
     this.accountRepositoryProvider =
         new Factory<FeedbackRepository>() {
@@ -134,7 +134,7 @@ public final class DaggerHomeControlsComponent implements HomeControlsComponent 
     // Gathers the presenter, view and six repository providers into the provider the injector uses
     // for the presenter field.
     this.viewSetProvider =
-        ProvidedSetFactory.create(
+        HomePresenterFactory.create(
             presenterProvider,
             viewProvider,
             appComponentProvider,

@@ -112,7 +112,7 @@ public class HomeControlsFragment extends AuthBaseFragment implements HomeContro
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // 通知Presenter选择了新的车型
-                presenter.onCarTypeSelected(carTypes[tab.getPosition()]);
+                presenter.postUiEvent(carTypes[tab.getPosition()]);
             }
 
             @Override
@@ -160,7 +160,7 @@ public class HomeControlsFragment extends AuthBaseFragment implements HomeContro
                     }
                 }
                 setCarTypesVisible(true);
-                presenter.loadNotices();
+                presenter.loadNearbyAds();
                 presenter.loadCarpoolOrders();
                 break;
             case CONFIRM:
@@ -202,7 +202,7 @@ public class HomeControlsFragment extends AuthBaseFragment implements HomeContro
     public void showNotices(List<AdFixedVO> adFixedVOList) {
         // 显示通知栏
         com.socks.logger.Logger.d(JSON.toJSONString(adFixedVOList));
-        if (!presenter.isHomeStage()) {
+        if (!presenter.isHomeMode()) {
             mCardView.setVisibility(View.GONE);
             return;
         }
@@ -292,7 +292,7 @@ public class HomeControlsFragment extends AuthBaseFragment implements HomeContro
      */
     @Override
     public void showOrders(List<CarpoolOrderVO> carpoolOrders) {
-        if (!presenter.isHomeStage() || carpoolOrders.isEmpty()) {
+        if (!presenter.isHomeMode() || carpoolOrders.isEmpty()) {
             mTvHomeOrder.setVisibility(View.GONE);
             return;
         }
@@ -330,10 +330,10 @@ public class HomeControlsFragment extends AuthBaseFragment implements HomeContro
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.img_head_left:
-                presenter.onHeadLeftClick();
+                presenter.refreshOrderState();
                 break;
             case R.id.img_head_right:
-                if (presenter.isLoggedIn()) {
+                if (presenter.isCarpoolEnabled()) {
                     MessageActivity.start(getContext());
                 } else {
                     LoginActivity.start(getContext());
@@ -370,13 +370,13 @@ public class HomeControlsFragment extends AuthBaseFragment implements HomeContro
     @Override
     public void onPause() {
         super.onPause();
-        presenter.unSubscribe();
+        presenter.onDestroy();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.subscribe();
+        presenter.onStart();
     }
 
     /**

@@ -73,6 +73,15 @@ public class HomeControlsPresenter extends BasePresenter {
                 }, Logger::error);
     }
 
+    /**
+     * Counts a tap on a notice or popup ad.
+     */
+    public void onAdClicked(String uuid) {
+        placeRepository.reportAdClick(uuid).compose(RxSchedulers.debounce())
+                .subscribe(result -> {
+                }, Logger::error);
+    }
+
 
     @Override
     public void onDestroy() {
@@ -144,10 +153,10 @@ public class HomeControlsPresenter extends BasePresenter {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNetworkEvent(ValueMessage eventBean) {
-        if (eventBean.type != 1) return;
+        if (eventBean.code != 1) return;
         // value must be a non-null Boolean; anything else throws on the cast or the unboxing. A
         // true value hides the network error.
-        view.setNetworkErrorVisible(!((Boolean) eventBean.value));
+        view.setNetworkErrorVisible(!((Boolean) eventBean.first));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -69,7 +69,7 @@ public final class DaggerMenuComponent implements MenuComponent {
 
     // Members injection for the presenter receives the OrderFlowManager and PassengerRepository
     // providers.
-    this.presenterFactory = MenuPresenterMembersInjector.create(configRepositoryProvider, userRepositoryProvider);
+    this.presenterFactory = HomeMenuMembersInjector.create(configRepositoryProvider, userRepositoryProvider);
 
     this.viewFactory = MenuModule_ProvideViewFactory.create(builder.menuModule);
 
@@ -116,7 +116,7 @@ public final class DaggerMenuComponent implements MenuComponent {
     // The presenter takes the view from MenuModule plus six providers. Their order must match
     // MenuPresenter's constructor arguments.
     this.menuPresenterProvider =
-        MenuPresenterFactory.create(
+        HomeMenuFactory.create(
             presenterFactory,
             viewFactory,
             userRepositoryProvider,

@@ -167,32 +167,7 @@ public class SpecialHomePresenter extends BaseOrderPresenter {
                         stateRepository.setCityName(location.getAdCode());
                         stateRepository.setOrigin(location);
                         stateRepository.postMapCenter(location.getLatlng());
-                    }, e -> handleError(e, R.string.locate_error, view)));
-            if (getRideType() == RideType.TRANSFER) {
-                locateOrigin();
-            }
-            if (getRideType() != RideType.RENT) {
-                subscriptions.add(addressRepository.getDestination()
-                        .map(AddressVO::createFrom)
-                        .compose(RxSchedulers.<AddressVO>debounce())
-                        .subscribe(destination -> {
-                            stateRepository.setDestination(destination);
-                            // A pick-up starts at the airport picked for it.
-                            if (getRideType() == RideType.TRANSFER && typeTripNew == 5) {
-                                AddressEntity airport = addressRepository.getOrigin().toBlocking().firstOrDefault(null);
-                                if (airport == null) {
-                                    view.showToast("请选择起点机场");
-                                    return;
-                                }
-                                stateRepository.setOrigin(AddressVO.createFrom(airport));
-                            }
-                            stateRepository.enterConfirm();
-                            cancelCarPolling();
-                            planRoute();
-                        }, e -> handleError(e, R.string.locate_error, view)));
-            } else {
-                loadPassenger();
-            }
+                    }, e -> handleError(e, R.string.locate_error, view), this::loadPicked));
         }
 
         if (firstStart && stateRepository.getStage() == HomeStage.CONFIRM) {
@@ -228,6 +203,38 @@ public class SpecialHomePresenter extends BaseOrderPresenter {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * After the origin: the airport of a transfer, then the destination, which moves the flow into
+     * confirm (a rental has none: its rider is loaded instead).
+     */
+    private void loadPicked() {
+        if (getRideType() == RideType.TRANSFER) {
+            locateOrigin();
+        }
+        if (getRideType() == RideType.RENT) {
+            loadPassenger();
+            return;
+        }
+        subscriptions.add(addressRepository.getDestination()
+                .map(AddressVO::createFrom)
+                .compose(RxSchedulers.<AddressVO>debounce())
+                .subscribe(destination -> {
+                    stateRepository.setDestination(destination);
+                    // A pick-up starts at the airport picked for it.
+                    if (getRideType() == RideType.TRANSFER && typeTripNew == 5) {
+                        AddressEntity airport = addressRepository.getOrigin().toBlocking().firstOrDefault(null);
+                        if (airport == null) {
+                            view.showToast("请选择起点机场");
+                            return;
+                        }
+                        stateRepository.setOrigin(AddressVO.createFrom(airport));
+                    }
+                    stateRepository.enterConfirm();
+                    cancelCarPolling();
+                    planRoute();
+                }, e -> handleError(e, R.string.locate_error, view)));
     }
 
     private void loadPassenger() {

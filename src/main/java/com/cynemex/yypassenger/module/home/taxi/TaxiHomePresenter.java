@@ -22,7 +22,7 @@ import com.cynemex.yypassenger.data.passenger.PassengerRepository;
 import com.cynemex.yypassenger.event.ExtendedMessage;
 import com.cynemex.yypassenger.event.SocketEvent;
 import com.cynemex.yypassenger.event.UIEvent;
-import com.cynemex.yypassenger.module.home.BasePresenter;
+import com.cynemex.yypassenger.module.home.BaseOrderPresenter;
 import com.cynemex.yypassenger.module.home.HomeStage;
 import com.cynemex.yypassenger.module.vo.AddressVO;
 import com.cynemex.yypassenger.module.vo.CarVO;
@@ -45,12 +45,12 @@ import rx.functions.Action1;
 
 /**
  * Presenter for the taxi home screen; it drives the HOME, CONFIRM and WAITING stages through
- * orderStore, with subscribe() choosing which streams to open for the current stage.
+ * orderStore, with onStart() choosing which streams to open for the current stage.
  */
-public class TaxiHomePresenter extends BasePresenter {
-    private TaxiHomeContract.TaxiHomeView view;
+public class TaxiHomePresenter extends BaseOrderPresenter {
+    private TaxiContract.View2 view;
     /**
-     * Starts empty, so the city-open check in onMapEvent rejects every address until subscribe()
+     * Starts empty, so the city-open check in onMapEvent rejects every address until onStart()
      * fills this from the stored open-city list.
      */
     private List<ResourcesEntity> resources = new ArrayList<>();
@@ -62,7 +62,7 @@ public class TaxiHomePresenter extends BasePresenter {
 
     private FeedbackRepository configRepo;
     /**
-     * Not set in the constructor, so it must be injected before the first subscribe(), which reads
+     * Not set in the constructor, so it must be injected before the first onStart(), which reads
      * the open-city list from it.
      */
     SharedPrefs store;
@@ -73,8 +73,12 @@ public class TaxiHomePresenter extends BasePresenter {
     private Subscription nearbyCarsSubscription;
 
     private int tripType = 1;
+    /**
+     * True until the first onStart() has run; later starts (each resume) watch the stored places.
+     */
+    private boolean firstSubscribe = true;
 
-    public TaxiHomePresenter(TaxiHomeContract.TaxiHomeView view,
+    public TaxiHomePresenter(TaxiContract.View2 view,
             AMapManager locationRepo,
             AddressRepositoryImpl addressRepo,
             PassengerRepository passengerRepo,
@@ -92,13 +96,13 @@ public class TaxiHomePresenter extends BasePresenter {
     }
 
     @Override
-    public void subscribe() {
-        // Registers for bus events here; unSubscribe() unregisters, so each subscribe() must be
-        // paired with one unSubscribe() to avoid a double registration.
+    public void onStart() {
+        // Registers for bus events here; onDestroy() unregisters, so each onStart() must be
+        // paired with one onDestroy() to avoid a double registration.
         EventBus.getDefault().register(this);
 
         orderStore.setServiceType(CarType.TAXI);
-        view.setStage(orderStore.getStage());
+        view.setPageState(orderStore.getStage());
         // Replays the stored ride type so the booking UI and the trip type match the flow state
         // after the view is recreated.
         setOrderType(orderStore.getOrderType());
@@ -129,7 +133,7 @@ public class TaxiHomePresenter extends BasePresenter {
                         .map(AddressVO::createFrom)
                         .compose(RxSchedulers.debounce())
                         .subscribe(addressVO -> {
-                            view.showStartAddress(addressVO);
+                            view.setStartAddress(addressVO);
                             addressRepo.setStartAddress(addressVO.toEntity());
                             orderStore.setCityName(addressVO.getAdCode());
                             orderStore.setOrigin(addressVO);
@@ -141,7 +145,7 @@ public class TaxiHomePresenter extends BasePresenter {
                 subscriptions.add(locateSub);
             }
             else{
-                view.showStartAddress(orderStore.getOrigin());
+                view.setStartAddress(orderStore.getOrigin());
                 EventBus.getDefault().post(new ExtendedMessage(1001, orderStore.getOrigin().getLatlng()));
             }
         }
@@ -153,7 +157,7 @@ public class TaxiHomePresenter extends BasePresenter {
                     .switchIfEmpty(locationRepo.fetchLastLocation().map(AddressVO::createFrom))
                     .compose(RxSchedulers.debounce())
                     .subscribe(addressVO -> {
-                        view.showStartAddress(addressVO);
+                        view.setStartAddress(addressVO);
                         orderStore.setOrigin(addressVO);
                         orderStore.postMapCenter(addressVO.getLatlng());
                     }, e -> handleError(e, R.string.locate_error, view));
@@ -184,7 +188,7 @@ public class TaxiHomePresenter extends BasePresenter {
                     .map(PassengerVO::createFrom)
                     .compose(RxSchedulers.debounce())
                     .subscribe(passengerVO -> {
-                        view.showPassenger(passengerVO);
+                        view.setPassenger(passengerVO);
                         orderStore.setPassenger(passengerVO);
                     }, Logger::error);
             subscriptions.add(passengerSub);
@@ -196,10 +200,10 @@ public class TaxiHomePresenter extends BasePresenter {
                     .compose(RxSchedulers.debounce())
                     .switchIfEmpty(Observable.error(new Throwable("no word")))
                     .subscribe(contentEntity -> {
-                        view.showTips(contentEntity);
+                        view.setOrderNo(contentEntity);
                     }, e -> {
                         if ("no word".equals(e.getMessage())) {
-                            view.showTips(null);
+                            view.setOrderNo(null);
                         }
                     });
             subscriptions.add(wordSub);
@@ -220,6 +224,7 @@ public class TaxiHomePresenter extends BasePresenter {
                     }, Logger::error);
             subscriptions.add(statusSub);
         }
+        firstSubscribe = false;
     }
 
     // 等待应答倒计时，最长 300 秒
@@ -238,18 +243,18 @@ public class TaxiHomePresenter extends BasePresenter {
         }
 
         if(elapsed == 300){
-            view.onCountdownFinished();
+            view.showNoDriverDialog();
         }
         else if(elapsed < 300){
             // Example: a base 120 s old gives elapsed 120; the timer emits 180 ticks, showing 120
-            // to 299, and then calls onCountdownFinished.
+            // to 299, and then calls showNoDriverDialog.
             int base = elapsed;
             countdownSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                     .compose(RxSchedulers.debounce())
                     .take(300 - elapsed)
-                    .subscribe(i -> view.showCountdown(i.intValue() + base)
+                    .subscribe(i -> view.setWaitingTime(i.intValue() + base)
                             , e -> handleError(e, R.string.network_error, view)
-                            , () -> view.onCountdownFinished());
+                            , () -> view.showNoDriverDialog());
             subscriptions.add(countdownSubscription);
         }
         else {
@@ -286,7 +291,7 @@ public class TaxiHomePresenter extends BasePresenter {
 
     public void setBookingTime(long timestamp) {
         orderStore.setAppointmentTime(timestamp);
-        view.showBookingTime(timestamp);
+        view.showTime(timestamp);
     }
 
     public void setOrderType(RideType type) {
@@ -296,14 +301,14 @@ public class TaxiHomePresenter extends BasePresenter {
             // Both modes send trip type 1; only the booking flag and the booking-time display
             // differ.
             setTripType(1);
-            view.showBookingMode(false);
+            view.setProgressVisible(false);
             orderStore.setExpanded(false);
         }
         else if(type == RideType.BOOKING){
             setTripType(1);
-            view.showBookingMode(true);
+            view.setProgressVisible(true);
             orderStore.setExpanded(true);
-            view.showBookingTime(orderStore.resolveAppointmentTime());
+            view.showTime(orderStore.resolveAppointmentTime());
         }
         else{
             // Any other ride type is treated as NOW.
@@ -316,12 +321,13 @@ public class TaxiHomePresenter extends BasePresenter {
     }
 
     public void setCityName(String cityName) {
-        orderStore.setCityName(cityName);
+        // HostContext.setOrderNo hands on the word to the driver here; the order sends it as its remark.
+        orderStore.setNote(cityName);
     }
 
     @Override
-    public void unSubscribe() {
-        super.unSubscribe();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
@@ -441,7 +447,7 @@ public class TaxiHomePresenter extends BasePresenter {
                                     .map(AddressVO::createFrom)
                                     .compose(RxSchedulers.debounce())
                                     .subscribe(addressVO -> {
-                                        view.showStartAddress(addressVO);
+                                        view.setStartAddress(addressVO);
                                         orderStore.setCityName(addressVO.getAdCode());
                                         EventBus.getDefault().post(new ExtendedMessage(200));
                                     }, e -> {
@@ -451,15 +457,15 @@ public class TaxiHomePresenter extends BasePresenter {
                                         // clears the address (202). Matching depends on the exact
                                         // exception text.
                                         if("Sequence contains no elements".equals(e.getMessage())){
-                                            view.showCityNotOpen();
+                                            view.resetHomeView();
                                             EventBus.getDefault().post(new ExtendedMessage(201));
                                         }
                                         else if("Attempt to read from field 'int java.lang.String.count' on a null object reference".equals(e.getMessage())){
-                                            view.showCityNotOpen();
+                                            view.resetHomeView();
                                             EventBus.getDefault().post(new ExtendedMessage(201));
                                         }
                                         else{
-                                            view.showStartAddress((AddressVO) null);
+                                            view.setStartAddress((AddressVO) null);
                                             EventBus.getDefault().post(new ExtendedMessage(202));
                                         }
                                     });
@@ -508,31 +514,31 @@ public class TaxiHomePresenter extends BasePresenter {
     public void onUIEvent( UIEvent event ){
         switch (event.code) {
             case 4:
-                view.setStage(HomeStage.CONFIRM);
+                view.setPageState(HomeStage.CONFIRM);
                 break;
             case 100:
                 resetState();
-                view.showServerError((String) event.first);
+                view.openOrderDetail((String) event.first);
                 break;
             case 3:
                 resetState();
-                view.setStage(HomeStage.HOME);
+                view.setPageState(HomeStage.HOME);
                 locateOnce();
                 break;
             case 5:
                 resetState();
-                view.setStage(HomeStage.WAITING);
+                view.setPageState(HomeStage.WAITING);
 
                 // Entering WAITING clears the booking time so the next order starts as an
                 // immediate ride.
                 orderStore.setAppointmentTime(0L);
-                view.showBookingTime(orderStore.resolveAppointmentTime());
+                view.showTime(orderStore.resolveAppointmentTime());
                 break;
             case 10:
                 startCountdown();
                 break;
             case 8:
-                view.onWaitTimeout();
+                view.showNoResponseDialog();
                 break;
         }
     }
@@ -542,9 +548,9 @@ public class TaxiHomePresenter extends BasePresenter {
      * next order starts with no leftover choices.
      */
     private void resetState(){
-        view.resetInfo();
-        view.showPassenger((PassengerVO) null);
-        view.showTips(null);
+        view.resetConfirmView();
+        view.setPassenger((PassengerVO) null);
+        view.setOrderNo(null);
 
         configRepo.setFeedbackContent((String) null);
         passengerRepo.setPendingPassenger(null);

@@ -6,7 +6,7 @@ import com.cynemex.yypassenger.data.address.AddressRepositoryImpl;
 import com.cynemex.yypassenger.data.order.OrderFlowManager;
 import com.cynemex.yypassenger.data.order2.OrderRepository;
 import com.cynemex.yypassenger.data.passenger.PassengerRepository;
-import com.cynemex.yypassenger.module.home.BaseOrderHandler_MembersInjector;
+import com.cynemex.yypassenger.module.home.BaseOrderPresenter_MembersInjector;
 
 import dagger.MembersInjector;
 
@@ -55,9 +55,9 @@ public final class TaxiPresenterMembersInjector implements MembersInjector<TaxiH
     // app component, so both fields hold whatever it returns on each call.
     BasePresenterMembersInjector.injectDataRepository(instance, orderRepository);
     BasePresenterMembersInjector.injectUserRepository(instance, userRepository);
-    BaseOrderHandler_MembersInjector.injectOrderApi(instance, driverRepository);
-    BaseOrderHandler_MembersInjector.injectOrderManager(instance, orderRepository);
-    BaseOrderHandler_MembersInjector.injectAddressManager(instance, addressRepository);
+    BaseOrderPresenter_MembersInjector.injectOrderApi(instance, driverRepository);
+    BaseOrderPresenter_MembersInjector.injectOrderManager(instance, orderRepository);
+    BaseOrderPresenter_MembersInjector.injectAddressManager(instance, addressRepository);
     // store must stay visible to this package for this direct assignment.
     instance.store = appUtils.get();
   }

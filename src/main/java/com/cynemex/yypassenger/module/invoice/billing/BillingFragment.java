@@ -295,7 +295,7 @@ public class BillingFragment extends AuthBaseFragment implements BillingContract
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BillingEvent event) {
-        switch (event.type) {
+        switch (event.code) {
             case 1:
                 presenter.loadFirstPage();
                 break;

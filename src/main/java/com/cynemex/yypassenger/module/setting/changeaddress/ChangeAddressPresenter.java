@@ -25,8 +25,8 @@ public class ChangeAddressPresenter extends BasePresenter {
     public void onStart() {
         // The city result only reaches the fragment for the next tap. Pushing it does not reload
         // the addresses.
-        if (active)subscriptions.add(addressSource.getLocation().compose(RxSchedulers.applySchedulers()).subscribe(entity -> {
-            view.setCity(entity.getCity());
+        if (active)subscriptions.add(addressSource.getCityName().compose(RxSchedulers.applySchedulers()).subscribe(entity -> {
+            view.setCity(entity);
         }, Logger::error));
         // Loads saved addresses with the stored token and collects them into one list before
         // reaching the view.

@@ -1,0 +1,9 @@
+package com.cynemex.yypassenger.module.home.controls;
+
+/**
+ * Entry point the fragment uses to receive its presenter and repositories.
+ */
+public interface HomeControlsComponent {
+
+  void inject(HomeControlsFragment fragment);
+}

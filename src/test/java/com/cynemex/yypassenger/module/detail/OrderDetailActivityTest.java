@@ -1,0 +1,212 @@
+package com.cynemex.yypassenger.module.detail;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.RatingBar;
+
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
+import com.cynemex.yypassenger.Host;
+import com.cynemex.yypassenger.R;
+import com.cynemex.yypassenger.cartype.CarType;
+import com.cynemex.yypassenger.common.AppComponent;
+import com.cynemex.yypassenger.common.Application;
+import com.cynemex.yypassenger.data.entity.OrderEntity;
+import com.cynemex.yypassenger.data.params.OrderParam;
+import com.cynemex.yypassenger.module.driverdetail.DriverDetailActivity;
+import com.cynemex.yypassenger.module.needhelp.NeedHelpActivity;
+import com.cynemex.yypassenger.module.selectcoupon.SelectCouponActivity;
+import com.cynemex.yypassenger.service.socket.SocketService;
+import com.cynemex.yypassenger.util.NameFormatUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J10-J12, J15, J17: an express order's detail screen against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailActivityTest {
+
+    static final double NEAR_LAT = 37.5300, NEAR_LNG = 121.4100, FAR_LAT = 37.6600, FAR_LNG = 120.9900;
+    private BackendServer server;
+    private AppComponent app;
+
+    @Before
+    public void logIn() throws Exception {
+        server = BackendServer.start();
+        app = logIn(server, "13805351001");
+    }
+
+    @After
+    public void stop() {
+        server.close();
+    }
+
+    /** Logs in through the app, at the device's place, with ARouter's routes loaded. */
+    static AppComponent logIn(BackendServer server, String mobile) throws Exception {
+        AppComponent app = Application.getAppComponent();
+        app.getUserRepository().sendVerifyCode(mobile).toBlocking().first();
+        app.getUserRepository().login(mobile, server.lastCode(mobile), Host.LNG, Host.LAT).toBlocking().first();
+        Host.setLocation(Host.LAT, Host.LNG);
+        Host.registerRoutes();
+        return app;
+    }
+
+    /** An express order from the device's place that a driver has taken. */
+    static String takenOrder(BackendServer server, AppComponent app, double lat, double lng) {
+        OrderParam trip = new OrderParam();
+        trip.setTypeModule(CarType.toCode(CarType.EXPRESS));
+        trip.setOriginLat(Host.LAT);
+        trip.setOriginLng(Host.LNG);
+        trip.setDestLat(lat);
+        trip.setDestLng(lng);
+        String uuid = app.getOrderRepository().createOrder(trip).toBlocking().first().getUuid();
+        server.acceptOrder(uuid);
+        return uuid;
+    }
+
+    private String finishedOrder(double lat, double lng) {
+        String uuid = takenOrder(server, app, lat, lng);
+        server.arrive(uuid);
+        server.startTrip(uuid);
+        server.finishTrip(uuid);
+        return uuid;
+    }
+
+    static OrderEntity serverOrder(AppComponent app, String uuid) {
+        app.getOrderRepository().removeOrder(uuid);
+        return app.getOrderRepository().getOrder(CarType.EXPRESS, uuid).toBlocking().first();
+    }
+
+    static ActivityController<OrderDetailActivity> open(String uuid) {
+        Intent intent = new Intent(Host.app(), OrderDetailActivity.class)
+                .putExtra("CAR_TYPE", CarType.EXPRESS).putExtra("ORDER_ID", uuid);
+        ActivityController<OrderDetailActivity> screen = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup();
+        Host.idle(2500);
+        return screen;
+    }
+
+    private double balance() {
+        return app.getFlightRepository().getWallet().toBlocking().first().getBalance();
+    }
+
+    private static boolean carAt(Activity screen, double lat, double lng) {
+        Fragment map = ((OrderDetailActivity) screen).getSupportFragmentManager().findFragmentById(R.id.fl_map_container);
+        for (Marker marker : ((MapView) map.getView().findViewById(R.id.map_view)).getMap().getMapScreenMarkers()) {
+            if (Math.abs(marker.getPosition().latitude - lat) < 1e-6 && Math.abs(marker.getPosition().longitude - lng) < 1e-6) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void followsTheDriverAndTheCar() throws Exception {
+        String uuid = takenOrder(server, app, NEAR_LAT, NEAR_LNG);
+        ServiceController<SocketService> socket = Robolectric.buildService(SocketService.class).create();
+        Host.idle(1500);
+        try {
+            server.moveDriver(uuid, 37.5400, 121.3950);
+            ActivityController<OrderDetailActivity> screen = open(uuid);
+            String driver = NameFormatUtil.format(serverOrder(app, uuid).getDriver().getName());
+            assertTrue(Host.visibleTexts(screen.get()).contains(driver));
+            assertTrue(carAt(screen.get(), 37.5400, 121.3950));
+
+            server.moveDriver(uuid, 37.5420, 121.3920);
+            screen.pause().resume();
+            Host.idle(2500);
+            assertTrue(carAt(screen.get(), 37.5420, 121.3920));
+
+            screen.recreate();
+            Host.idle(1000);
+            assertEquals(1, screen.get().getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f.getId() == R.id.fragment_container).count());
+        } finally {
+            socket.destroy();
+        }
+    }
+
+    @Test
+    public void paysByBalanceWithACouponAndRefusesAShortBalance() throws Exception {
+        String near = finishedOrder(NEAR_LAT, NEAR_LNG);
+        double fare = serverOrder(app, near).getTotalFare(), before = balance();
+        SelectCouponActivity.start(Host.app(), CarType.EXPRESS, fare, null, serverOrder(app, near).getOriginCityUuid());
+        Activity coupons = Host.startNext(null);
+        Host.idle(1500);
+        ((RecyclerView) coupons.findViewById(R.id.rv_coupons)).getChildAt(0).performClick();
+        ActivityController<OrderDetailActivity> paying = open(near);
+        paying.get().findViewById(R.id.tv_pay).performClick();
+        Host.idle(2000);
+        assertEquals(4, (int) serverOrder(app, near).getMainStatus());
+        assertTrue(balance() < before && balance() > before - fare);
+        paying.pause().stop().destroy();
+
+        String far = finishedOrder(FAR_LAT, FAR_LNG);
+        open(far).get().findViewById(R.id.tv_pay).performClick();
+        Host.idle(2000);
+        assertEquals(3, (int) serverOrder(app, far).getMainStatus());
+        Dialog payDialog = ShadowDialog.getLatestDialog();
+        payDialog.findViewById(R.id.tv_confirm_pay).performClick(); // Alipay, the first choice
+        Host.idle(2000);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, (int) serverOrder(app, far).getMainStatus());
+    }
+
+    @Test
+    public void ratesTheDriverWithFourStarsAndTags() throws Exception {
+        String uuid = finishedOrder(NEAR_LAT, NEAR_LNG);
+        app.getOrderRepository().rateDriver(uuid, null).toBlocking().first();
+        ActivityController<OrderDetailActivity> screen = open(uuid);
+        Dialog rating = ShadowDialog.getLatestDialog();
+        ((RatingBar) rating.findViewById(R.id.rb_evaluating_stars)).setRating(4);
+        rating.findViewById(R.id.tv_evaluating_item1).performClick();
+        rating.findViewById(R.id.tv_evaluating_item2).performClick();
+        rating.findViewById(R.id.tv_evaluating_confirm).performClick();
+        Host.idle(2000);
+
+        OrderEntity rated = serverOrder(app, uuid);
+        assertEquals(4, (int) rated.getComment().getScore());
+        assertEquals(2, rated.getComment().getEvaluateTag().split(",").length);
+        screen = open(uuid);
+        assertTrue(((RatingBar) screen.get().findViewById(R.id.rb_completed_stars)).isIndicator());
+
+        DriverDetailActivity.start(Host.app(), rated.getDriver().getUuid());
+        Activity profile = Host.startNext(null);
+        Host.idle(1500);
+        assertEquals(1, ((RecyclerView) profile.findViewById(R.id.rv_evaluations)).getAdapter().getItemCount());
+        assertTrue(Host.visibleTexts(profile).contains(rated.getComment().getEvaluateTag().split(",")[0] + " 1"));
+    }
+
+    @Test
+    public void complainsAndCallsThePolice() throws Exception {
+        String uuid = finishedOrder(NEAR_LAT, NEAR_LNG);
+        open(uuid).get().findViewById(R.id.tv_paying_police).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_positive).performClick();
+        Host.idle(1500);
+        assertEquals(Host.app().getString(R.string.call_police_success), ShadowToast.getTextOfLatestToast());
+
+        NeedHelpActivity.startOrder(Host.app(), uuid);
+        Activity help = Host.startNext(null);
+        Host.idle(1500);
+        ((RecyclerView) help.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        help.findViewById(R.id.btn_commit).performClick();
+        Host.idle(1500);
+        assertEquals(1, app.getOrderRepository().getComment(uuid).toBlocking().first().getStatus());
+        assertEquals(Host.app().getString(R.string.receive_complain), ShadowToast.getTextOfLatestToast());
+    }
+}
