@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.cynemex.network.ApiClient;
+import com.cynemex.yypassenger.common.ApiClient;
 import com.cynemex.yypassenger.Host;
 import com.cynemex.yypassenger.api.ApiUrls;
 import com.cynemex.yypassenger.common.AppComponent;

@@ -211,11 +211,11 @@ public class TaxiHomePresenter extends BaseOrderPresenter {
 
         if( orderStore.getStage() == HomeStage.WAITING ){
             startCountdown();
-            // The uuid is saved first so the detail lookup and later refreshes refer to the same
-            // order; a sub-status that is no longer waiting means the order was taken while the
+            // The cached copy is dropped first so the lookup reads the order from the server; a
+            // sub-status that is no longer waiting means the order was taken while the
             // screen was away.
             orderRepo.removeOrder(orderStore.getOrderId());
-            Subscription statusSub = orderRepo.getOrderDetail(CarType.TAXI, orderStore.getOrderId())
+            Subscription statusSub = orderRepo.getOrder(CarType.TAXI, orderStore.getOrderId())
                     .compose(RxSchedulers.debounce())
                     .subscribe(orderEntity -> {
                         if(!OrderUtils.isWaitingStatus(orderEntity.getSubStatus())){

@@ -1,0 +1,83 @@
+package com.cynemex.yypassenger.module.home.menu;
+
+import android.os.Looper;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.widget.TextView;
+
+import com.cynemex.yypassenger.Host;
+import com.cynemex.yypassenger.R;
+import com.cynemex.yypassenger.common.AppComponent;
+import com.cynemex.yypassenger.common.Application;
+import com.cynemex.yypassenger.module.home.MainActivity;
+import com.cynemex.yypassenger.module.login.LoginActivity;
+import com.cynemex.yypassenger.module.route.RouteActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import standin.server.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J4: the side menu opens from the home header, shows the passenger and opens its entries (login first when logged out). */
+@RunWith(RobolectricTestRunner.class)
+public class MenuFragmentTest {
+
+    private static final String MOBILE = "13805350004";
+    private BackendServer server;
+    private final AppComponent app = Application.getAppComponent();
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start();
+        Host.grantPermissions();
+        Host.setLocation(Host.LAT, Host.LNG);
+        Host.registerRoutes();
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    private MainActivity openMenu() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Host.idle(1500);
+        home.findViewById(R.id.img_head_left).performClick();
+        // the drawer slides while the device draws its frames
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Host.screenshot(home, "menu");
+        Host.idle(100);
+        assertTrue(((DrawerLayout) home.findViewById(R.id.dl_main)).isDrawerOpen(GravityCompat.START));
+        return home;
+    }
+
+    private String nextScreen(MainActivity home, int entry) {
+        home.findViewById(entry).performClick();
+        return shadowOf(home).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void showsTheLoggedInPassengerAndOpensMyTrips() throws Exception {
+        app.getUserRepository().sendVerifyCode(MOBILE).toBlocking().first();
+        app.getUserRepository().login(MOBILE, server.lastCode(MOBILE), Host.LNG, Host.LAT).toBlocking().first();
+        MainActivity home = openMenu();
+        assertTrue(((TextView) home.findViewById(R.id.tv_menu_name)).getText().toString().endsWith("138****0004"));
+        assertEquals(RouteActivity.class.getName(), nextScreen(home, R.id.tv_menu_trip));
+    }
+
+    @Test
+    public void asksALoggedOutPassengerToLogIn() throws Exception {
+        MainActivity home = openMenu();
+        assertEquals(LoginActivity.class.getName(), nextScreen(home, R.id.tv_menu_trip));
+    }
+}
