@@ -3,6 +3,7 @@ package standin.server;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -173,11 +174,17 @@ final class Wallet {
         double money = call.number("money", 0);
         List<JSONObject> open = unbilled(list(billings, user));
         open.addAll(unbilled(list(charges, user)));
+        // The lines the passenger ticked (their uuids, comma-separated), when the request names them.
+        String ticked = call.str("uuids");
+        if (ticked != null) {
+            open.removeIf(line -> !Arrays.asList(ticked.split(",")).contains(line.getString("uuid")));
+        }
         double canBill = 0;
         for (JSONObject line : open) {
             canBill += line.getDoubleValue("money");
         }
-        if (money <= 0 || money > yuan(canBill) + 0.001) {
+        // The app sends the ticked total to one decimal (BillingFragment), so up to 0.05 over is the same sum.
+        if (money <= 0 || money > yuan(canBill) + 0.05) {
             throw new ApiError(ApiError.BAD_REQUEST, "开票金额超出可开票金额" + yuan(canBill) + "元");
         }
         String header = call.need("header");
@@ -300,14 +307,14 @@ final class Wallet {
         return usable(call.user(), call.number("totalFare", 0));
     }
 
-    /** An exchange code: 60001 unknown, 60003 already used; else a coupon for the account. */
+    /** An exchange code: 60001 unknown, 60002 already used; else a coupon for the account. */
     private Object exchange(Call call) {
         JSONObject user = call.user();
         String code = call.need("code").trim().toUpperCase();
         for (Object[] known : EXCHANGE_CODES) {
             if (known[0].equals(code)) {
                 if (!usedCodes.add(code)) {
-                    throw new ApiError(60003, "兑换码已被使用");
+                    throw new ApiError(60002, "兑换码已被使用");
                 }
                 addCoupon(user, coupon((String) known[1], 1, (Double) known[2], 0, (Double) known[3], 0, 30));
                 server.accounts.message(user, "兑换成功", "您已兑换" + known[1] + "，可在钱包-优惠券中查看。");

@@ -8,12 +8,14 @@ import android.widget.TextView;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
 import com.cynemex.view.admanager.AdDialog;
 import com.cynemex.yypassenger.Host;
 import com.cynemex.yypassenger.R;
 import com.cynemex.yypassenger.common.AppComponent;
 import com.cynemex.yypassenger.common.Application;
 import com.cynemex.yypassenger.data.params.OrderParam;
+import com.cynemex.yypassenger.module.vo.CarVO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +32,6 @@ import java.util.List;
 import standin.server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J3: home shows the map at my location with nearby cars, the service tabs, notices, the ad popup and a pending order. */
@@ -69,7 +70,11 @@ public class MainActivityTest {
         LatLng centre = map.getCameraPosition().target;
         assertEquals(Host.LAT, centre.latitude, 0.001);
         assertEquals(Host.LNG, centre.longitude, 0.001);
-        assertFalse(map.getMapScreenMarkers().isEmpty());
+        int cars = 0;
+        for (Marker marker : map.getMapScreenMarkers()) {
+            cars += marker.getObject() instanceof CarVO ? 1 : 0;
+        }
+        assertTrue(cars > 0);
         assertTrue(Host.visibleTexts(home).contains("烟台快车全新上线，欢迎体验"));
         assertTrue(ShadowDialog.getLatestDialog() instanceof AdDialog);
 

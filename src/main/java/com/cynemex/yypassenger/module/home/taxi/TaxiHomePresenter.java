@@ -152,7 +152,7 @@ public class TaxiHomePresenter extends BaseOrderPresenter {
 
         // 非首次订阅且在首页：监听起点位置变化
         if (!firstSubscribe && orderStore.getStage() == HomeStage.HOME) {
-            Subscription addressSub = addressRepo.getOrigin()
+            Subscription addressSub = addressRepo.getLastAddress()
                     .map(AddressVO::createFrom)
                     .switchIfEmpty(locationRepo.fetchLastLocation().map(AddressVO::createFrom))
                     .compose(RxSchedulers.debounce())

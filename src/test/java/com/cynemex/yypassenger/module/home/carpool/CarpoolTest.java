@@ -49,6 +49,7 @@ public class CarpoolTest {
         app = Application.getAppComponent();
         app.getUserRepository().sendVerifyCode("13805350031").toBlocking().first();
         app.getUserRepository().login("13805350031", server.lastCode("13805350031"), Host.LNG, Host.LAT).toBlocking().first();
+        Host.grantPermissions();
         Host.registerRoutes();
     }
 

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -30,6 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J4: the side menu opens from the home header, shows the passenger and opens its entries (login first when logged out). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MenuFragmentTest {
 
     private static final String MOBILE = "13805350004";
@@ -54,8 +56,10 @@ public class MenuFragmentTest {
         Host.idle(1500);
         home.findViewById(R.id.img_head_left).performClick();
         // the drawer slides while the device draws its frames
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Host.screenshot(home, "menu");
+        for (int frame = 0; frame < 2; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Host.screenshot(home, "menu");
+        }
         Host.idle(100);
         assertTrue(((DrawerLayout) home.findViewById(R.id.dl_main)).isDrawerOpen(GravityCompat.START));
         return home;
@@ -63,6 +67,7 @@ public class MenuFragmentTest {
 
     private String nextScreen(MainActivity home, int entry) {
         home.findViewById(entry).performClick();
+        Host.idle(100);
         return shadowOf(home).getNextStartedActivity().getComponent().getClassName();
     }
 

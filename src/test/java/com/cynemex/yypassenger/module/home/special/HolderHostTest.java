@@ -26,6 +26,7 @@ import standin.server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,6 +107,9 @@ public class HolderHostTest {
         assertEquals("约298.0元", home.text(R.id.ll_rent_lay, R.id.tv_cost));
 
         home.tap(R.id.ll_rent_lay, R.id.tv_confirm_call, -1);
-        assertEquals("rent-4h", home.lastOrder().getString("carModelsLevelUuid"));
+        JSONObject order = home.lastOrder();
+        assertEquals(2, order.getIntValue("typeTrip"));
+        assertEquals(4, order.getIntValue("typeTripNew"));
+        assertNull(order.getString("destAddress"));
     }
 }
