@@ -44,7 +44,7 @@ public class SettingPresenter extends BasePresenter {
         this.subscriptions.add(
                 this.userRepo.fetchConfig()
                         .compose(RxSchedulers.debounce())
-                        .doOnSubscribe(() -> this.view.showLoadingView(false))
+                        .doOnSubscribe(() -> this.view.showLoadingView(true))
                         .doAfterTerminate(() -> this.view.showLoadingView(false))
                         .subscribe(s -> this.view.onLogoutSuccess(), throwable -> handleError(throwable, R.string.network_error, this.view))
         );

@@ -112,6 +112,7 @@ public class CarpoolTest {
         assertEquals("请选择已开通城市", text(tab, R.id.tv_origin_address));
 
         tab.findViewById(R.id.tv_dest_area).performClick();
+        Host.idle(500);
         assertEquals("请先选择起点", ShadowToast.getTextOfLatestToast());
     }
 

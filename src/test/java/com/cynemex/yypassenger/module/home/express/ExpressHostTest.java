@@ -33,7 +33,9 @@ public class ExpressHostTest {
 
     @After
     public void stop() {
-        home.close();
+        if (home != null) {
+            home.close();
+        }
         server.close();
     }
 

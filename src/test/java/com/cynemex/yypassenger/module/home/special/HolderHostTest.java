@@ -45,7 +45,9 @@ public class HolderHostTest {
 
     @After
     public void stop() {
-        home.close();
+        if (home != null) {
+            home.close();
+        }
         server.close();
     }
 
