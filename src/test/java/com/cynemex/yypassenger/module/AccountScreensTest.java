@@ -57,6 +57,11 @@ public class AccountScreensTest {
     public void logIn() throws Exception {
         server = BackendServer.start();
         app = Application.getAppComponent();
+        // ButterKnife's bound clicks stay off until a main-looper task re-enables them; one posted at an
+        // earlier test's end went with that test's looper.
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         app.getUserRepository().sendVerifyCode(MOBILE).toBlocking().first();
         app.getUserRepository().login(MOBILE, server.lastCode(MOBILE), Host.LNG, Host.LAT).toBlocking().first();
         Host.registerRoutes();
@@ -99,6 +104,7 @@ public class AccountScreensTest {
         Activity billing = open(BillingActivity.class, new Intent().putExtra("BILLING_TYPE", 1));
         assertEquals(2, ((RecyclerView) billing.findViewById(R.id.x_recycler_view)).getAdapter().getItemCount());
         billing.findViewById(R.id.check_all).performClick();
+        Host.idle(100);
         billing.findViewById(R.id.btn_next).performClick();
         Activity information = Host.startNext(billing);
         information.findViewById(R.id.btn_submit).performClick();

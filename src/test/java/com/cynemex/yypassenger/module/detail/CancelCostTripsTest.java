@@ -17,6 +17,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,6 +27,7 @@ import static com.cynemex.yypassenger.module.detail.OrderDetailActivityTest.NEAR
 import static com.cynemex.yypassenger.module.detail.OrderDetailActivityTest.NEAR_LNG;
 import static com.cynemex.yypassenger.module.detail.OrderDetailActivityTest.serverOrder;
 import static com.cynemex.yypassenger.module.detail.OrderDetailActivityTest.takenOrder;
+import static com.cynemex.yypassenger.module.detail.OrderDetailActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,11 +37,13 @@ public class CancelCostTripsTest {
 
     private BackendServer server;
     private AppComponent app;
+    private Activity home;
 
     @Before
     public void logIn() throws Exception {
         server = BackendServer.start();
         app = OrderDetailActivityTest.logIn(server, "13805351002");
+        home = Robolectric.setupActivity(Activity.class);
     }
 
     @After
@@ -47,8 +51,9 @@ public class CancelCostTripsTest {
         server.close();
     }
 
-    private static Activity next() throws Exception {
-        Activity screen = Host.startNext(null);
+    /** The screen the app started from home. */
+    private Activity next() throws Exception {
+        Activity screen = Host.startNext(home);
         Host.idle(1500);
         return screen;
     }
@@ -60,13 +65,13 @@ public class CancelCostTripsTest {
     @Test
     public void cancelsWithTheChosenReason() throws Exception {
         String uuid = takenOrder(server, app, NEAR_LAT, NEAR_LNG);
-        CancelOrderReasonActivity.start(Host.app(), uuid);
+        CancelOrderReasonActivity.start(home, uuid);
         Activity reasons = next();
-        reasons.findViewById(R.id.tv_submit).performClick();
+        tap(reasons.findViewById(R.id.tv_submit));
         assertEquals(Host.app().getString(R.string.not_select_reason_hint), ShadowToast.getTextOfLatestToast());
 
-        ((RecyclerView) reasons.findViewById(R.id.rv_cancel_order_reason_list)).getChildAt(1).performClick(); // after the header
-        reasons.findViewById(R.id.tv_submit).performClick();
+        tap(((RecyclerView) reasons.findViewById(R.id.rv_cancel_order_reason_list)).getChildAt(1)); // after the header
+        tap(reasons.findViewById(R.id.tv_submit));
         Host.idle(1500);
         assertEquals(5, (int) serverOrder(app, uuid).getMainStatus());
         assertTrue(reasons.isFinishing());
@@ -77,11 +82,11 @@ public class CancelCostTripsTest {
         String uuid = takenOrder(server, app, NEAR_LAT, NEAR_LNG);
         server.arrive(uuid);
         double fee = app.getOrderRepository().getCancelInfo(uuid).toBlocking().first().getTotalFare();
-        CancelActivity.start(Host.app(), CarType.EXPRESS, uuid);
+        CancelActivity.start(home, CarType.EXPRESS, uuid);
         Activity cancel = next();
         assertEquals(fee, yuan((TextView) cancel.findViewById(R.id.tv_money)), 0.001);
 
-        cancel.findViewById(R.id.tv_btn_submit).performClick();
+        tap(cancel.findViewById(R.id.tv_btn_submit));
         Host.idle(1500);
         assertEquals(5, (int) serverOrder(app, uuid).getMainStatus());
         assertEquals(fee, serverOrder(app, uuid).getTotalFare(), 0.001);
@@ -90,7 +95,7 @@ public class CancelCostTripsTest {
     @Test
     public void costItemsSumToTheTotal() throws Exception {
         String uuid = takenOrder(server, app, NEAR_LAT, NEAR_LNG);
-        CostDetailActivity.startWithOrder(Host.app(), CarType.EXPRESS, uuid, null);
+        CostDetailActivity.startWithOrder(home, CarType.EXPRESS, uuid, null);
         Activity cost = next();
         RecyclerView items = (RecyclerView) cost.findViewById(R.id.recycler_view);
         double sum = 0;
@@ -109,7 +114,7 @@ public class CancelCostTripsTest {
             String uuid = takenOrder(server, app, NEAR_LAT, NEAR_LNG);
             app.getOrderRepository().confirmOrder(uuid, "行程有变，暂不需要用车").toBlocking().first();
         }
-        RouteActivity.start(Host.app());
+        RouteActivity.start(home);
         Activity trips = next();
         RecyclerView list = (RecyclerView) trips.findViewById(R.id.x_recycler_view);
         assertEquals(10, list.getAdapter().getItemCount());

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.RatingBar;
 
 import com.amap.api.maps.MapView;
@@ -17,7 +18,6 @@ import com.cynemex.yypassenger.common.Application;
 import com.cynemex.yypassenger.data.entity.OrderEntity;
 import com.cynemex.yypassenger.data.params.OrderParam;
 import com.cynemex.yypassenger.module.driverdetail.DriverDetailActivity;
-import com.cynemex.yypassenger.module.needhelp.NeedHelpActivity;
 import com.cynemex.yypassenger.module.selectcoupon.SelectCouponActivity;
 import com.cynemex.yypassenger.service.socket.SocketService;
 import com.cynemex.yypassenger.util.NameFormatUtil;
@@ -101,6 +101,12 @@ public class OrderDetailActivityTest {
         return screen;
     }
 
+    /** Taps a view and lets the main looper run (ButterKnife drops a second tap until it has). */
+    static void tap(View view) {
+        view.performClick();
+        Host.idle(300);
+    }
+
     private double balance() {
         return app.getFlightRepository().getWallet().toBlocking().first().getBalance();
     }
@@ -145,23 +151,25 @@ public class OrderDetailActivityTest {
     public void paysByBalanceWithACouponAndRefusesAShortBalance() throws Exception {
         String near = finishedOrder(NEAR_LAT, NEAR_LNG);
         double fare = serverOrder(app, near).getTotalFare(), before = balance();
-        SelectCouponActivity.start(Host.app(), CarType.EXPRESS, fare, null, serverOrder(app, near).getOriginCityUuid());
-        Activity coupons = Host.startNext(null);
-        Host.idle(1500);
-        ((RecyclerView) coupons.findViewById(R.id.rv_coupons)).getChildAt(0).performClick();
         ActivityController<OrderDetailActivity> paying = open(near);
-        paying.get().findViewById(R.id.tv_pay).performClick();
+        SelectCouponActivity.start(paying.get(), CarType.EXPRESS, fare, null, serverOrder(app, near).getOriginCityUuid());
+        Activity coupons = Host.startNext(paying.get());
+        Host.idle(1500);
+        tap(((RecyclerView) coupons.findViewById(R.id.rv_coupons)).getChildAt(0));
+        paying.pause().resume();
+        Host.idle(2000);
+        tap(paying.get().findViewById(R.id.tv_pay));
         Host.idle(2000);
         assertEquals(4, (int) serverOrder(app, near).getMainStatus());
         assertTrue(balance() < before && balance() > before - fare);
         paying.pause().stop().destroy();
 
         String far = finishedOrder(FAR_LAT, FAR_LNG);
-        open(far).get().findViewById(R.id.tv_pay).performClick();
+        tap(open(far).get().findViewById(R.id.tv_pay));
         Host.idle(2000);
         assertEquals(3, (int) serverOrder(app, far).getMainStatus());
         Dialog payDialog = ShadowDialog.getLatestDialog();
-        payDialog.findViewById(R.id.tv_confirm_pay).performClick(); // Alipay, the first choice
+        tap(payDialog.findViewById(R.id.tv_confirm_pay)); // Alipay, the first choice
         Host.idle(2000);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals(3, (int) serverOrder(app, far).getMainStatus());
@@ -174,9 +182,9 @@ public class OrderDetailActivityTest {
         ActivityController<OrderDetailActivity> screen = open(uuid);
         Dialog rating = ShadowDialog.getLatestDialog();
         ((RatingBar) rating.findViewById(R.id.rb_evaluating_stars)).setRating(4);
-        rating.findViewById(R.id.tv_evaluating_item1).performClick();
-        rating.findViewById(R.id.tv_evaluating_item2).performClick();
-        rating.findViewById(R.id.tv_evaluating_confirm).performClick();
+        tap(rating.findViewById(R.id.tv_evaluating_item1));
+        tap(rating.findViewById(R.id.tv_evaluating_item2));
+        tap(rating.findViewById(R.id.tv_evaluating_confirm));
         Host.idle(2000);
 
         OrderEntity rated = serverOrder(app, uuid);
@@ -185,8 +193,8 @@ public class OrderDetailActivityTest {
         screen = open(uuid);
         assertTrue(((RatingBar) screen.get().findViewById(R.id.rb_completed_stars)).isIndicator());
 
-        DriverDetailActivity.start(Host.app(), rated.getDriver().getUuid());
-        Activity profile = Host.startNext(null);
+        DriverDetailActivity.start(screen.get(), rated.getDriver().getUuid());
+        Activity profile = Host.startNext(screen.get());
         Host.idle(1500);
         assertEquals(1, ((RecyclerView) profile.findViewById(R.id.rv_evaluations)).getAdapter().getItemCount());
         assertTrue(Host.visibleTexts(profile).contains(rated.getComment().getEvaluateTag().split(",")[0] + " 1"));
@@ -195,16 +203,17 @@ public class OrderDetailActivityTest {
     @Test
     public void complainsAndCallsThePolice() throws Exception {
         String uuid = finishedOrder(NEAR_LAT, NEAR_LNG);
-        open(uuid).get().findViewById(R.id.tv_paying_police).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_positive).performClick();
+        Activity screen = open(uuid).get();
+        tap(screen.findViewById(R.id.tv_paying_police));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_positive));
         Host.idle(1500);
         assertEquals(Host.app().getString(R.string.call_police_success), ShadowToast.getTextOfLatestToast());
 
-        NeedHelpActivity.startOrder(Host.app(), uuid);
-        Activity help = Host.startNext(null);
+        tap(screen.findViewById(R.id.tv_paying_need_help));
+        Activity help = Host.startNext(screen);
         Host.idle(1500);
-        ((RecyclerView) help.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
-        help.findViewById(R.id.btn_commit).performClick();
+        tap(((RecyclerView) help.findViewById(R.id.recycler_view)).getChildAt(0));
+        tap(help.findViewById(R.id.btn_commit));
         Host.idle(1500);
         assertEquals(1, app.getOrderRepository().getComment(uuid).toBlocking().first().getStatus());
         assertEquals(Host.app().getString(R.string.receive_complain), ShadowToast.getTextOfLatestToast());
