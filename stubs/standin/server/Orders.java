@@ -39,8 +39,6 @@ final class Orders {
     };
     /** How far away (km) a driver is when taking an order. */
     private static final double PICKUP_DISTANCE = 1.2;
-    /** Seconds an order waits for a driver before the app cancels it (countdown). */
-    private static final int DISPATCH_SECONDS = 180;
     /** Cancelling after the driver has arrived costs this much. */
     private static final double CANCEL_FEE = 5.0;
 
@@ -188,8 +186,8 @@ final class Orders {
     /** The order as answered, with its countdown brought up to date. */
     JSONObject view(JSONObject order) {
         if (order.getIntValue("mainStatus") == 1 && !isCarpool(order)) {
-            long waited = (System.currentTimeMillis() - order.getLongValue("createTime")) / 1000;
-            order.put("countdown", Math.max(0, DISPATCH_SECONDS - waited));
+            // the milliseconds it has waited for a driver, from which the app counts on
+            order.put("countdown", System.currentTimeMillis() - order.getLongValue("createTime"));
         }
         return order;
     }

@@ -74,6 +74,16 @@ public final class Host {
         LogisticsCenter.init(context, new ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>()));
     }
 
+    /**
+     * A new default EventBus: a device runs each start in its own process, while the tests share
+     * one JVM, where screens that earlier tests left open would still get this test's events.
+     */
+    public static void freshEventBus() throws Exception {
+        java.lang.reflect.Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     /** The user allows every permission the app's manifest asks for. */
     public static void grantPermissions() throws Exception {
         PackageInfo info = app().getPackageManager().getPackageInfo(app().getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS);

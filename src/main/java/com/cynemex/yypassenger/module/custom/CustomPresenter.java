@@ -28,7 +28,7 @@ public class CustomPresenter extends BasePresenter {
                     .map(CustomVO::createFrom)
                     .toList()
                     .compose(RxSchedulers.debounce())
-                    .doOnSubscribe(() -> view.showLoadingView(false))
+                    .doOnSubscribe(() -> view.showLoadingView(true))
                     .doOnTerminate(() -> view.showLoadingView(false))
                     .subscribe(
                             vos -> view.showCustoms(vos),

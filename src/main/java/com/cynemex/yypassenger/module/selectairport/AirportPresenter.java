@@ -38,7 +38,7 @@ public class AirportPresenter extends BasePresenter {
                             .map(AddressVO::createFrom)
                             .toList()
                             .compose(RxSchedulers.debounce())
-                            .doOnSubscribe(() -> view.showLoadingView(false))
+                            .doOnSubscribe(() -> view.showLoadingView(true))
                             .doOnUnsubscribe(HideLoadingAction.create(view))
                             .subscribe(AddressesAction.create(view),
                                     e -> handleError(e, R.string.search_address_error, view))

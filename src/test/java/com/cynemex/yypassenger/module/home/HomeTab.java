@@ -49,6 +49,7 @@ public class HomeTab {
 
     public HomeTab(BackendServer server, String route, String mobile) throws Exception {
         this.server = server;
+        Host.freshEventBus();
         app.getUserRepository().sendVerifyCode(mobile).toBlocking().first();
         app.getUserRepository().login(mobile, server.lastCode(mobile), Host.LNG, Host.LAT).toBlocking().first();
         app.getHttpHelper().putList("LaunchActivity#OPEN_CITY_LIST",

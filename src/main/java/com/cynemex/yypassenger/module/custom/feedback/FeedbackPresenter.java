@@ -37,7 +37,7 @@ public class FeedbackPresenter extends BasePresenter{
                 .map(detailsVO -> FeedbackVO.createFrom(detailsVO))
                 .toList()
                 .compose(RxSchedulers.debounce())
-                .doOnSubscribe(() -> {view.showLoadingView(false);})
+                .doOnSubscribe(() -> {view.showLoadingView(true);})
                 .doOnUnsubscribe(() -> view.showLoadingView(false))
                 .doOnUnsubscribe(() ->page++)
                 .subscribe(feedbackVOS -> {
@@ -53,7 +53,7 @@ public class FeedbackPresenter extends BasePresenter{
         // and the list is not reloaded.
         subscriptions.add(repository.getFeedbackDetail(content)
                 .compose(RxSchedulers.debounce())
-                .doOnSubscribe(() -> {view.showLoadingView(false);})
+                .doOnSubscribe(() -> {view.showLoadingView(true);})
                 .doOnUnsubscribe(() -> view.showLoadingView(false))
                 .subscribe(s -> {
                     view.onSubmitSuccess();
@@ -75,7 +75,7 @@ public class FeedbackPresenter extends BasePresenter{
                 .map(feedbackVo -> FeedbackVO.createFrom(feedbackVo))
                 .toList()
                 .compose(RxSchedulers.debounce())
-                .doOnSubscribe(() -> {view.showLoadingView(false);})
+                .doOnSubscribe(() -> {view.showLoadingView(true);})
                 .doOnUnsubscribe(() -> view.showLoadingView(false))
                 .doOnUnsubscribe(() ->page++)
                 .subscribe(feedbackVOS -> {

@@ -262,7 +262,7 @@ public class CarpoolDetailPresenter extends BasePresenter {
     subscriptions.add(payRepo.rateDriver(orderUuid, couponUuid)
             .compose(RxSchedulers.applySchedulers())
             .doOnSubscribe(() -> {
-              view.showLoadingView(false);
+              view.showLoadingView(true);
             })
             .doOnUnsubscribe(() -> view.showLoadingView(false))
             .subscribe(s -> {
@@ -279,7 +279,7 @@ public class CarpoolDetailPresenter extends BasePresenter {
     subscriptions.add(payRepo.startTrip(orderUuid, couponUuid)
             .compose(RxSchedulers.applySchedulers())
             .doOnSubscribe(() -> {
-              view.showLoadingView(false);
+              view.showLoadingView(true);
             })
             .doOnUnsubscribe(() -> view.showLoadingView(false))
             .subscribe(s -> {
@@ -295,7 +295,7 @@ public class CarpoolDetailPresenter extends BasePresenter {
     subscriptions.add(payRepo.getWechatInfo(orderUuid, couponUuid)
             .compose(RxSchedulers.applySchedulers())
             .doOnSubscribe(() -> {
-              view.showLoadingView(false);
+              view.showLoadingView(true);
             })
             .doOnUnsubscribe(() -> view.showLoadingView(false))
             .subscribe(entity -> {
@@ -313,7 +313,7 @@ public class CarpoolDetailPresenter extends BasePresenter {
             .map(TagVO::createFrom).toList()
             .compose(RxSchedulers.applySchedulers())
             .doOnSubscribe(() -> {
-              view.showLoadingView(false);
+              view.showLoadingView(true);
             })
             .doOnUnsubscribe(() -> view.showLoadingView(false))
             .subscribe(l -> {

@@ -377,7 +377,7 @@ public class ExpressDetailPresenter extends BasePresenter {
         orderApi.updateLocation(orderId, locationApi.getLastLocation().getLongitude(), locationApi.getLastLocation().getLatitude())
                 .compose(RxSchedulers.debounce())
                 .doOnSubscribe(() -> {
-                    view.showLoadingView(false);
+                    view.showLoadingView(true);
                 })
                 .doOnUnsubscribe(() -> view.showLoadingView(false))
                 .subscribe(s -> {
@@ -398,7 +398,7 @@ public class ExpressDetailPresenter extends BasePresenter {
     public void callPolice() {
         orderApi.updateLocation(orderId, locationApi.getLastLocation().getLongitude(), locationApi.getLastLocation().getLatitude())
                 .compose(RxSchedulers.debounce())
-                .doOnSubscribe(() -> view.showLoadingView(false))
+                .doOnSubscribe(() -> view.showLoadingView(true))
                 .doOnUnsubscribe(() -> view.showLoadingView(false))
                 .subscribe(s -> {
                     view.showToast(R.string.call_police_success);
@@ -408,7 +408,7 @@ public class ExpressDetailPresenter extends BasePresenter {
     public void payOrder() {
         subscriptions.add(orderApi.rateDriver(orderId, couponUuid)
                 .compose(RxSchedulers.debounce())
-                .doOnSubscribe(() -> view.showLoadingView(false))
+                .doOnSubscribe(() -> view.showLoadingView(true))
                 .doOnUnsubscribe(() -> view.showLoadingView(false))
                 .subscribe(s -> {
                     loadOrder();
@@ -440,7 +440,7 @@ public class ExpressDetailPresenter extends BasePresenter {
     public void payByBalance() {
         subscriptions.add(orderApi.startTrip(orderId, couponUuid)
                 .compose(RxSchedulers.debounce())
-                .doOnSubscribe(() -> view.showLoadingView(false))
+                .doOnSubscribe(() -> view.showLoadingView(true))
                 .doOnUnsubscribe(() -> view.showLoadingView(false))
                 .subscribe(s -> {
                     view.handlePayData(s);
@@ -468,7 +468,7 @@ public class ExpressDetailPresenter extends BasePresenter {
     public void payByCard() {
         subscriptions.add(orderApi.getWechatInfo(orderId, couponUuid)
                 .compose(RxSchedulers.debounce())
-                .doOnSubscribe(() -> view.showLoadingView(false))
+                .doOnSubscribe(() -> view.showLoadingView(true))
                 .doOnUnsubscribe(() -> view.showLoadingView(false))
                 .subscribe(entity -> {
                     view.showWechatShare(entity);
@@ -498,7 +498,7 @@ public class ExpressDetailPresenter extends BasePresenter {
         // This call is not added to subscriptions, so it is not released together with the others.
         orderApi.rateDriver(orderId, couponUuid)
                 .compose(RxSchedulers.debounce())
-                .doOnSubscribe(() -> view.showLoadingView(false))
+                .doOnSubscribe(() -> view.showLoadingView(true))
                 .doOnTerminate(() -> view.showLoadingView(false))
                 .subscribe(s -> {
                     loadOrder();
@@ -523,7 +523,7 @@ public class ExpressDetailPresenter extends BasePresenter {
                 .map(TagVO::createFrom)
                 .toList()
                 .compose(RxSchedulers.debounce())
-                .doOnSubscribe(() -> view.showLoadingView(false))
+                .doOnSubscribe(() -> view.showLoadingView(true))
                 .doOnUnsubscribe(() -> view.showLoadingView(false))
                 .subscribe(vos -> {
                     view.showTags(vos);

@@ -384,7 +384,7 @@ public class SpecialDetailPresenter extends BasePresenter {
   public void callPolice() {
     orderRepository.updateLocation(orderId, locationRepository.getLastLocation().getLongitude(), locationRepository.getLastLocation().getLatitude())
         .compose(RxSchedulers.debounce())
-        .doOnSubscribe(() -> view.showLoadingView(false))
+        .doOnSubscribe(() -> view.showLoadingView(true))
         .doOnUnsubscribe(() -> view.showLoadingView(false))
         .subscribe(result -> {
           view.showToast(R.string.call_police_success);
@@ -406,7 +406,7 @@ public class SpecialDetailPresenter extends BasePresenter {
   public void reportPoliceAlarm() {
     orderRepository.updateLocation(orderId, locationRepository.getLastLocation().getLongitude(), locationRepository.getLastLocation().getLatitude())
         .compose(RxSchedulers.debounce())
-        .doOnSubscribe(() -> view.showLoadingView(false))
+        .doOnSubscribe(() -> view.showLoadingView(true))
         .doOnUnsubscribe(() -> view.showLoadingView(false))
         .subscribe(result -> {
           view.showToast(R.string.call_police_success);
@@ -418,7 +418,7 @@ public class SpecialDetailPresenter extends BasePresenter {
   public void payWithBalance() {
     orderRepository.rateDriver(orderId, couponUuid)
         .compose(RxSchedulers.debounce())
-        .doOnSubscribe(() -> view.showLoadingView(false))
+        .doOnSubscribe(() -> view.showLoadingView(true))
         .doOnUnsubscribe(() -> view.showLoadingView(false))
         .subscribe(result -> {
           loadOrder();//刷新支付结果
@@ -442,7 +442,7 @@ public class SpecialDetailPresenter extends BasePresenter {
     subscriptions.add(
         orderRepository.rateDriver(orderId, couponUuid)
             .compose(RxSchedulers.debounce())
-            .doOnSubscribe(() -> view.showLoadingView(false))
+            .doOnSubscribe(() -> view.showLoadingView(true))
             .doOnUnsubscribe(() -> view.showLoadingView(false))
             .subscribe(result -> {
               loadOrder();//刷新支付结果
@@ -472,7 +472,7 @@ public class SpecialDetailPresenter extends BasePresenter {
     subscriptions.add(
         orderRepository.startTrip(orderId, couponUuid)
             .compose(RxSchedulers.debounce())
-            .doOnSubscribe(() -> view.showLoadingView(false))
+            .doOnSubscribe(() -> view.showLoadingView(true))
             .doOnUnsubscribe(() -> view.showLoadingView(false))
             .subscribe(result -> {
               view.showPrompt(result);
@@ -501,7 +501,7 @@ public class SpecialDetailPresenter extends BasePresenter {
     subscriptions.add(
         orderRepository.getWechatInfo(orderId, couponUuid)
             .compose(RxSchedulers.debounce())
-            .doOnSubscribe(() -> view.showLoadingView(false))
+            .doOnSubscribe(() -> view.showLoadingView(true))
             .doOnUnsubscribe(() -> view.showLoadingView(false))
             .subscribe(result -> {
               view.showWechat(result);
@@ -534,7 +534,7 @@ public class SpecialDetailPresenter extends BasePresenter {
         .toList()
         .compose(RxSchedulers.debounce())
         .doOnSubscribe(() -> {
-          view.showLoadingView(false);
+          view.showLoadingView(true);
         })
         .doOnUnsubscribe(() -> {
           view.showLoadingView(false);

@@ -316,7 +316,7 @@ public class TaxiDetailPresenter  extends BasePresenter {
     public void callPolice() {
         orderApi.updateLocation(orderUuid, locationRepo.getLastLocation().getLongitude(), locationRepo.getLastLocation().getLatitude())
                 .compose(RxSchedulers.debounce())
-                .doOnSubscribe(() -> view.showLoadingView(false))
+                .doOnSubscribe(() -> view.showLoadingView(true))
                 .doOnUnsubscribe(() -> view.showLoadingView(false))
                 .subscribe(it -> view.showToast(R.string.call_police_success), error -> handleError(error, R.string.network_error, view));
 
@@ -338,7 +338,7 @@ public class TaxiDetailPresenter  extends BasePresenter {
     public void callPoliceOnly() {
         orderApi.updateLocation(orderUuid, locationRepo.getLastLocation().getLongitude(), locationRepo.getLastLocation().getLatitude())
                 .compose(RxSchedulers.debounce())
-                .doOnSubscribe(() -> view.showLoadingView(false))
+                .doOnSubscribe(() -> view.showLoadingView(true))
                 .doOnUnsubscribe(() -> view.showLoadingView(false))
                 .subscribe(it -> view.showToast(R.string.call_police_success), error -> handleError(error, R.string.network_error, view));
     }
@@ -353,7 +353,7 @@ public class TaxiDetailPresenter  extends BasePresenter {
     public void payOrder() {
         subscriptions.add(orderApi.rateDriver(orderUuid, couponUuid)
                 .compose(RxSchedulers.debounce())
-                .doOnSubscribe(() -> view.showLoadingView(false))
+                .doOnSubscribe(() -> view.showLoadingView(true))
                 .doOnUnsubscribe(() -> view.showLoadingView(false))
                 .subscribe(result -> {
                     loadCurrentOrder();
@@ -380,7 +380,7 @@ public class TaxiDetailPresenter  extends BasePresenter {
     public void payWithCoupon() {
         subscriptions.add(orderApi.startTrip(orderUuid, couponUuid)
                 .compose(RxSchedulers.debounce())
-                .doOnSubscribe(() -> view.showLoadingView(false))
+                .doOnSubscribe(() -> view.showLoadingView(true))
                 .doOnUnsubscribe(() -> view.showLoadingView(false))
                 .subscribe(result -> {
                     view.handlePayData(result);
@@ -406,7 +406,7 @@ public class TaxiDetailPresenter  extends BasePresenter {
     public void loadPayInfo() {
         subscriptions.add(orderApi.getWechatInfo(orderUuid, couponUuid)
                 .compose(RxSchedulers.debounce())
-                .doOnSubscribe(() -> view.showLoadingView(false))
+                .doOnSubscribe(() -> view.showLoadingView(true))
                 .doOnUnsubscribe(() -> view.showLoadingView(false))
                 .subscribe(it -> view.showWechatPay(it), error -> {
                     if (error instanceof RequestError) {
@@ -434,7 +434,7 @@ public class TaxiDetailPresenter  extends BasePresenter {
     public void payWithWallet() {
         orderApi.rateDriver(orderUuid, couponUuid)
                 .compose(RxSchedulers.debounce())
-                .doOnSubscribe(() -> view.showLoadingView(false))
+                .doOnSubscribe(() -> view.showLoadingView(true))
                 .doOnUnsubscribe(() -> view.showLoadingView(false))
                 .subscribe(it -> {
                     loadCurrentOrder();
@@ -457,7 +457,7 @@ public class TaxiDetailPresenter  extends BasePresenter {
         subscriptions.add(adRepo.getNormalTags()
                 .flatMapIterable(list -> list).map(TagVO::createFrom).toList()
                 .compose(RxSchedulers.debounce())
-                .doOnSubscribe(() -> view.showLoadingView(false))
+                .doOnSubscribe(() -> view.showLoadingView(true))
                 .doOnUnsubscribe(() -> view.showLoadingView(false))
                 .subscribe(list -> view.showTags(list), error -> handleError(error, R.string.network_error, view)));
     }
