@@ -15,4 +15,19 @@ public abstract class AuthBaseFragment extends BaseFragment {
         userRepository.clear();
         LoginActivity.start(getContext());
     }
+
+    /**
+     * A page of the home screen's pager runs only while it is the page in view: the pager keeps
+     * its neighbours resumed, and they would answer the same order events.
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        boolean changed = isResumed() && isVisibleToUser != getUserVisibleHint();
+        super.setUserVisibleHint(isVisibleToUser);
+        if (changed && isVisibleToUser) {
+            onResume();
+        } else if (changed) {
+            onPause();
+        }
+    }
 }

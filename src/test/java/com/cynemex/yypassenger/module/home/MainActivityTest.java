@@ -1,6 +1,7 @@
 package com.cynemex.yypassenger.module.home;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.cynemex.yypassenger.Host;
 import com.cynemex.yypassenger.R;
 import com.cynemex.yypassenger.common.AppComponent;
 import com.cynemex.yypassenger.common.Application;
+import com.cynemex.yypassenger.cartype.CarType;
 import com.cynemex.yypassenger.data.params.OrderParam;
 import com.cynemex.yypassenger.module.vo.CarVO;
 
@@ -33,6 +35,7 @@ import standin.server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J3: home shows the map at my location with nearby cars, the service tabs, notices, the ad popup and a pending order. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +48,7 @@ public class MainActivityTest {
     @Before
     public void logIn() throws Exception {
         server = BackendServer.start();
+        Host.freshEventBus();
         app.getUserRepository().sendVerifyCode(MOBILE).toBlocking().first();
         app.getUserRepository().login(MOBILE, server.lastCode(MOBILE), Host.LNG, Host.LAT).toBlocking().first();
         Host.grantPermissions();
@@ -103,5 +107,30 @@ public class MainActivityTest {
             }
         }
         assertEquals(Arrays.asList(Host.app().getString(R.string.dialog_title_has_waiting_order)), prompts);
+    }
+
+    /** Only the tab in view follows the order: an accepted express order opens one detail screen, the express one. */
+    @Test
+    public void anAcceptedOrderOpensItsDetailOnce() throws Exception {
+        MainActivity home = home();
+        Host.startServices();
+        OrderParam order = new OrderParam();
+        order.setTypeModule(4);
+        order.setOriginLat(Host.LAT);
+        order.setOriginLng(Host.LNG);
+        order.setDestLat(37.4729);
+        order.setDestLng(121.4450);
+        String uuid = app.getOrderRepository().createOrder(order).toBlocking().first().getUuid();
+        app.getPaymentRepository().beginWaiting(uuid);
+        Host.idle(2000);
+        server.acceptOrder(uuid);
+        Host.idle(4000);
+
+        List<Object> opened = new ArrayList<>();
+        Intent intent;
+        while ((intent = shadowOf(Host.app()).getNextStartedActivity()) != null) {
+            opened.add(intent.getSerializableExtra("CAR_TYPE"));
+        }
+        assertEquals(Arrays.<Object>asList(CarType.EXPRESS), opened);
     }
 }

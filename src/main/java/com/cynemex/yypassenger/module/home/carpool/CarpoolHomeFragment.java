@@ -206,6 +206,6 @@ public class CarpoolHomeFragment extends AuthBaseFragment implements CarpoolCont
   @Override
   public void onResume() {
     super.onResume();
-    presenter.onStart();
+    if (getUserVisibleHint()) presenter.onStart();
   }
 }

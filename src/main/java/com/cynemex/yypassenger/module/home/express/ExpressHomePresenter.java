@@ -535,8 +535,6 @@ public class ExpressHomePresenter extends BaseOrderPresenter {
 
     public void submitOrder() {
         OrderParam param = new OrderParam();
-        // Every resumed home tab sets the service type on start; the order is this tab's.
-        stateRepository.setServiceType(CarType.EXPRESS);
         param.initParam(stateRepository);
         param.setTypeTripNew(typeTripNew);
         param.setPassengerLng(mapRepository.getLastLocation().getLongitude());

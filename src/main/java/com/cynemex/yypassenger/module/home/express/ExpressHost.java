@@ -165,6 +165,6 @@ public class ExpressHost extends AuthBaseFragment implements HomeControlsModule_
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onStart();
+        if (getUserVisibleHint()) presenter.onStart();
     }
 }

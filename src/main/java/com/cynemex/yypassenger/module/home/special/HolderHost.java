@@ -209,6 +209,6 @@ public class HolderHost extends AuthBaseFragment implements SpecialContract.Pres
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onStart();
+        if (getUserVisibleHint()) presenter.onStart();
     }
 }

@@ -533,8 +533,6 @@ public class SpecialHomePresenter extends BaseOrderPresenter {
 
     public void submitOrder() {
         OrderParam param = new OrderParam();
-        // Every resumed home tab sets the service type on start; the order is this tab's.
-        stateRepository.setServiceType(CarType.SPECIAL);
         param.initParam(stateRepository);
         param.setTypeTripNew(typeTripNew);
         param.setPassengerLng(mapRepository.getLastLocation().getLongitude());

@@ -170,6 +170,6 @@ public class HostContext extends AuthBaseFragment implements TaxiContract.View2 
     public void onResume() {
         super.onResume();
         // Paired with onDestroy in onPause. The countdown is not restarted here.
-        presenter.onStart();
+        if (getUserVisibleHint()) presenter.onStart();
     }
 }
