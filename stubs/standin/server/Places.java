@@ -24,7 +24,7 @@ final class Places {
 
     /** Free cars shown around a point, and how far out they cruise (km). */
     private static final int CARS_AROUND = 5;
-    private static final double CARS_RADIUS = 1.5;
+    private static final double CARS_RADIUS = 0.3;
 
     private Places() {
     }

@@ -1,7 +1,6 @@
 package com.cynemex.yypassenger.module.web;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.webkit.WebView;
 
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,7 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J25 and J17's share page: a web screen loads the url its caller built; sharing reports the platform's error. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WebScreensTest {
 
     @Test
