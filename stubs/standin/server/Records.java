@@ -47,10 +47,7 @@ final class Records {
 
     /** Great-circle distance in km. */
     static double km(double lat1, double lng1, double lat2, double lng2) {
-        double p1 = Math.toRadians(lat1), p2 = Math.toRadians(lat2);
-        double dp = p2 - p1, dl = Math.toRadians(lng2 - lng1);
-        double a = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
-        return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+        return standin.places.Places.distance(lat1, lng1, lat2, lng2) / 1000;
     }
 
     /** Bearing in degrees (0 = north) from the first point to the second. */
