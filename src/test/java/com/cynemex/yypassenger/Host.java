@@ -17,6 +17,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.cynemex.yypassenger.data.passenger.PassengerRepository;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -31,6 +35,9 @@ import java.util.Set;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+
+import butterknife.internal.DebouncingOnClickListener;
+import standin.server.BackendServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,13 +82,25 @@ public final class Host {
     }
 
     /**
-     * A new default EventBus: a device runs each start in its own process, while the tests share
-     * one JVM, where screens that earlier tests left open would still get this test's events.
+     * What a new process starts with: a device runs each start in its own process, while the tests
+     * share one JVM, where screens that earlier tests left open would still get this test's
+     * events, and ButterKnife's bound clicks stay off until a main-looper task of an earlier
+     * test's looper re-enables them.
      */
-    public static void freshEventBus() throws Exception {
-        java.lang.reflect.Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+    public static void freshProcess() throws Exception {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
+    }
+
+    /** The passenger logs in through the app with the code the server sent. */
+    public static void logIn(BackendServer server, String mobile) {
+        PassengerRepository passengers = com.cynemex.yypassenger.common.Application.getAppComponent().getUserRepository();
+        passengers.sendVerifyCode(mobile).toBlocking().first();
+        passengers.login(mobile, server.lastCode(mobile), LNG, LAT).toBlocking().first();
     }
 
     /** The user allows every permission the app's manifest asks for. */

@@ -57,13 +57,8 @@ public class AccountScreensTest {
     public void logIn() throws Exception {
         server = BackendServer.start();
         app = Application.getAppComponent();
-        // ButterKnife's bound clicks stay off until a main-looper task re-enables them; one posted at an
-        // earlier test's end went with that test's looper.
-        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
-        app.getUserRepository().sendVerifyCode(MOBILE).toBlocking().first();
-        app.getUserRepository().login(MOBILE, server.lastCode(MOBILE), Host.LNG, Host.LAT).toBlocking().first();
+        Host.freshProcess();
+        Host.logIn(server, MOBILE);
         Host.registerRoutes();
     }
 

@@ -4,7 +4,6 @@ import com.cynemex.yypassenger.Host;
 import com.cynemex.yypassenger.common.Application;
 import com.cynemex.yypassenger.common.AppComponent;
 import com.cynemex.yypassenger.data.entity.AddressEntity;
-import com.cynemex.yypassenger.data.passenger.PassengerRepository;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -51,9 +50,7 @@ public class AddressRepositoryTest {
     @Test
     public void homeAndCompanyGoToTheServerAndComeBack() {
         AppComponent app = Application.getAppComponent();
-        PassengerRepository passengers = app.getUserRepository();
-        passengers.sendVerifyCode("13805350002").toBlocking().first();
-        passengers.login("13805350002", server.lastCode("13805350002"), Host.LNG, Host.LAT).toBlocking().first();
+        Host.logIn(server, "13805350002");
         AddressRepositoryImpl addresses = app.getDataRepository();
 
         addresses.saveHomeAddress(place("烟台大学")).toBlocking().first();

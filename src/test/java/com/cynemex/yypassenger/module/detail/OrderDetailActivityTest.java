@@ -60,8 +60,7 @@ public class OrderDetailActivityTest {
     /** Logs in through the app, at the device's place, with ARouter's routes loaded. */
     static AppComponent logIn(BackendServer server, String mobile) throws Exception {
         AppComponent app = Application.getAppComponent();
-        app.getUserRepository().sendVerifyCode(mobile).toBlocking().first();
-        app.getUserRepository().login(mobile, server.lastCode(mobile), Host.LNG, Host.LAT).toBlocking().first();
+        Host.logIn(server, mobile);
         Host.setLocation(Host.LAT, Host.LNG);
         Host.registerRoutes();
         return app;

@@ -49,9 +49,8 @@ public class HomeTab {
 
     public HomeTab(BackendServer server, String route, String mobile) throws Exception {
         this.server = server;
-        Host.freshEventBus();
-        app.getUserRepository().sendVerifyCode(mobile).toBlocking().first();
-        app.getUserRepository().login(mobile, server.lastCode(mobile), Host.LNG, Host.LAT).toBlocking().first();
+        Host.freshProcess();
+        Host.logIn(server, mobile);
         app.getHttpHelper().putList("LaunchActivity#OPEN_CITY_LIST",
                 JSON.parseArray(app.getMessageRepository().getBusinessList().toBlocking().first(), BusinessEntity.class));
         Host.setLocation(Host.LAT, Host.LNG);

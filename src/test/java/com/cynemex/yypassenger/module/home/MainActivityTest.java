@@ -48,9 +48,8 @@ public class MainActivityTest {
     @Before
     public void logIn() throws Exception {
         server = BackendServer.start();
-        Host.freshEventBus();
-        app.getUserRepository().sendVerifyCode(MOBILE).toBlocking().first();
-        app.getUserRepository().login(MOBILE, server.lastCode(MOBILE), Host.LNG, Host.LAT).toBlocking().first();
+        Host.freshProcess();
+        Host.logIn(server, MOBILE);
         Host.grantPermissions();
         Host.setLocation(Host.LAT, Host.LNG);
         Host.registerRoutes();

@@ -44,13 +44,8 @@ public class SecurityActivityTest {
     public void openTheMenu() throws Exception {
         server = BackendServer.start();
         app = Application.getAppComponent();
-        // ButterKnife's bound clicks stay off until a main-looper task re-enables them; one posted at an
-        // earlier test's end went with that test's looper.
-        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
-        app.getUserRepository().sendVerifyCode(MOBILE).toBlocking().first();
-        app.getUserRepository().login(MOBILE, server.lastCode(MOBILE), Host.LNG, Host.LAT).toBlocking().first();
+        Host.freshProcess();
+        Host.logIn(server, MOBILE);
         Host.registerRoutes();
         PortraitActivity activity = Robolectric.buildActivity(PortraitActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MenuFragment.newInstance()).commitNow();

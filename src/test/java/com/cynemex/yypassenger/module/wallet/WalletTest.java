@@ -42,8 +42,7 @@ public class WalletTest {
         server = BackendServer.start();
         app = Application.getAppComponent();
         String mobile = "13805351018";
-        app.getUserRepository().sendVerifyCode(mobile).toBlocking().first();
-        app.getUserRepository().login(mobile, server.lastCode(mobile), Host.LNG, Host.LAT).toBlocking().first();
+        Host.logIn(server, mobile);
     }
 
     @After

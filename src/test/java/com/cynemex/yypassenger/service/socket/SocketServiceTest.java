@@ -41,8 +41,7 @@ public class SocketServiceTest {
     public void logsInOverTheSocketAndHearsTheOrderTaken() {
         try (BackendServer server = BackendServer.start()) {
             AppComponent app = Application.getAppComponent();
-            app.getUserRepository().sendVerifyCode(MOBILE).toBlocking().first();
-            app.getUserRepository().login(MOBILE, server.lastCode(MOBILE), Host.LNG, Host.LAT).toBlocking().first();
+            Host.logIn(server, MOBILE);
             OrderParam trip = new OrderParam();
             trip.setTypeModule(CarType.toCode(CarType.EXPRESS));
             trip.setOriginLat(Host.LAT);

@@ -47,8 +47,7 @@ public class CarpoolTest {
     public void logIn() throws Exception {
         server = BackendServer.start();
         app = Application.getAppComponent();
-        app.getUserRepository().sendVerifyCode("13805350031").toBlocking().first();
-        app.getUserRepository().login("13805350031", server.lastCode("13805350031"), Host.LNG, Host.LAT).toBlocking().first();
+        Host.logIn(server, "13805350031");
         Host.grantPermissions();
         Host.registerRoutes();
     }

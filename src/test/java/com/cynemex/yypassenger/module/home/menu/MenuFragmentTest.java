@@ -73,8 +73,7 @@ public class MenuFragmentTest {
 
     @Test
     public void showsTheLoggedInPassengerAndOpensMyTrips() throws Exception {
-        app.getUserRepository().sendVerifyCode(MOBILE).toBlocking().first();
-        app.getUserRepository().login(MOBILE, server.lastCode(MOBILE), Host.LNG, Host.LAT).toBlocking().first();
+        Host.logIn(server, MOBILE);
         MainActivity home = openMenu();
         assertTrue(((TextView) home.findViewById(R.id.tv_menu_name)).getText().toString().endsWith("138****0004"));
         assertEquals(RouteActivity.class.getName(), nextScreen(home, R.id.tv_menu_trip));
