@@ -16,6 +16,7 @@ import com.cynemex.yypassenger.common.AppComponent;
 import com.cynemex.yypassenger.common.Application;
 import com.cynemex.yypassenger.data.entity.AddressEntity;
 import com.cynemex.yypassenger.data.entity.BusinessEntity;
+import com.cynemex.yypassenger.module.map.MapFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -30,7 +31,7 @@ import rx.Observable;
 import standin.server.BackendServer;
 
 /**
- * A service tab of the home screen (its route's fragment) run against the stand-in server by a
+ * A service tab of the home screen (its route's fragment, over the map) run against the stand-in server by a
  * logged-in passenger, with what the start screen keeps (the open cities).
  */
 public class HomeTab {
@@ -57,7 +58,9 @@ public class HomeTab {
         Host.registerRoutes();
         screen = Robolectric.buildActivity(FragmentActivity.class).setup();
         tab = (Fragment) ARouter.getInstance().build(route).navigation();
-        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        // Under the tab, the map, as the home screen has it.
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, MapFragment.newInstance())
+                .add(android.R.id.content, tab).commitNow();
         Host.idle(1500);
     }
 

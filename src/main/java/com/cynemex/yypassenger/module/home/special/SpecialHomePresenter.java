@@ -616,6 +616,10 @@ public class SpecialHomePresenter extends BaseOrderPresenter {
                 .map(AddressVO::createFrom)
                 .compose(RxSchedulers.<AddressVO>debounce())
                 .subscribe(address -> {
+                    // The flow may have left home (a pick-up starts at its airport) while the place was looked up.
+                    if (stateRepository.getStage() != HomeStage.HOME) {
+                        return;
+                    }
                     view.showOrigin(address);
                     stateRepository.setCityName(address.getAdCode());
                     stateRepository.setOrigin(address);

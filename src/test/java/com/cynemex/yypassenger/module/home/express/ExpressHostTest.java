@@ -56,7 +56,7 @@ public class ExpressHostTest {
         assertEquals(4, order.getIntValue("typeTrip"));
         assertEquals(2, order.getIntValue("typeTime"));
         assertTrue(order.getLongValue("deparTime") > System.currentTimeMillis());
-        assertEquals("烟台站", order.getString("originAddress"));
+        assertEquals("向阳街道烟台站", order.getString("originAddress")); // as the map names the picked place
         assertEquals("烟台大学", order.getString("destAddress"));
     }
 

@@ -75,7 +75,7 @@ public class MenuFragmentTest {
     public void showsTheLoggedInPassengerAndOpensMyTrips() throws Exception {
         Host.logIn(server, MOBILE);
         MainActivity home = openMenu();
-        assertTrue(((TextView) home.findViewById(R.id.tv_menu_name)).getText().toString().endsWith("138****0004"));
+        assertEquals("未设置昵称\n138****0004", ((TextView) home.findViewById(R.id.tv_menu_name)).getText().toString());
         assertEquals(RouteActivity.class.getName(), nextScreen(home, R.id.tv_menu_trip));
     }
 

@@ -74,7 +74,7 @@ public class TaxiHostTest {
 
         JSONObject order = home.lastOrder();
         assertEquals(1, order.getIntValue("typeTrip"));
-        assertEquals("烟台站", order.getString("originAddress"));
+        assertEquals("向阳街道烟台站", order.getString("originAddress")); // as the map names the picked place
         assertEquals("烟台大学", order.getString("destAddress"));
         assertEquals("李四", order.getJSONObject("passenger").getString("actualName"));
         assertEquals("有大件行李，我在北门", order.getString("remark"));
