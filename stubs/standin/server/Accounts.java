@@ -130,7 +130,6 @@ final class Accounts {
         JSONObject user = record(
                 "uuid", newUuid(),
                 "mobile", mobile,
-                "nickname", "",
                 "face", "",
                 "sex", 1,
                 "createTime", System.currentTimeMillis());

@@ -189,6 +189,11 @@ public final class BackendServer implements AutoCloseable {
                     }
                 }
             }
+            String page = route == null ? webPage(readCall(exchange, path)) : null;
+            if (page != null) {
+                send(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (route == null) {
                 send(exchange, 404, "text/plain; charset=utf-8", ("no such endpoint: " + path).getBytes(StandardCharsets.UTF_8));
                 return;
@@ -204,6 +209,50 @@ public final class BackendServer implements AutoCloseable {
             log("failed " + path + ": " + e);
             send(exchange, 500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /**
+     * The web pages the app opens: activities, help answers, about (with the app's version), online
+     * service and sharing (for the token's passenger) and the safety page (with the passenger's own
+     * order, when one is named); null for what it does not know.
+     */
+    private String webPage(Call call) {
+        String title = null, body = null, id = call.path.substring(call.path.lastIndexOf('/') + 1).replace(".html", "");
+        synchronized (lock) {
+            call.user = accounts.userByToken(call.query.get("token"));
+            String name = call.user == null ? null
+                    : call.user.getString("nickname") != null ? call.user.getString("nickname") : call.user.getString("mobile");
+            if (call.path.startsWith("/h5/activity/") && Catalog.activityTitle(id) != null) {
+                title = Catalog.activityTitle(id);
+                body = title;
+            } else if (call.path.startsWith("/h5/help/") && Catalog.helpQuestion(id) != null) {
+                title = Catalog.helpQuestion(id)[0];
+                body = Catalog.helpQuestion(id)[2];
+            } else if (call.path.equals("/h5/common/about.yueyue") && call.str("version") != null) {
+                title = "关于我们";
+                body = "YY出行乘客端 版本 " + call.str("version");
+            } else if (call.path.equals("/kf/passenger/index") && name != null) {
+                title = "在线客服";
+                body = name + "，您好，请问有什么可以帮您？" + (call.str("orderUuid") == null ? "" : "（订单 " + call.str("orderUuid") + "）");
+            } else if (call.path.equals("/yue/share_passenger") && name != null) {
+                title = "邀请好友";
+                body = name + " 邀请您使用YY出行";
+            } else if (call.path.equals("/baojing") && name != null) {
+                title = "一键报警";
+                body = name + " 的位置：" + call.str("lat") + "," + call.str("lng") + "，报警电话 110";
+                if (call.str("orderid") != null) {
+                    call.query.put("orderUuid", call.str("orderid"));
+                    try {
+                        JSONObject order = orders.own(call);
+                        body += "；行程 " + order.getString("originAddress") + " → " + order.getString("destAddress");
+                    } catch (ApiError unknown) {
+                        return null;
+                    }
+                }
+            }
+        }
+        return title == null ? null : "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
+                + "</title></head><body><h1>" + title + "</h1><p>" + body + "</p></body></html>";
     }
 
     /** Checks the signature and the session, runs the route and wraps its result in the envelope. */

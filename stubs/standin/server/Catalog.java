@@ -52,9 +52,13 @@ final class Catalog {
     };
     private static final String[] CANCEL_REASONS = {"行程有变，暂不需要用车", "司机要求取消", "司机迟到", "等待时间过长", "其他原因"};
     private static final String[] WORDS_TO_DRIVER = {"有大件行李", "带宠物", "有老人小孩", "请尽快到达", "请到了联系我"};
+    /** Help questions: title, page id, answer. */
     private static final String[][] HELP = {
-            {"如何叫车", "call"}, {"如何取消订单", "cancel"}, {"费用如何计算", "fare"},
-            {"如何开具发票", "invoice"}, {"物品遗失怎么办", "lost"},
+            {"如何叫车", "call", "在首页选择车型，填写起点和终点后点击呼叫，等待司机接单即可。"},
+            {"如何取消订单", "cancel", "在等待接单或司机接驾时可取消订单，司机接单后取消可能产生取消费。"},
+            {"费用如何计算", "fare", "费用由起步价、里程费、时长费和等待费组成，行程结束后可在订单详情查看明细。"},
+            {"如何开具发票", "invoice", "在钱包中选择开发票，勾选已支付的行程或充值，填写抬头并提交。"},
+            {"物品遗失怎么办", "lost", "在订单详情中联系司机，或拨打客服电话寻求帮助。"},
     };
 
     private final Map<String, Integer> activityClicks = new HashMap<>();
@@ -110,6 +114,26 @@ final class Catalog {
             list.add(record("title", h[0], "linkUrl", BASE_URL + "/h5/help/" + h[1] + ".html"));
         }
         return list;
+    }
+
+    /** An activity's title, or null for an unknown uuid. */
+    static String activityTitle(String uuid) {
+        for (Object[] a : ACTIVITIES) {
+            if (a[0].equals(uuid)) {
+                return (String) a[2];
+            }
+        }
+        return null;
+    }
+
+    /** A help question (title, page id, answer), or null for an unknown page id. */
+    static String[] helpQuestion(String id) {
+        for (String[] h : HELP) {
+            if (h[1].equals(id)) {
+                return h;
+            }
+        }
+        return null;
     }
 
     /** Activities of one showType, in served cities only. */

@@ -644,11 +644,24 @@ final class Orders {
             order.put("cost", cost);
             order.put("totalFare", cost.getDoubleValue("totalFare"));
             order.put("fare", String.valueOf(cost.getDoubleValue("totalFare")));
+            attachBestCoupon(order);
             order.put("mainStatus", 3);
             order.put("subStatus", 500);
         }
         order.put("arriveOrCloseTime", System.currentTimeMillis());
         push(order, 1004, "行程结束", "您已到达目的地，本次行程" + order.getDoubleValue("totalFare") + "元");
+    }
+
+    /** An order that waits for payment carries the passenger's usable coupon that takes the most off its fare. */
+    private void attachBestCoupon(JSONObject order) {
+        double fare = order.getDoubleValue("totalFare"), best = 0;
+        for (JSONObject coupon : server.wallet.usable(server.accounts.userByUuid(order.getString("passengerUuid")), fare)) {
+            if (Wallet.deduction(coupon, fare) > best) {
+                best = Wallet.deduction(coupon, fare);
+                order.put("couponUuid", coupon.getString("uuid"));
+                order.put("couponFare", best);
+            }
+        }
     }
 
     void moveDriver(String orderUuid, double lat, double lng) {

@@ -68,7 +68,7 @@ final class Places {
         List<JSONObject> list = new ArrayList<>();
         for (standin.places.Places.Place a : standin.places.Places.search("机场", keyword)) {
             list.add(record("uuid", "airport-" + a.id, "name", a.name, "city", a.city, "cityCode", a.cityCode,
-                    "adCode", a.adCode, "address", a.address, "lat", a.lat, "lng", a.lng));
+                    "district", a.district, "adCode", a.adCode, "address", a.address, "lat", a.lat, "lng", a.lng));
         }
         return list;
     }

@@ -69,7 +69,7 @@ final class Wallet {
         user.put("balance", 0.0);
         credit(user, OPENING_BALANCE, 3, "新用户赠送");
         addCoupon(user, coupon("新人立减券", 1, 5.0, 0, 10.0, 0, 30));
-        addCoupon(user, coupon("快车九折券", 2, 0, 90, 0, 10.0, 30));
+        addCoupon(user, coupon("快车九折券", 2, 0, 9.0, 0, 10.0, 30));
     }
 
     double balance(JSONObject user) {
@@ -240,8 +240,8 @@ final class Wallet {
                 "type", type,
                 "money", money,
                 "discount", discount,
-                "astrict", astrict,
-                "highestMoney", highestMoney,
+                "astrict", astrict > 0 ? astrict : null,
+                "highestMoney", highestMoney > 0 ? highestMoney : null,
                 "instruction", astrict > 0 ? "满" + (int) astrict + "元可用" : "无门槛",
                 "aliveTime", days + "天",
                 "cityNames", "烟台市,青岛市",
@@ -285,7 +285,7 @@ final class Wallet {
             return 0;
         }
         double off = coupon.getIntValue("type") == 2
-                ? fare * (100 - coupon.getDoubleValue("discount")) / 100
+                ? fare * (10 - coupon.getDoubleValue("discount")) / 10
                 : coupon.getDoubleValue("money");
         if (coupon.getDoubleValue("highestMoney") > 0) {
             off = Math.min(off, coupon.getDoubleValue("highestMoney"));

@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
@@ -150,17 +151,23 @@ public class OrderDetailActivityTest {
     public void paysByBalanceWithACouponAndRefusesAShortBalance() throws Exception {
         String near = finishedOrder(NEAR_LAT, NEAR_LNG);
         double fare = serverOrder(app, near).getTotalFare(), before = balance();
+        String offered = serverOrder(app, near).getCouponUuid();
         ActivityController<OrderDetailActivity> paying = open(near);
-        SelectCouponActivity.start(paying.get(), CarType.EXPRESS, fare, null, serverOrder(app, near).getOriginCityUuid());
+        assertEquals(String.format("%.01f", serverOrder(app, near).getCouponFare()),
+                ((TextView) paying.get().findViewById(R.id.tv_paying_coupon)).getText().toString());
+        tap(paying.get().findViewById(R.id.tv_paying_coupon));
         Activity coupons = Host.startNext(paying.get());
         Host.idle(1500);
-        tap(((RecyclerView) coupons.findViewById(R.id.rv_coupons)).getChildAt(0));
+        assertEquals(SelectCouponActivity.class, coupons.getClass());
+        tap(((RecyclerView) coupons.findViewById(R.id.rv_coupons)).getChildAt(1));
         paying.pause().resume();
         Host.idle(2000);
         tap(paying.get().findViewById(R.id.tv_pay));
         Host.idle(2000);
-        assertEquals(4, (int) serverOrder(app, near).getMainStatus());
-        assertTrue(balance() < before && balance() > before - fare);
+        OrderEntity paid = serverOrder(app, near);
+        assertEquals(4, (int) paid.getMainStatus());
+        assertTrue(!offered.equals(paid.getCouponUuid()) && paid.getCouponFare() > 0);
+        assertEquals(before - (fare - paid.getCouponFare()), balance(), 0.01);
         paying.pause().stop().destroy();
 
         String far = finishedOrder(FAR_LAT, FAR_LNG);

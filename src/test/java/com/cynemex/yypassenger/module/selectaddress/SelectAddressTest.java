@@ -53,7 +53,7 @@ public class SelectAddressTest {
         tap(picker, "烟台大学");
         assertTrue(picker.isFinishing());
         home.back();
-        assertEquals("烟台大学", home.text(R.id.rl_home_lay, R.id.tv_home_origin_address));
+        assertEquals("滨海路街道烟台大学", home.text(R.id.rl_home_lay, R.id.tv_home_origin_address)); // as the map names it
 
         picker = openPicker();
         assertTrue(Host.visibleTexts(picker).contains("烟台大学"));
