@@ -222,12 +222,12 @@ public final class BackendServer implements AutoCloseable {
             call.user = accounts.userByToken(call.query.get("token"));
             String name = call.user == null ? null
                     : call.user.getString("nickname") != null ? call.user.getString("nickname") : call.user.getString("mobile");
-            if (call.path.startsWith("/h5/activity/") && Catalog.activityTitle(id) != null) {
-                title = Catalog.activityTitle(id);
-                body = title;
-            } else if (call.path.startsWith("/h5/help/") && Catalog.helpQuestion(id) != null) {
-                title = Catalog.helpQuestion(id)[0];
-                body = Catalog.helpQuestion(id)[2];
+            String[] help = Catalog.helpQuestion(id);
+            if (call.path.startsWith("/h5/activity/")) {
+                title = body = Catalog.activityTitle(id);
+            } else if (call.path.startsWith("/h5/help/") && help != null) {
+                title = help[0];
+                body = help[2];
             } else if (call.path.equals("/h5/common/about.yueyue") && call.str("version") != null) {
                 title = "关于我们";
                 body = "YY出行乘客端 版本 " + call.str("version");
@@ -240,8 +240,9 @@ public final class BackendServer implements AutoCloseable {
             } else if (call.path.equals("/baojing") && name != null) {
                 title = "一键报警";
                 body = name + " 的位置：" + call.str("lat") + "," + call.str("lng") + "，报警电话 110";
-                if (call.str("orderid") != null) {
-                    call.query.put("orderUuid", call.str("orderid"));
+                String orderId = call.str("orderid");
+                if (orderId != null) {
+                    call.query.put("orderUuid", orderId);
                     try {
                         JSONObject order = orders.own(call);
                         body += "；行程 " + order.getString("originAddress") + " → " + order.getString("destAddress");

@@ -656,8 +656,9 @@ final class Orders {
     private void attachBestCoupon(JSONObject order) {
         double fare = order.getDoubleValue("totalFare"), best = 0;
         for (JSONObject coupon : server.wallet.usable(server.accounts.userByUuid(order.getString("passengerUuid")), fare)) {
-            if (Wallet.deduction(coupon, fare) > best) {
-                best = Wallet.deduction(coupon, fare);
+            double off = Wallet.deduction(coupon, fare);
+            if (off > best) {
+                best = off;
                 order.put("couponUuid", coupon.getString("uuid"));
                 order.put("couponFare", best);
             }

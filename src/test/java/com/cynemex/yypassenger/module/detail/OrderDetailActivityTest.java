@@ -150,10 +150,10 @@ public class OrderDetailActivityTest {
     @Test
     public void paysByBalanceWithACouponAndRefusesAShortBalance() throws Exception {
         String near = finishedOrder(NEAR_LAT, NEAR_LNG);
-        double fare = serverOrder(app, near).getTotalFare(), before = balance();
-        String offered = serverOrder(app, near).getCouponUuid();
+        OrderEntity finished = serverOrder(app, near);
+        double fare = finished.getTotalFare(), before = balance();
         ActivityController<OrderDetailActivity> paying = open(near);
-        assertEquals(String.format("%.01f", serverOrder(app, near).getCouponFare()),
+        assertEquals(String.format("%.01f", finished.getCouponFare()),
                 ((TextView) paying.get().findViewById(R.id.tv_paying_coupon)).getText().toString());
         tap(paying.get().findViewById(R.id.tv_paying_coupon));
         Activity coupons = Host.startNext(paying.get());
@@ -166,7 +166,7 @@ public class OrderDetailActivityTest {
         Host.idle(2000);
         OrderEntity paid = serverOrder(app, near);
         assertEquals(4, (int) paid.getMainStatus());
-        assertTrue(!offered.equals(paid.getCouponUuid()) && paid.getCouponFare() > 0);
+        assertTrue(!finished.getCouponUuid().equals(paid.getCouponUuid()) && paid.getCouponFare() > 0);
         assertEquals(before - (fare - paid.getCouponFare()), balance(), 0.01);
         paying.pause().stop().destroy();
 
