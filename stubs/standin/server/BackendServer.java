@@ -213,8 +213,9 @@ public final class BackendServer implements AutoCloseable {
 
     /**
      * The web pages the app opens: activities, help answers, about (with the app's version), online
-     * service and sharing (for the token's passenger) and the safety page (with the passenger's own
-     * order, when one is named); null for what it does not know.
+     * service and sharing (for the token's passenger), the safety page (with the passenger's own
+     * order, when one is named), and the cancel and fare rules of an order or car type; null for
+     * what it does not know.
      */
     private String webPage(Call call) {
         String title = null, body = null, id = call.path.substring(call.path.lastIndexOf('/') + 1).replace(".html", "");
@@ -237,6 +238,18 @@ public final class BackendServer implements AutoCloseable {
             } else if (call.path.equals("/yue/share_passenger") && name != null) {
                 title = "邀请好友";
                 body = name + " 邀请您使用YY出行";
+            } else if (call.path.equals("/h5/passenger/cancelRule.yueyue") && call.str("orderUuid") != null) {
+                title = "取消规则";
+                body = orders.cancelRule(call.str("orderUuid"));
+            } else if (call.path.equals("/h5/common/rulePrice.yueyue")) {
+                title = "计价规则";
+                body = call.str("orderUuid") != null ? orders.fareRule(call.str("orderUuid"))
+                        : Fares.rule(call.integer("carType", 0), null);
+                for (Object[] city : Places.CITIES) {
+                    if (body != null && ("city-" + city[0]).equals(call.str("cityUuid"))) {
+                        body = city[1] + "，" + body;
+                    }
+                }
             } else if (call.path.equals("/baojing") && name != null) {
                 title = "一键报警";
                 body = name + " 的位置：" + call.str("lat") + "," + call.str("lng") + "，报警电话 110";
@@ -252,7 +265,7 @@ public final class BackendServer implements AutoCloseable {
                 }
             }
         }
-        return title == null ? null : "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
+        return title == null || body == null ? null : "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
                 + "</title></head><body><h1>" + title + "</h1><p>" + body + "</p></body></html>";
     }
 

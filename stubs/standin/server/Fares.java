@@ -47,19 +47,9 @@ final class Fares {
 
     /** The fare of a trip of km and minutes, plus a dispatch fee, as a CostEntity. */
     static JSONObject trip(int carType, String levelUuid, double km, double minutes, double dispatchFee, String cityUuid) {
-        double start, includedKm, perKm, perMinute;
-        Object[] level = null;
-        switch (carType) {
-            case TAXI:
-                start = 8; includedKm = 3; perKm = 1.9; perMinute = 0;
-                break;
-            case SPECIAL:
-                level = level(levelUuid);
-                start = (Double) level[4]; includedKm = 0; perKm = (Double) level[2]; perMinute = (Double) level[3];
-                break;
-            default:
-                start = 6; includedKm = 0; perKm = 1.6; perMinute = 0.3;
-        }
+        double[] rates = rates(carType, levelUuid);
+        double start = rates[0], includedKm = rates[1], perKm = rates[2], perMinute = rates[3];
+        Object[] level = carType == SPECIAL ? level(levelUuid) : null;
         List<JSONObject> items = new ArrayList<>();
         items.add(item("起步价", start));
         double distanceFare = Math.max(0, km - includedKm) * perKm;
@@ -73,6 +63,39 @@ final class Fares {
         JSONObject cost = cost(items, cityUuid);
         cost.put("carModelsLevelUuid", level == null ? levelUuid : level[0]);
         return cost;
+    }
+
+    /** Start fare, the km it covers, price per further km and per minute, by car type and special-car level. */
+    static double[] rates(int carType, String levelUuid) {
+        switch (carType) {
+            case TAXI:
+                return new double[]{8, 3, 1.9, 0};
+            case SPECIAL:
+                Object[] level = level(levelUuid);
+                return new double[]{(Double) level[4], 0, (Double) level[2], (Double) level[3]};
+            default:
+                return new double[]{6, 0, 1.6, 0.3};
+        }
+    }
+
+    /**
+     * The fare rule of a car type priced by distance (a special car's level, or every level when
+     * none is named) and the waiting fee; null for other types (carpool seats are priced by line).
+     */
+    static String rule(int carType, String levelUuid) {
+        if (carType != TAXI && carType != SPECIAL && carType != EXPRESS) {
+            return null;
+        }
+        StringBuilder text = new StringBuilder();
+        Object[][] levels = carType != SPECIAL ? new Object[][]{{null, ""}}
+                : levelUuid != null ? new Object[][]{level(levelUuid)} : LEVELS;
+        for (Object[] level : levels) {
+            double[] r = rates(carType, (String) level[0]);
+            text.append(level[1]).append(level[1].equals("") ? "" : "：").append("起步价").append(r[0]).append("元")
+                    .append(r[1] > 0 ? "（含" + r[1] + "公里）" : "").append("，里程费").append(r[2]).append("元/公里")
+                    .append(r[3] > 0 ? "，时长费" + r[3] + "元/分钟" : "").append("；");
+        }
+        return text + "司机到达后免费等候" + FREE_WAIT_MINUTES + "分钟，之后每分钟" + WAIT_PER_MINUTE + "元。";
     }
 
     /** A rental package's price. */

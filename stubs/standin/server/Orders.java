@@ -296,12 +296,34 @@ final class Orders {
                 "details", fee > 0 ? "司机已为您等候，取消费将补偿司机的空驶与等待" : "司机接单前或赶来途中取消均免费");
     }
 
+    /** The cancel rule and what cancelling the order costs now (or cost it), for the rule page; null for no order. */
+    String cancelRule(String orderUuid) {
+        JSONObject order = orders.get(orderUuid);
+        if (order == null) {
+            return null;
+        }
+        double fee = cancelFee(order);
+        return "司机到达上车点前取消免费，司机到达后取消需支付" + CANCEL_FEE + "元取消费，行程开始后不能取消。"
+                + (order.getIntValue("mainStatus") == 5 ? "此订单已取消，取消费" + order.getDoubleValue("totalFare") + "元。"
+                : !cancellable(order) ? "此订单已不能取消。"
+                : fee > 0 ? "现在取消此订单需支付" + fee + "元。" : "现在取消此订单免费。");
+    }
+
+    /** The fare rule the order is priced by, for the rule page; null for no order or one not priced by distance. */
+    String fareRule(String orderUuid) {
+        JSONObject order = orders.get(orderUuid);
+        return order == null ? null : Fares.rule(order.getIntValue("typeTrip"), order.getString("carModelsLevelUuid"));
+    }
+
+    private static boolean cancellable(JSONObject order) {
+        int main = order.getIntValue("mainStatus");
+        return isCarpool(order) ? order.getIntValue("joinStatus") < 500 && main < 4
+                : main == 1 || (main == 2 && order.getIntValue("subStatus") < 300);
+    }
+
     /** A passenger's cancel: allowed until the trip starts; 30001 after. */
     Object cancel(JSONObject order, String reason, String message) {
-        int main = order.getIntValue("mainStatus");
-        boolean open = isCarpool(order) ? order.getIntValue("joinStatus") < 500 && main < 4
-                : main == 1 || (main == 2 && order.getIntValue("subStatus") < 300);
-        if (!open) {
+        if (!cancellable(order)) {
             throw new ApiError(30001, "订单状态已变化，请刷新");
         }
         close(order, reason, message, cancelFee(order));
