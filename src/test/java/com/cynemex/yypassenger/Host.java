@@ -17,7 +17,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.cynemex.yypassenger.cartype.CarType;
 import com.cynemex.yypassenger.data.passenger.PassengerRepository;
+import com.cynemex.yypassenger.data.params.OrderParam;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -101,6 +103,18 @@ public final class Host {
         PassengerRepository passengers = com.cynemex.yypassenger.common.Application.getAppComponent().getUserRepository();
         passengers.sendVerifyCode(mobile).toBlocking().first();
         passengers.login(mobile, server.lastCode(mobile), LNG, LAT).toBlocking().first();
+    }
+
+    /** An express order from the device's place to lat, lng, created through the app; it waits for a driver. */
+    public static String expressOrder(double lat, double lng) {
+        OrderParam trip = new OrderParam();
+        trip.setTypeModule(CarType.toCode(CarType.EXPRESS));
+        trip.setOriginLat(LAT);
+        trip.setOriginLng(LNG);
+        trip.setDestLat(lat);
+        trip.setDestLng(lng);
+        return com.cynemex.yypassenger.common.Application.getAppComponent().getOrderRepository().createOrder(trip)
+                .toBlocking().first().getUuid();
     }
 
     /** The user allows every permission the app's manifest asks for. */

@@ -64,7 +64,7 @@ public class CancelCostTripsTest {
 
     @Test
     public void cancelsWithTheChosenReason() throws Exception {
-        String uuid = takenOrder(server, app, NEAR_LAT, NEAR_LNG);
+        String uuid = takenOrder(server, NEAR_LAT, NEAR_LNG);
         CancelOrderReasonActivity.start(home, uuid);
         Activity reasons = next();
         tap(reasons.findViewById(R.id.tv_submit));
@@ -79,7 +79,7 @@ public class CancelCostTripsTest {
 
     @Test
     public void showsTheServersFeeAndCancels() throws Exception {
-        String uuid = takenOrder(server, app, NEAR_LAT, NEAR_LNG);
+        String uuid = takenOrder(server, NEAR_LAT, NEAR_LNG);
         server.arrive(uuid);
         double fee = app.getOrderRepository().getCancelInfo(uuid).toBlocking().first().getTotalFare();
         CancelActivity.start(home, CarType.EXPRESS, uuid);
@@ -94,7 +94,7 @@ public class CancelCostTripsTest {
 
     @Test
     public void costItemsSumToTheTotal() throws Exception {
-        String uuid = takenOrder(server, app, NEAR_LAT, NEAR_LNG);
+        String uuid = takenOrder(server, NEAR_LAT, NEAR_LNG);
         CostDetailActivity.startWithOrder(home, CarType.EXPRESS, uuid, null);
         Activity cost = next();
         RecyclerView items = (RecyclerView) cost.findViewById(R.id.recycler_view);
@@ -111,7 +111,7 @@ public class CancelCostTripsTest {
     @Test
     public void listsMyTripsPageByPage() throws Exception {
         for (int i = 0; i < 11; i++) {
-            String uuid = takenOrder(server, app, NEAR_LAT, NEAR_LNG);
+            String uuid = takenOrder(server, NEAR_LAT, NEAR_LNG);
             app.getOrderRepository().confirmOrder(uuid, "行程有变，暂不需要用车").toBlocking().first();
         }
         RouteActivity.start(home);

@@ -17,7 +17,6 @@ import com.cynemex.yypassenger.cartype.CarType;
 import com.cynemex.yypassenger.common.AppComponent;
 import com.cynemex.yypassenger.common.Application;
 import com.cynemex.yypassenger.data.entity.OrderEntity;
-import com.cynemex.yypassenger.data.params.OrderParam;
 import com.cynemex.yypassenger.module.driverdetail.DriverDetailActivity;
 import com.cynemex.yypassenger.module.selectcoupon.SelectCouponActivity;
 import com.cynemex.yypassenger.service.socket.SocketService;
@@ -68,20 +67,14 @@ public class OrderDetailActivityTest {
     }
 
     /** An express order from the device's place that a driver has taken. */
-    static String takenOrder(BackendServer server, AppComponent app, double lat, double lng) {
-        OrderParam trip = new OrderParam();
-        trip.setTypeModule(CarType.toCode(CarType.EXPRESS));
-        trip.setOriginLat(Host.LAT);
-        trip.setOriginLng(Host.LNG);
-        trip.setDestLat(lat);
-        trip.setDestLng(lng);
-        String uuid = app.getOrderRepository().createOrder(trip).toBlocking().first().getUuid();
+    static String takenOrder(BackendServer server, double lat, double lng) {
+        String uuid = Host.expressOrder(lat, lng);
         server.acceptOrder(uuid);
         return uuid;
     }
 
     private String finishedOrder(double lat, double lng) {
-        String uuid = takenOrder(server, app, lat, lng);
+        String uuid = takenOrder(server, lat, lng);
         server.arrive(uuid);
         server.startTrip(uuid);
         server.finishTrip(uuid);
@@ -123,7 +116,7 @@ public class OrderDetailActivityTest {
 
     @Test
     public void followsTheDriverAndTheCar() throws Exception {
-        String uuid = takenOrder(server, app, NEAR_LAT, NEAR_LNG);
+        String uuid = takenOrder(server, NEAR_LAT, NEAR_LNG);
         ServiceController<SocketService> socket = Robolectric.buildService(SocketService.class).create();
         Host.idle(1500);
         try {

@@ -16,7 +16,6 @@ import com.cynemex.yypassenger.R;
 import com.cynemex.yypassenger.common.AppComponent;
 import com.cynemex.yypassenger.common.Application;
 import com.cynemex.yypassenger.cartype.CarType;
-import com.cynemex.yypassenger.data.params.OrderParam;
 import com.cynemex.yypassenger.module.vo.CarVO;
 
 import org.junit.After;
@@ -90,13 +89,7 @@ public class MainActivityTest {
 
     @Test
     public void promptsToGoBackToAnOrderWaitingForADriver() {
-        OrderParam order = new OrderParam();
-        order.setTypeModule(4);
-        order.setOriginLat(Host.LAT);
-        order.setOriginLng(Host.LNG);
-        order.setDestLat(37.4729);
-        order.setDestLng(121.4450);
-        app.getOrderRepository().createOrder(order).toBlocking().first();
+        Host.expressOrder(37.4729, 121.4450);
 
         home();
         List<String> prompts = new ArrayList<>();
@@ -113,13 +106,7 @@ public class MainActivityTest {
     public void anAcceptedOrderOpensItsDetailOnce() throws Exception {
         MainActivity home = home();
         Host.startServices();
-        OrderParam order = new OrderParam();
-        order.setTypeModule(4);
-        order.setOriginLat(Host.LAT);
-        order.setOriginLng(Host.LNG);
-        order.setDestLat(37.4729);
-        order.setDestLng(121.4450);
-        String uuid = app.getOrderRepository().createOrder(order).toBlocking().first().getUuid();
+        String uuid = Host.expressOrder(37.4729, 121.4450);
         app.getPaymentRepository().beginWaiting(uuid);
         Host.idle(2000);
         server.acceptOrder(uuid);

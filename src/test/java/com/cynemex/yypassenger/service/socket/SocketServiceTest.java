@@ -1,10 +1,6 @@
 package com.cynemex.yypassenger.service.socket;
 
 import com.cynemex.yypassenger.Host;
-import com.cynemex.yypassenger.cartype.CarType;
-import com.cynemex.yypassenger.common.AppComponent;
-import com.cynemex.yypassenger.common.Application;
-import com.cynemex.yypassenger.data.params.OrderParam;
 import com.cynemex.yypassenger.event.SocketEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -40,15 +36,8 @@ public class SocketServiceTest {
     @Test
     public void logsInOverTheSocketAndHearsTheOrderTaken() {
         try (BackendServer server = BackendServer.start()) {
-            AppComponent app = Application.getAppComponent();
             Host.logIn(server, MOBILE);
-            OrderParam trip = new OrderParam();
-            trip.setTypeModule(CarType.toCode(CarType.EXPRESS));
-            trip.setOriginLat(Host.LAT);
-            trip.setOriginLng(Host.LNG);
-            trip.setDestLat(37.4770);
-            trip.setDestLng(121.4470);
-            String orderUuid = app.getOrderRepository().createOrder(trip).toBlocking().first().getUuid();
+            String orderUuid = Host.expressOrder(37.4770, 121.4470);
             EventBus.getDefault().register(this);
             ServiceController<SocketService> service = Robolectric.buildService(SocketService.class).create();
             try {
