@@ -267,6 +267,7 @@ public final class NativeLibLoader {
                                     String fname = LibFileManager.getFileName(context, targetName);
                                     String fpath = NativeLibLoader.this.fileManager.getLibDir() + File.separator + fname;
                                     LibFileManager.deleteFile(fpath);
+                                    discarded.add(item);
                                 } else {
                                     remaining.add(item);
                                 }
@@ -288,9 +289,6 @@ public final class NativeLibLoader {
                         // Compares the remote config with the running SDK; on any mismatch or a
                         // broken entry the error handler runs instead of extraction.
                         LibConfig remoteConfig = ConfigStore.loadRemoteConfig(context);
-                        if (!sdkInfo.getSdkName().equals(remoteConfig.getSdkName())) {
-                            return;
-                        }
                         boolean equal = true;
                         if (remoteConfig == null ||
                             TextUtils.isEmpty(remoteConfig.getSdkName()) ||
@@ -400,8 +398,7 @@ public final class NativeLibLoader {
                     for (int j = 0; j < ruleEntries.size(); j++) {
                         LibEntry rule = ruleEntries.get(j);
                         if (!ruleHashes.contains(rule.getId())) {
-                            changed = false;
-                            break;
+                            continue;
                         }
                         if (rule.getGroup().equals(name)) {
                             rule.enabled = true;
