@@ -45,6 +45,11 @@ public abstract class HeaderFooterAdapter<DATA> extends RecyclerView.Adapter<Vie
 
     protected List<View> headerViews = new ArrayList<>();
     protected List<View> footerViews = new ArrayList<>();
+    /**
+     * Every footer view that has been given a view type, in the order first seen. A footer's type
+     * is derived from its index here, so it stays the same when other footers are removed.
+     */
+    private final List<View> footerTypeViews = new ArrayList<>();
 
     /**
      * 用于界定 item 的多样性,和 adapter 的类别
@@ -439,6 +444,7 @@ public abstract class HeaderFooterAdapter<DATA> extends RecyclerView.Adapter<Vie
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
+        setupSpanSizeLookup();
     }
 
     /**
@@ -493,10 +499,16 @@ public abstract class HeaderFooterAdapter<DATA> extends RecyclerView.Adapter<Vie
 
         // footer view types start at -512
         if (isFooterPosition(datasetPosition)) {
-            // Footer index within footerViews; footer types start at -512 and stay below -256 for
-            // at most 256 footers.
+            // Footer index within footerViews; the type comes from the view's index in
+            // footerTypeViews, counting down from -512, so it stays below the header types.
             int positionFooter = datasetPosition - getHeaderCount() - getDataCount();
-            return positionFooter - 512;
+            View footer = footerViews.get(positionFooter);
+            int typeIndex = footerTypeViews.indexOf(footer);
+            if (typeIndex < 0) {
+                footerTypeViews.add(footer);
+                typeIndex = footerTypeViews.size() - 1;
+            }
+            return -512 - typeIndex;
         }
 
         // data items
@@ -512,12 +524,12 @@ public abstract class HeaderFooterAdapter<DATA> extends RecyclerView.Adapter<Vie
     public ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // header or footer
         if (viewType < 0) {
-            // Types -256 to -1 are headers and lower types are footers; adding 256 or 512 recovers
-            // the list index.
+            // Types -256 to -1 are headers and lower types are footers; adding 256 recovers the
+            // header index, and -512 minus the type gives the footer's index in footerTypeViews.
             if (viewType >= -256)
                 return new ViewHolder(headerViews.get(viewType + 256));
             else {
-                return new ViewHolder(footerViews.get(viewType + 512));
+                return new ViewHolder(footerTypeViews.get(-512 - viewType));
             }
         }
 
