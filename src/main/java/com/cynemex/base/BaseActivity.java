@@ -59,7 +59,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 从权限设置界面返回的回调
-        if (requestCode == REQUEST_OPEN_SETTINGS) {
+        if (requestCode == REQUEST_OPEN_SETTINGS && deniedPermissions != null) {
             // Rechecks only the permissions that were denied when the request was made.
             List<String> openSettingsPermissions = new ArrayList<>();
             for (String permission : deniedPermissions) {
@@ -244,15 +244,15 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_SYSTEM_PERMISSIONS) {
-            boolean success = true;
-            // Every result must be granted; an empty results array counts as success.
+            boolean success = grantResults.length > 0;
+            // Every result must be granted; an empty results array counts as failure.
             for (int grantResult : grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     success = false;
                 }
             }
             if (success) {
-                permissionCallback.call();
+                if (permissionCallback != null) permissionCallback.call();
             } else {
                 new BaseDialog(this, BaseDialog.DialogType.ERROR_TYPE)
                         .setTitleText("权限申请失败")
