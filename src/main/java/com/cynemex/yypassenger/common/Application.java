@@ -1,5 +1,6 @@
 package com.cynemex.yypassenger.common;
 
+import android.content.pm.ApplicationInfo;
 import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -51,7 +52,7 @@ public class Application extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         // The component must exist before initSdks and before any activity asks getAppComponent
         // for injection.
         appComponent = DaggerAppComponent.builder()
