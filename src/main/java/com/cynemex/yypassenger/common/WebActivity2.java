@@ -2,6 +2,7 @@ package com.cynemex.yypassenger.common;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -130,6 +131,9 @@ public class WebActivity2 extends Activity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if (!request.isForMainFrame()) {
+                return;
+            }
             loadHtml("<html></html>");
             errorLayout.setVisibility(View.VISIBLE);
         }
@@ -152,18 +156,20 @@ public class WebActivity2 extends Activity {
                 if (request.getUrl().toString().endsWith(".apk")) {
                     Uri uri = Uri.parse(request.getUrl().toString());
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                     return true;
                 } else if (request.getUrl().toString().startsWith("tel:")) {  //tel
                     Uri uri = Uri.parse(request.getUrl().toString());
                     Intent intent = new Intent(Intent.ACTION_DIAL, uri);
-                    // ACTION_DIAL only opens the dialer and needs no permission. As written, the
-                    // dialer opens once here, and a second time below when CALL_PHONE is already
+                    // ACTION_DIAL only opens the dialer and needs no permission, so the dialer is
+                    // opened once here, whether or not CALL_PHONE is already
                     // granted.
                     startActivity(intent);
 
                     if (ActivityCompat.checkSelfPermission(WebActivity2.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-                        startActivity(intent);
                         return true;
                     }
 
@@ -176,17 +182,26 @@ public class WebActivity2 extends Activity {
                         ("smsto:")) { //短信
                     Uri uri = Uri.parse(request.getUrl().toString());
                     Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                     return true;
                 } else if (request.getUrl().toString().startsWith("mailto:")) {  //邮箱
                     Uri uri = Uri.parse(request.getUrl().toString());
                     Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                     return true;
                 } else if (request.getUrl().toString().startsWith("geo:0,0?q=")) {
                     Uri uri = Uri.parse(request.getUrl().toString());
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                     return true;
                 }
                 // Every other link is loaded in this same WebView, and onUrlLoading lets
@@ -205,7 +220,10 @@ public class WebActivity2 extends Activity {
             if (url.endsWith(".apk")) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException ignored) {
+                }
                 return true;
             } else if (url.startsWith("tel:")) {  //tel
                 Uri uri = Uri.parse(url);
@@ -213,7 +231,6 @@ public class WebActivity2 extends Activity {
                 startActivity(intent);
 
                 if (ActivityCompat.checkSelfPermission(WebActivity2.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-                    startActivity(intent);
                     return true;
                 }
 
@@ -223,17 +240,26 @@ public class WebActivity2 extends Activity {
             } else if (url.startsWith("sms:") || url.startsWith("smsto:")) { //短信
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException ignored) {
+                }
                 return true;
             } else if (url.startsWith("mailto:")) {  //邮箱
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException ignored) {
+                }
                 return true;
             } else if (url.startsWith("geo:0,0?q=")) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException ignored) {
+                }
                 return true;
             }
             onUrlLoading(view, url);
