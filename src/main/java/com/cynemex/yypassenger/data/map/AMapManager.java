@@ -81,9 +81,10 @@ public class AMapManager {
             Logger.info(lastLocation);
             //设置定位监听
             locationClient.setLocationListener(amapLocation -> {
-                // A fix with latitude or longitude exactly 0 is dropped without stopping the
-                // client. The stream stays pending until a later fix arrives.
-                if (amapLocation.getLatitude() == 0 || amapLocation.getLongitude() == 0)
+                // A successful fix with latitude or longitude exactly 0 is dropped without stopping
+                // the client. The stream stays pending until a later fix arrives.
+                if (amapLocation.getErrorCode() == 0
+                        && (amapLocation.getLatitude() == 0 || amapLocation.getLongitude() == 0))
                     return;
 
                 // The ad code is saved even when the error code is nonzero, as long as it is
