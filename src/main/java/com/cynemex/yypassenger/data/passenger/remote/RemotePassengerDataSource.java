@@ -81,14 +81,13 @@ public class RemotePassengerDataSource implements PassengerDataSource {
 
     @Override
     public Observable<PassengerEntity> getPassenger() {
-        // After 3000 ms the outer check passes again, but the inner check only refreshes when the
-        // cache is null, so a set cache is reused until clear().
+        // After 3000 ms both checks pass again, so the cached request is replaced with a new one.
         if (cachedPassenger == null || cacheTime + 3000 < System.currentTimeMillis()){
             synchronized (this){
-                if (cachedPassenger == null){
+                if (cachedPassenger == null || cacheTime + 3000 < System.currentTimeMillis()){
                     cacheTime = System.currentTimeMillis();
                     // The request is wrapped once and the same observable is returned to every
-                    // caller until cleared.
+                    // caller until cleared or expired.
                     cachedPassenger = passengerApi.getUserInfo().cache();
                 }
             }
