@@ -128,6 +128,7 @@ public class CouponFragment extends AuthBaseFragment implements CouponContract.V
                 mXRecyclerView.setLoadComplete(true);
                 footerView.setVisibility(View.VISIBLE);
             }else{
+                mXRecyclerView.setLoadComplete(false);
                 footerView.setVisibility(View.GONE);
             }
         }
