@@ -50,8 +50,7 @@ public class CouponPresenter extends BasePresenter {
     }
 
     /**
-     * Requests the stored page number; it is increased once the request ends, also after a failed
-     * load.
+     * Requests the stored page number; it is increased once the page has been delivered.
      */
     public void loadNextPage() {
         subscriptions.add(repository.getCoupons(page, (CarType) null)
@@ -59,7 +58,7 @@ public class CouponPresenter extends BasePresenter {
                 .map(CouponVO::createFrom)
                 .toList()
                 .compose(RxSchedulers.debounce())
-                .doOnUnsubscribe(() -> page++)
+                .doOnNext(couponVOS -> page++)
                 .subscribe(couponVOS -> {
                     view.appendCoupons(couponVOS);
                 }, throwable -> handleError(throwable, R.string.network_error, view)));
