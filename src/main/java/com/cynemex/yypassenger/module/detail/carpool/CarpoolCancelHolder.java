@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -97,7 +99,7 @@ public class CarpoolCancelHolder {
         double actualFare = order.getActualFare();    // 实际订单价格
         double refundMoney = order.getRefundMoney();  //退款金额
         // For example a fare of 20.0 with 15.0 refunded gives a 5.0 fee.
-        double price = actualFare - refundMoney;    //取消扣除费用
+        double price = BigDecimal.valueOf(actualFare).subtract(BigDecimal.valueOf(refundMoney)).doubleValue();    //取消扣除费用
         // ui
         mLlCarpoolCancel.setVisibility(View.VISIBLE);
         mTvCancelTitle.setText(R.string.carpool_cancel_title);
