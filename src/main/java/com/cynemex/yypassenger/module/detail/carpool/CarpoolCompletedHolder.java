@@ -145,6 +145,7 @@ public class CarpoolCompletedHolder {
                 createEvaluatingDialog();
             }
         } else if (order.getJoinStatus() == 700) {
+            mRbCompletedStars.setOnRatingBarChangeListener(null);
             // show star
             if (order.getComment() != null) {
                 mRbCompletedStars.setRating((float) order.getComment().getScore());
