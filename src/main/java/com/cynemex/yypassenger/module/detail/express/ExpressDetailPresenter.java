@@ -392,7 +392,10 @@ public class ExpressDetailPresenter extends BasePresenter {
                     String serviceTelphone = entity.getServiceTelphone();
                     String alarmTelphone = entity.getAlarmTelphone();
                     com.cynemex.yypassenger.util.PhoneUtils.call(((ExpressDetailFragment) view).getContext(), TextUtils.isEmpty(alarmTelphone) ? serviceTelphone : alarmTelphone);
-                }, e -> Logger.error());
+                }, e -> {
+                    Logger.error(e);
+                    handleError(e, R.string.network_error, view);
+                });
     }
 
     public void callPolice() {
@@ -425,13 +428,16 @@ public class ExpressDetailPresenter extends BasePresenter {
                         } else if (e1.getErrCode() == 9000) {
                             view.showToast(e1.getMessage());
                             // Code 9000 returns before cancelPay, so the payment stays open.
-                            // Errors that are not request errors are ignored entirely.
+                            // Errors that are not request errors go to the generic handler.
                             return;
                         } else if (e1.getErrCode() == 9001) {
                             loadOrder();
                         } else {
                             handleError(e, R.string.network_error, view);
                         }
+                        cancelPay();
+                    } else {
+                        handleError(e, R.string.network_error, view);
                         cancelPay();
                     }
                 }));
@@ -461,6 +467,9 @@ public class ExpressDetailPresenter extends BasePresenter {
                             handleError(e, R.string.network_error, view);
                         }
                         cancelPay();
+                    } else {
+                        handleError(e, R.string.network_error, view);
+                        cancelPay();
                     }
                 }));
     }
@@ -488,6 +497,9 @@ public class ExpressDetailPresenter extends BasePresenter {
                         } else {
                             handleError(e, R.string.network_error, view);
                         }
+                        cancelPay();
+                    } else {
+                        handleError(e, R.string.network_error, view);
                         cancelPay();
                     }
                 }));
