@@ -328,7 +328,8 @@ public class TaxiDetailPresenter  extends BasePresenter {
                     String alarmTelphone = entity.getAlarmTelphone();
                     com.cynemex.yypassenger.util.PhoneUtils.call(((TaxiDetailFragment) view).getContext(), TextUtils.isEmpty(alarmTelphone) ? serviceTelphone : alarmTelphone);
                 }, error -> {
-                    Logger.error();
+                    Logger.error(error);
+                    handleError(error, R.string.network_error, view);
                 });
     }
 
