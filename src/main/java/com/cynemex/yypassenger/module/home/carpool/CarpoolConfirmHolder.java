@@ -445,7 +445,7 @@ public class CarpoolConfirmHolder {
                 }
             }
         }
-        if (count != carTypes.size()) {
+        if (count != carTypes.size() || carTypes.size() != this.carTypes.size()) {
             this.carTypes.clear();
             this.carTypes.addAll(carTypes);
             // The first type with defaultLevel 1 is preselected; index 0 is used when there is
