@@ -280,6 +280,7 @@ public class CarpoolHomeHolder {
         mTvDestArea.setText(line.getName() + " · ");
         mTvDestAddress.setHint("输入目的地");
       } else {
+        destIsArea = false;
         mTvDestArea.setText("");
       }
     }
