@@ -90,6 +90,7 @@ public class ExpressWaitingHolder {
      * Any earlier no-driver dialog is dismissed first, so only one shows at a time.
      */
     public void showNoDriverDialog() {
+        cancelCountdown();
         if (dialog != null) {
             dialog.dismiss();
         }
