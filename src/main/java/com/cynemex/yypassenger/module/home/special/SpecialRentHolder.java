@@ -240,6 +240,7 @@ public class SpecialRentHolder {
             case R.id.rl_time_type:
                 if (timeTypeNames.isEmpty()) {
                     host.showToast("该车型暂未开通，无法获取价格");
+                    break;
                 }
                 new SingleWheelDialog(host.getContext(), "选择套餐", (index, item) -> {
                     selectedTypeIndex = index;
