@@ -231,7 +231,11 @@ public class SpecialTransferHolder {
                 } else if (cityStatus == CityStatus.CITY_CLOSED) {
                     host.showToast(R.string.city_not_open);
                 } else {
-                    SelectAirportActivity.start(host.getContext(), AddressType.ORIGIN_PICK, CarType.SPECIAL,originAddress.getCity());
+                    if (null != originAddress) {
+                        SelectAirportActivity.start(host.getContext(), AddressType.ORIGIN_PICK, CarType.SPECIAL, originAddress.getCity());
+                    } else {
+                        host.showToast(R.string.please_select_starting_point);
+                    }
                 }
                 break;
             }
