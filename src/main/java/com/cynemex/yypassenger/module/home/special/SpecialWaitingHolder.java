@@ -89,6 +89,7 @@ public class SpecialWaitingHolder {
         // time.
         if (cancelDialog != null){
             cancelDialog.dismiss();
+            cancelCountdown();
         }
         cancelDialog = new AlertDialogBuilder(host.getContext())
                 .setup()
