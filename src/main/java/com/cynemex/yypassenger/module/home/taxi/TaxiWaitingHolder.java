@@ -120,6 +120,7 @@ public class TaxiWaitingHolder {
         if (dialog != null) {
             dialog.dismiss();
         }
+        cancelCountdown();
 
         dialog = new AlertDialogBuilder(fragment.getContext())
                 .setup()
