@@ -10,8 +10,8 @@ public class BillingPresenter extends BasePresenter {
     private final BillingContract.View2 view;
     private final WalletRepository repository;
     /**
-     * page is the next page to request. A first load sets it to 2, and each next load moves it on
-     * by one once its subscription ends, whether or not it succeeded.
+     * page is the next page to request. A first load sets it to 2 once its subscription ends,
+     * whether or not it succeeded, and each next load moves it on by one only once it completes.
      */
     private int page = 1;
     private int billingType;
@@ -54,7 +54,7 @@ public class BillingPresenter extends BasePresenter {
                 .map(BillingVO::createFrom)
                 .toList()
                 .compose(RxSchedulers.debounce())
-                .doOnUnsubscribe(() -> page++)
+                .doOnCompleted(() -> page++)
                 .subscribe(AppendListAction.create(view),
                         throwable -> handleError(throwable, R.string.network_error, view)));
     }
