@@ -32,6 +32,7 @@ import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 import com.amap.api.maps.utils.overlay.MovingPointOverlay;
 import com.amap.api.services.core.LatLonPoint;
@@ -98,6 +99,7 @@ public class MapFragment extends AuthBaseFragment implements MapContract.View {
     private View bubbleView;
     private Double money;
     private RouteOverlay routeOverlay;
+    private Polyline routePolyline;
     private LatLng originLatLng;
     private LatLng destLatLng;
     private LatLng carLatLng;
@@ -734,7 +736,10 @@ public class MapFragment extends AuthBaseFragment implements MapContract.View {
         originLatLng = orign.getLatLng();
         destLatLng = dest.getLatLng();
 
-        aMap.addPolyline(new PolylineOptions()
+        if (routePolyline != null) {
+            routePolyline.remove();
+        }
+        routePolyline = aMap.addPolyline(new PolylineOptions()
                 .addAll(pathPoints)
                 .width(17f)
                 .color(getContext().getResources().getColor(R.color.map_route)));
@@ -785,10 +790,10 @@ public class MapFragment extends AuthBaseFragment implements MapContract.View {
             MovingPointOverlay carOverlay = carOverlays.get(carVO.getCarId());
 
             Marker carMarker = ((Marker) carOverlay.getObject());
-            // This call's return value is not used.
-            presenter.getAvatar();
-
-            carMarker.setIcon(BitmapDescriptorFactory.fromBitmap(presenter.getAvatar()));
+            // The avatar replaces the icon only when one is set, as in addCar.
+            if (null != presenter.getAvatar()) {
+                carMarker.setIcon(BitmapDescriptorFactory.fromBitmap(presenter.getAvatar()));
+            }
 
             List<LatLng> latLngs = new ArrayList<>();
             CarTrack carTrack = carTracks.get(carVO.getCarId());
@@ -864,6 +869,7 @@ public class MapFragment extends AuthBaseFragment implements MapContract.View {
             carTracks.remove(carId);
             if (overlay != null) {
                 Marker marker = (Marker) overlay.getObject();
+                overlay.destroy();
                 marker.destroy();
             }
         }
@@ -907,6 +913,10 @@ public class MapFragment extends AuthBaseFragment implements MapContract.View {
 
     @Override
     public void clearMap() {
+        if (routePolyline != null) {
+            routePolyline.remove();
+            routePolyline = null;
+        }
         clearLocationMarkers(LocationVO.LocationVOType.ORIGIN);
         clearLocationMarkers(LocationVO.LocationVOType.DEST);
         if (routeOverlay != null) {
