@@ -15,7 +15,7 @@ public class MessagePresenter extends BasePresenter {
     private final WalletRepository orderRepository;
     /**
      * The next page to request. A refresh always loads page 1 and then sets this to 2, and each
-     * load-more call moves it up by one.
+     * successful load-more call moves it up by one.
      */
     private int page = 1;
 
@@ -50,7 +50,7 @@ public class MessagePresenter extends BasePresenter {
     public void loadMore() {
         subscriptions.add(orderRepository.getMessages(page, messageRepository.getAdCode2())
                 .flatMapIterable(list -> list).map(MessageVO::createFrom).toList().compose(RxSchedulers.debounce())
-                .doOnUnsubscribe(() -> page++)
+                .doOnCompleted(() -> page++)
                 .subscribe(list -> {
                             view.showMoreData(list);
                         },
