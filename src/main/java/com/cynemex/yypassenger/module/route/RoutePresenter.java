@@ -46,7 +46,7 @@ public class RoutePresenter extends BasePresenter {
         subscriptions.add(
                 repository.getRoute(currentPage)
                         .compose(RxSchedulers.debounce())
-                        .doOnUnsubscribe(() -> currentPage++)
+                        .doOnNext(entity -> currentPage++)
                         .subscribe(entity -> view.appendRoutes(RouteVO.createFrom(entity)),
                                 throwable -> handleError(throwable, R.string.network_error, this.view))
         );
