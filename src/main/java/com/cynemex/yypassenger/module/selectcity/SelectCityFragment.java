@@ -106,7 +106,8 @@ public class SelectCityFragment extends AuthBaseFragment implements SelectCityCo
                 if (TextUtils.isEmpty(name) && TextUtils.isEmpty(pinyin)) {
                     continue;
                 }
-                if (name.contains(charSequence) || pinyin.startsWith(charSequence.toString())) {
+                if ((name != null && name.contains(charSequence))
+                        || (pinyin != null && pinyin.startsWith(charSequence.toString()))) {
                     result.add(cities.get(i));
                 }
             }
