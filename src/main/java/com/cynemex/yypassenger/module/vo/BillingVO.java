@@ -43,7 +43,8 @@ public class BillingVO {
         assetVO.originAddress = entity.getOriginAddress();
         assetVO.destAddress = entity.getDestAddress();
         // A departure time of 0 is treated as unset and replaced by the creation time, so the list
-        // never shows epoch zero. createdOn itself is not copied and stays 0 after createFrom.
+        // never shows epoch zero. createdOn itself is copied from the entity as is.
+        assetVO.createdOn = entity.getCreatedOn();
         assetVO.deparTime = entity.getDeparTime() == 0 ?
                 entity.getCreatedOn() : entity.getDeparTime();
         return assetVO;
