@@ -193,7 +193,15 @@ public class SocketService extends Service implements AMapLocationListener {
         super.onDestroy();
         com.socks.logger.Logger.info("SocketService 已销毁！");
         EventBus.getDefault().unregister(this);
+        cancelScheduledTasks();
+        if (socketClient != null) {
+            socketClient.close();
+        }
         socketClient = null;
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
         instance = null;
     }
 
@@ -206,6 +214,9 @@ public class SocketService extends Service implements AMapLocationListener {
             try {
                 com.socks.logger.Logger.info("建立新的长链接！！！");
                 URI uri = new URI(serverUrl);
+                if (socketClient != null) {
+                    socketClient.close();
+                }
                 socketClient = new SocketClient(uri);
                 socketClient.connect();
             } catch (Exception e) {
@@ -442,7 +453,7 @@ public class SocketService extends Service implements AMapLocationListener {
                     reconnectAttempts++;
                     sendHeartBeat();
                 } else {
-                    connect();
+                    SocketService.this.connect();
                 }
             }
         }
@@ -547,7 +558,7 @@ public class SocketService extends Service implements AMapLocationListener {
                             //推送消息重复，不处理
                             return;
                         }
-                        lastPushUuid = pushUuid;
+                        lastPushUuid = pushUuid == null ? "" : pushUuid;
                         com.socks.logger.Logger.d("推送报文的uuid：" + pushUuid);
                         // A push is acknowledged only when it carries a uuid.
                         if (!TextUtils.isEmpty(pushUuid)) {
