@@ -208,11 +208,14 @@ public class EvaluatingDialog extends BaseDialog {
     }
 
     /**
-     * At most four tags are shown per star level. Views beyond the bucket size, or already made
-     * visible by an earlier star, are not hidden or cleared, so switching stars can leave stale
-     * tags showing. Star values outside 1 to 5 change nothing.
+     * At most four tags are shown per star level. All tag views are first hidden and unselected,
+     * so tags from an earlier star are not left showing. Star values outside 1 to 5 show no tags.
      */
     public void showStarTags(int star) {
+        for (TextView item : mTvEvaluatingItems) {
+            item.setSelected(false);
+            item.setVisibility(View.INVISIBLE);
+        }
         switch (star) {
             case 1:
                 for (int i = 0; i < (star1Tags.size()>4?4:star1Tags.size()); i++) {
