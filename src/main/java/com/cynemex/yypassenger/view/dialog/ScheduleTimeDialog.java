@@ -157,6 +157,7 @@ public class ScheduleTimeDialog {
                         hourList.add(h + "点");
                     }
                     index = Math.max(minIndices[1] - startHour, 0);
+                    minIndices[1] = startHour + index;
                 }
             } else {
                 if (hourList.size() == 24) {
