@@ -101,6 +101,9 @@ public class ScheduleTimeWithNowDialog {
             selectedValues[0] = (minTimeCal.get(Calendar.DAY_OF_WEEK) - now.get(Calendar.DAY_OF_WEEK) + 7) % 7;
             selectedValues[1] = minTimeCal.get(Calendar.HOUR_OF_DAY);
             selectedValues[2] = minTimeCal.get(Calendar.MINUTE) / 10;
+            selectedIndices[0] = Math.max(selectedValues[0] - dayOffset, 0);
+            selectedIndices[1] = selectedIndices[0] == 0
+                    ? Math.max(selectedValues[1] - startHour + (dayOffset == 0 ? 1 : 0), 0) : selectedValues[1];
         } else {
             selectedValues[0] = 0;
             selectedValues[1] = 0;
@@ -136,7 +139,9 @@ public class ScheduleTimeWithNowDialog {
             case 0:
                 if (dayList.size() != 3) {
                     dayList.clear();
-                    dayList.add("今天");
+                    if (dayOffset == 0) {
+                        dayList.add("今天");
+                    }
                     dayList.add("明天");
                     dayList.add("后天");
                 }
