@@ -243,6 +243,9 @@ public class ShareDialog implements View.OnClickListener, PlatformActionListener
         } else if ("QQClientNotExistException".equals(expName)) {
             str = "没有安装QQ";
             msg.obj = str;
+        } else {
+            str = "分享失败";
+            msg.obj = str;
         }
         messageHandler.sendMessage(msg);
     }
