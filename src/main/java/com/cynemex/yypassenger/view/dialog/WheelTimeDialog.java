@@ -127,11 +127,13 @@ public class WheelTimeDialog {
             calendar.add(Calendar.MINUTE, minuteOffset);
 
             if (tenMinuteStep) {
-                // Past minute 50 no ten-minute slot is left in this hour, so the first offered
-                // hour is the next one. At 23:55 this gives 24 and an empty hour list.
-                startHour = calendar.get(Calendar.MINUTE) > 50 ? calendar.get(Calendar.HOUR_OF_DAY) + 1 : calendar.get(Calendar.HOUR_OF_DAY);
+                // Past minute 50 no ten-minute slot is left in this hour, so the calendar moves on
+                // to the next full hour. At 23:55 this gives 00 of the next day.
+                if (calendar.get(Calendar.MINUTE) > 50) calendar.add(Calendar.MINUTE, 60 - calendar.get(Calendar.MINUTE));
+                startHour = calendar.get(Calendar.HOUR_OF_DAY);
             } else {
-                startHour = calendar.get(Calendar.MINUTE) > 58 ? calendar.get(Calendar.HOUR_OF_DAY) + 1 : calendar.get(Calendar.HOUR_OF_DAY);
+                if (calendar.get(Calendar.MINUTE) > 58) calendar.add(Calendar.MINUTE, 60 - calendar.get(Calendar.MINUTE));
+                startHour = calendar.get(Calendar.HOUR_OF_DAY);
             }
         } else {
             startHour = 0;
@@ -202,11 +204,12 @@ public class WheelTimeDialog {
         mTvCancel.setOnClickListener(view -> dialog.dismiss());
         mTvConfirm.setOnClickListener(view -> {
             if (listener != null) {
-                // The day is initialTime plus dayIndex days, with the hour and minute set from the
+                // The day is initialTime plus dayIndex days (day 0 uses the date of the shifted
+                // calendar), with the hour and minute set from the
                 // selected entries and seconds zeroed, e.g. dayIndex 1 with 14 and 30 gives
                 // tomorrow at 14:30:00.000.
                 Calendar calendar = Calendar.getInstance();
-                calendar.setTimeInMillis(initialTime);
+                calendar.setTimeInMillis(dayIndex == 0 ? WheelTimeDialog.this.calendar.getTimeInMillis() : initialTime);
                 calendar.add(Calendar.DATE, dayIndex);
                 calendar.set(Calendar.HOUR_OF_DAY, hours.get(hourIndex).getTime());
                 calendar.set(Calendar.MINUTE, minutes.get(minuteIndex).getTime());
@@ -227,6 +230,10 @@ public class WheelTimeDialog {
             refreshHourWheel();
             populateMinutes(newIndex); // populate minutes
             refreshMinuteWheel();
+            hourIndex = 0;
+            mWheelViewHour.setCurrentIndex(0);
+            minuteIndex = 0;
+            mWheelViewMinute.setCurrentIndex(0);
             selectMinute(selectedMinute);
             selectHour(selectedHour);
         });
@@ -237,6 +244,8 @@ public class WheelTimeDialog {
             hourIndex = newIndex;
             populateMinutes(newIndex); // populate minutes
             refreshMinuteWheel();
+            minuteIndex = 0;
+            mWheelViewMinute.setCurrentIndex(0);
             selectMinute(selectedMinute);
         });
         mWheelViewMinute.setOnWheelChangedListener((view, oldIndex, newIndex) -> minuteIndex = newIndex);
