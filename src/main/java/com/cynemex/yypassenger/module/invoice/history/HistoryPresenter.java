@@ -48,8 +48,7 @@ public class HistoryPresenter extends BasePresenter {
 	}
 
 	/**
-	 * Requests pageIndex and advances it when the request's subscription ends, also after a
-	 * failed request.
+	 * Requests pageIndex and advances it once the request completes.
 	 */
 	public void loadMore() {
 		subscriptions.add(invoiceRepository.getInvoiceHistory(pageIndex)
@@ -57,7 +56,7 @@ public class HistoryPresenter extends BasePresenter {
 				.map(InvoiceHistoryVO::createFrom)
 				.toList()
 				.compose(RxSchedulers.debounce())
-				.doOnUnsubscribe(() -> pageIndex++)
+				.doOnCompleted(() -> pageIndex++)
 				.subscribe(AppendListAction.create(view), throwable -> handleError(throwable, R.string.network_error, view))
 		);
 	}
