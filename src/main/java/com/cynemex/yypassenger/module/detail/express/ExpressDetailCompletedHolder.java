@@ -131,6 +131,7 @@ public class ExpressDetailCompletedHolder {
         ensureEvaluatingDialog();
       }
     } else if (order.getSubStatus() == 610) {
+      mRbCompletedStars.setOnRatingBarChangeListener(null);
       mRbCompletedStars.setRating((float) order.getComment().getScore());
       mRbCompletedStars.setIsIndicator(true);
       evaluateScore = (int) this.order.getComment().getScore();

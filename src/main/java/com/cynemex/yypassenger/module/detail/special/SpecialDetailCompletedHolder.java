@@ -143,6 +143,7 @@ public class SpecialDetailCompletedHolder {
                 openEvaluatingDialog();
             }
         } else if(order.getSubStatus() == 610){
+            mRbCompletedStars.setOnRatingBarChangeListener(null);
             // Sub-status 610 shows the stored comment read-only, so getComment() must be non-null
             // here. Its score, tags and content are cached for the read-only dialog opened on tap.
             mRbCompletedStars.setRating((float) order.getComment().getScore());

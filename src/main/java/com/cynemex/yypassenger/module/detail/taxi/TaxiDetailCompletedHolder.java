@@ -146,6 +146,7 @@ public class TaxiDetailCompletedHolder {
                 createEvaluatingDialog();
             }
         } else if (order.getSubStatus().intValue() == 610) {
+            mRbCompletedStars.setOnRatingBarChangeListener(null);
             // getComment must be non-null here. The bar keeps the fractional score but the stored
             // score is truncated, so 4.5 shows four and a half stars and stores 4.
             mRbCompletedStars.setRating((float) this.order.getComment().getScore());
