@@ -271,6 +271,8 @@ public class CarpoolDetailPresenter extends BasePresenter {
             }, e -> {
               if (e instanceof RequestError) {
                 handleError((RequestError) e);
+              } else {
+                handleError(e, R.string.network_error, view);
               }
             }));
   }
@@ -287,6 +289,8 @@ public class CarpoolDetailPresenter extends BasePresenter {
             }, e -> {
               if (e instanceof RequestError) {
                 handleError((RequestError) e);
+              } else {
+                handleError(e, R.string.network_error, view);
               }
             }));
   }
@@ -303,6 +307,8 @@ public class CarpoolDetailPresenter extends BasePresenter {
             }, e -> {
               if (e instanceof RequestError) {
                 handleError((RequestError) e);
+              } else {
+                handleError(e, R.string.network_error, view);
               }
             }));
   }

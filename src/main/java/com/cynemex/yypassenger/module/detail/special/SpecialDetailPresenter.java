@@ -399,7 +399,7 @@ public class SpecialDetailPresenter extends BasePresenter {
           // The alarm number is dialled if it is set; otherwise the service number is used
           // instead.
           com.cynemex.yypassenger.util.PhoneUtils.call(((SpecialDetailFragment) view).getContext(), TextUtils.isEmpty(alarmTelphone) ? servicePhone : alarmTelphone);
-        }, throwable -> Logger.error());
+        }, throwable -> handleError(throwable, R.string.network_error, view));
   }
 
   //报警
@@ -462,6 +462,9 @@ public class SpecialDetailPresenter extends BasePresenter {
                   handleError(throwable, R.string.network_error, view);
                 }
                 refreshOrderStatus();
+              } else {
+                handleError(throwable, R.string.network_error, view);
+                refreshOrderStatus();
               }
             })
     );
@@ -490,6 +493,9 @@ public class SpecialDetailPresenter extends BasePresenter {
                 } else {
                   handleError(throwable, R.string.network_error, view);
                 }
+                refreshOrderStatus();
+              } else {
+                handleError(throwable, R.string.network_error, view);
                 refreshOrderStatus();
               }
             })
@@ -520,6 +526,9 @@ public class SpecialDetailPresenter extends BasePresenter {
                 } else {
                   handleError(throwable, R.string.network_error, view);
                 }
+                refreshOrderStatus();
+              } else {
+                handleError(throwable, R.string.network_error, view);
                 refreshOrderStatus();
               }
             })

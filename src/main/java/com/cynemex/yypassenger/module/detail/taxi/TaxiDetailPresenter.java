@@ -374,6 +374,9 @@ public class TaxiDetailPresenter  extends BasePresenter {
                             handleError(error, R.string.network_error, view);
                         }
                         queryPayFailure();
+                    } else {
+                        handleError(error, R.string.network_error, view);
+                        queryPayFailure();
                     }
                 }));
     }
@@ -400,6 +403,9 @@ public class TaxiDetailPresenter  extends BasePresenter {
                             handleError(error, R.string.network_error, view);
                         }
                         queryPayFailure();
+                    } else {
+                        handleError(error, R.string.network_error, view);
+                        queryPayFailure();
                     }
                 }));
     }
@@ -423,6 +429,9 @@ public class TaxiDetailPresenter  extends BasePresenter {
                         } else {
                             handleError(error, R.string.network_error, view);
                         }
+                        queryPayFailure();
+                    } else {
+                        handleError(error, R.string.network_error, view);
                         queryPayFailure();
                     }
                 }));
