@@ -180,6 +180,8 @@ public class OrderDetailActivityTest {
         app.getOrderRepository().rateDriver(uuid, null).toBlocking().first();
         ActivityController<OrderDetailActivity> screen = open(uuid);
         Dialog rating = ShadowDialog.getLatestDialog();
+        ((RatingBar) rating.findViewById(R.id.rb_evaluating_stars)).setRating(5);
+        tap(rating.findViewById(R.id.tv_evaluating_item4)); // a five-star tag, dropped when the stars change
         ((RatingBar) rating.findViewById(R.id.rb_evaluating_stars)).setRating(4);
         tap(rating.findViewById(R.id.tv_evaluating_item1));
         tap(rating.findViewById(R.id.tv_evaluating_item2));

@@ -16,6 +16,7 @@ import com.cynemex.yypassenger.common.Application;
 import com.cynemex.yypassenger.data.entity.CarpoolOrderEntity;
 import com.cynemex.yypassenger.module.detail.OrderDetailActivity;
 import com.cynemex.yypassenger.module.home.MainActivity;
+import com.cynemex.yypassenger.view.dialog.WheelTimeDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 
 import standin.server.BackendServer;
 
@@ -103,6 +105,21 @@ public class CarpoolTest {
         Activity rules = Host.startNext(detail);
         Host.idle(1500);
         assertTrue(Host.visibleTexts(rules).contains("发车前2小时取消全额退款，2小时内取消扣除20%费用"));
+    }
+
+    @Test
+    public void aDepartureTimePastMidnightFallsOnTheNextDay() {
+        Calendar lateEvening = Calendar.getInstance();
+        lateEvening.set(Calendar.HOUR_OF_DAY, 23);
+        lateEvening.set(Calendar.MINUTE, 45);
+        long[] picked = new long[1];
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WheelTimeDialog dialog = new WheelTimeDialog()
+                .initialize(activity, lateEvening.getTimeInMillis(), "出发时间", 20, false, 7)
+                .setListener((shown, value, day) -> picked[0] = value);
+        dialog.show();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(picked[0] >= lateEvening.getTimeInMillis() + 20 * 60 * 1000L - 60 * 1000L);
     }
 
     @Test

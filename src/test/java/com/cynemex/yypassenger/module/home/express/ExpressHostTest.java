@@ -1,6 +1,7 @@
 package com.cynemex.yypassenger.module.home.express;
 
 import com.alibaba.fastjson.JSONObject;
+import com.cynemex.yypassenger.Host;
 import com.cynemex.yypassenger.R;
 import com.cynemex.yypassenger.module.home.HomeTab;
 
@@ -58,6 +59,20 @@ public class ExpressHostTest {
         assertTrue(order.getLongValue("deparTime") > System.currentTimeMillis());
         assertEquals("向阳街道烟台站", order.getString("originAddress")); // as the map names the picked place
         assertEquals("烟台大学", order.getString("destAddress"));
+    }
+
+    @Test
+    public void aSecondNoDriverPromptCountsDownAfresh() {
+        home.pick("烟台站", "烟台大学");
+        home.tap(R.id.rl_confirm_lay, R.id.tv_confirm_call_taxi, -1);
+        ExpressHost host = (ExpressHost) home.tab;
+        host.onWaitingTimeout();
+        Host.idle(3000);
+        host.onWaitingTimeout();
+        Host.idle(3500);
+        assertEquals(1, home.lastOrder().getIntValue("mainStatus")); // the first prompt's countdown no longer cancels
+        Host.idle(3000);
+        assertEquals(5, home.lastOrder().getIntValue("mainStatus"));
     }
 
     @Test
