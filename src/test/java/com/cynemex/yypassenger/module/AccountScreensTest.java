@@ -45,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20-J25: invoice, messages, help centre and feedback, profile, settings and web pages against the stand-in server. */
+/** Invoice, messages, help centre and feedback, profile, settings and web pages against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
 

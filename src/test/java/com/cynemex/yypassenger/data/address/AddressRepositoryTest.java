@@ -17,7 +17,7 @@ import standin.server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** J5/J24: recent addresses and the home and company addresses, through the app's component. */
+/** Recent addresses and the home and company addresses, through the app's component. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressRepositoryTest {
 

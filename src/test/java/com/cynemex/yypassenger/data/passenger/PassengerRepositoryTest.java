@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** J2: logging in with the phone and the code the service sent, through ApiClient and the envelope. */
+/** Logging in with the phone and the code the service sent, through ApiClient and the envelope. */
 @RunWith(RobolectricTestRunner.class)
 public class PassengerRepositoryTest {
 

@@ -31,7 +31,7 @@ import static com.cynemex.yypassenger.module.detail.OrderDetailActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J13, J14, J16: cancelling an order, its cost breakdown and the list of trips. */
+/** Cancelling an order, its cost breakdown and the list of trips. */
 @RunWith(RobolectricTestRunner.class)
 public class CancelCostTripsTest {
 

@@ -38,7 +38,7 @@ import standin.server.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J10-J12, J15, J17: an express order's detail screen against the stand-in server. */
+/** An express order's detail screen against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivityTest {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3: home shows the map at my location with nearby cars, the service tabs, notices, the ad popup and a pending order. */
+/** Home shows the map at my location with nearby cars, the service tabs, notices, the ad popup and a pending order. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -19,7 +19,7 @@ import standin.server.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J1: a fresh install shows the guide once; later starts show the launch ad, then home. */
+/** A fresh install shows the guide once; later starts show the launch ad, then home. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: log in with the phone and the code the server sent (a wrong code shows the server's error); a ban logs out to the login screen. */
+/** Log in with the phone and the code the server sent (a wrong code shows the server's error); a ban logs out to the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginLogoutTest {
 

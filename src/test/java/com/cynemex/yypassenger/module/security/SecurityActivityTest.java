@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17 (menu side): the safety centre and the share page, opened from the side menu. */
+/** The safety centre and the share page, opened from the side menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityActivityTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J5: the address picker from the express tab (search, pick, history, home) and the city picker. */
+/** The address picker from the express tab (search, pick, history, home) and the city picker. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectAddressTest {
 

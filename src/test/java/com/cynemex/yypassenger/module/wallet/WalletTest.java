@@ -30,7 +30,7 @@ import standin.server.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J18 wallet (balance, details, recharge) and J19 coupons (list, exchange a code). */
+/** The wallet (balance, details, recharge) and coupons (list, exchange a code). */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 

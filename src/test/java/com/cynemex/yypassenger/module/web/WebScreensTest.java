@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25 and J17's share page: a web screen loads the url its caller built; sharing reports the platform's error. */
+/** Web pages and the order's share page: a web screen loads the url its caller built; sharing reports the platform's error. */
 @RunWith(RobolectricTestRunner.class)
 public class WebScreensTest {
 

@@ -19,7 +19,7 @@ import standin.server.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J10: with a saved session the socket logs in and hears the driver take the order (push 1006). */
+/** With a saved session the socket logs in and hears the driver take the order (push 1006). */
 @RunWith(RobolectricTestRunner.class)
 public class SocketServiceTest {
 

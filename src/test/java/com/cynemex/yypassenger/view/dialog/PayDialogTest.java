@@ -24,7 +24,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** J11: balance pay is refused while the balance is short of the fare, and chosen when it covers it. */
+/** Balance pay is refused while the balance is short of the fare, and chosen when it covers it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PayDialogTest {

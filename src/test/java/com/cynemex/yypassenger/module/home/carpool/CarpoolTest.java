@@ -37,7 +37,7 @@ import standin.server.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J9: the carpool tab of the home screen: a line, seats and needs, the order, its detail and its cancel. */
+/** The carpool tab of the home screen: a line, seats and needs, the order, its detail and its cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class CarpoolTest {
 

@@ -19,7 +19,7 @@ import standin.server.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J7: the express tab estimates a trip between two picked places and orders it booked or as a rental. */
+/** The express tab estimates a trip between two picked places and orders it booked or as a rental. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpressHostTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: the side menu opens from the home header, shows the passenger and opens its entries (login first when logged out). */
+/** The side menu opens from the home header, shows the passenger and opens its entries (login first when logged out). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MenuFragmentTest {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: the special-car tab books a trip, an airport pick-up with its flight number, and a rental. */
+/** The special-car tab books a trip, an airport pick-up with its flight number, and a rental. */
 @RunWith(RobolectricTestRunner.class)
 public class HolderHostTest {
 

@@ -26,7 +26,7 @@ import standin.server.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J6: a taxi between two picked places, with a rider, a word to the driver and a dispatch fee; waiting; cancel. */
+/** A taxi between two picked places, with a rider, a word to the driver and a dispatch fee; waiting; cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class TaxiHostTest {
 
