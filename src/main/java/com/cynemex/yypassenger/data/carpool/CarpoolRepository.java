@@ -119,11 +119,11 @@ public class CarpoolRepository {
     }
 
     /**
-     * This sends a cancel request for the order, with the given confirm flag, and emits the
-     * server's string result.
+     * This sends a cancel request for the order, with the given reason, and emits the server's
+     * string result.
      */
-    public Observable<String> getOrderStatus(String orderUuid, String confirmFlag) {
-        return service.cancelOrder(orderUuid, confirmFlag);
+    public Observable<String> cancelOrder(String orderUuid, String reason) {
+        return service.cancelOrder(orderUuid, reason);
     }
 
     public Observable<CarpoolWayEntity> getWay(String wayId) {

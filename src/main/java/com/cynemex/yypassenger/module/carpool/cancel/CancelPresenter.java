@@ -61,7 +61,7 @@ public class CancelPresenter extends BasePresenter {
     public void cancelOrder(String reason) {
         // The current orderUuid is read when the call is made, so setOrderUuid must be called
         // before this.
-        subscriptions.add(carpoolRepository.getOrderStatus(orderUuid, reason)
+        subscriptions.add(carpoolRepository.cancelOrder(orderUuid, reason)
                 .compose(RxSchedulers.debounce())
                 .doOnSubscribe(() -> view.showLoadingView(true))
                 .doOnUnsubscribe(HideProgressAction.create(view))

@@ -342,7 +342,7 @@ public class CarpoolDetailPresenter extends BasePresenter {
   }
 
   public void cancelOrder() {
-    subscriptions.add(orderRepo.getOrderStatus(orderUuid, "取消订单")
+    subscriptions.add(orderRepo.cancelOrder(orderUuid, "取消订单")
             .compose(RxSchedulers.applySchedulers())
             .subscribe(s -> {
               loadCurrentOrder();
