@@ -28,17 +28,17 @@ public interface AddressRepository {
     void setStartAddress(AddressEntity addressEntity);
     Observable<List<AirportEntity>> searchAirports(String query);
     Observable<AddressEntity> getOrigin();
-    void setEndAddress(AddressEntity addressEntity);
+    void setOrigin(AddressEntity addressEntity);
     Observable<AddressEntity> getDestination();
-    void deleteAddress(AddressEntity addressEntity);
+    void setDestination(AddressEntity addressEntity);
     Observable<List<AddressEntity>> getAddressHistory();
     void updateAddress(AddressEntity addressEntity);
     /**
-     * Location, on/off state and city name come from the local side.
+     * Location, destination state and city name come from the local side.
      */
     Observable<LatLng> getLocation();
-    boolean isLocationEnabled();
+    boolean hasNoDestination();
     Observable<String> getCityName();
-    void startLocationUpdates();
-    void stopLocationUpdates();
+    void clearHomeAndCompany();
+    void clearAddresses();
 }

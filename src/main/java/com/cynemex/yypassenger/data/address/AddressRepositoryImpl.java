@@ -112,8 +112,8 @@ public class AddressRepositoryImpl implements AddressRepository  {
     }
 
     @Override
-    public void setEndAddress(AddressEntity addressEntity) {
-        localAddressSource.setEndAddress(addressEntity);
+    public void setOrigin(AddressEntity addressEntity) {
+        localAddressSource.setOrigin(addressEntity);
     }
 
     @Override
@@ -122,8 +122,8 @@ public class AddressRepositoryImpl implements AddressRepository  {
     }
 
     @Override
-    public void deleteAddress(AddressEntity addressEntity) {
-        localAddressSource.deleteAddress(addressEntity);
+    public void setDestination(AddressEntity addressEntity) {
+        localAddressSource.setDestination(addressEntity);
     }
 
     @Override
@@ -142,8 +142,8 @@ public class AddressRepositoryImpl implements AddressRepository  {
     }
 
     @Override
-    public boolean isLocationEnabled() {
-        return localAddressSource.isLocationEnabled();
+    public boolean hasNoDestination() {
+        return localAddressSource.hasNoDestination();
     }
 
     @Override
@@ -157,12 +157,12 @@ public class AddressRepositoryImpl implements AddressRepository  {
     }
 
     @Override
-    public void startLocationUpdates() {
-        localAddressSource.startLocationUpdates();
+    public void clearHomeAndCompany() {
+        localAddressSource.clearHomeAndCompany();
     }
 
     @Override
-    public void stopLocationUpdates() {
-        localAddressSource.stopLocationUpdates();
+    public void clearAddresses() {
+        localAddressSource.clearAddresses();
     }
 }

@@ -656,7 +656,7 @@ public class OrderFlowManager {
      * redrawing the old selection.
      */
     public void resetToHome() {
-        orderRepository.deleteAddress(null);
+        orderRepository.setDestination(null);
         stage = HomeStage.HOME;
         EventBus.getDefault().post(new UIEvent(3));
         postClearEvent();
@@ -690,7 +690,7 @@ public class OrderFlowManager {
      */
     public void cancelToHome() {
         stage = HomeStage.HOME;
-        orderRepository.deleteAddress(null);
+        orderRepository.setDestination(null);
         postClearEvent();
         notifyRefresh();
         EventBus.getDefault().post(new UIEvent(100, orderId));

@@ -306,7 +306,7 @@ public class MainActivity extends PortraitActivity {
         super.onResume();
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
-            if (addressManager.isLocationEnabled()) {
+            if (addressManager.hasNoDestination()) {
                 checkOrderStatus();
                 return;
             }

@@ -154,7 +154,7 @@ public class SelectAddressPresenter extends BasePresenter {
 
                     observable.subscribe((rx.functions.Action1<CarpoolPointMatchedByAreaSiteCheckEntity>) carpoolPointMatchedByAreaSiteCheckEntity -> {
                         if (carpoolPointMatchedByAreaSiteCheckEntity.getIsMatchOk()) {
-                            locationRepository.deleteAddress(addressVO.toEntity());
+                            locationRepository.setDestination(addressVO.toEntity());
                             locationRepository.updateAddress(addressVO.toEntity());
                             view.showAddressEntity(null);
                         } else {
@@ -164,7 +164,7 @@ public class SelectAddressPresenter extends BasePresenter {
                         handleError(throwable, R.string.network_error, view);
                     });
                 } else {
-                    locationRepository.deleteAddress(addressVO.toEntity());
+                    locationRepository.setDestination(addressVO.toEntity());
                     locationRepository.updateAddress(addressVO.toEntity());
                     view.showAddressEntity(null);
                 }
@@ -174,7 +174,7 @@ public class SelectAddressPresenter extends BasePresenter {
                 view.showAddressEntity(null);
                 break;
             case DEST_NO_COMMON:
-                locationRepository.deleteAddress(addressVO.toEntity());
+                locationRepository.setDestination(addressVO.toEntity());
                 view.showAddressEntity(null);
                 break;
             case HOME:
@@ -250,6 +250,6 @@ public class SelectAddressPresenter extends BasePresenter {
     }
 
     public void clearRecent() {
-        locationRepository.startLocationUpdates();
+        locationRepository.clearHomeAndCompany();
     }
 }

@@ -59,10 +59,10 @@ public class AirportPresenter extends BasePresenter {
     public void select(AddressType type, AddressVO vo) {
         switch (type) {
             case ORIGIN_PICK:
-                addressRepository.setEndAddress(vo.toEntity());
+                addressRepository.setOrigin(vo.toEntity());
                 break;
             case DEST_SEND:
-                addressRepository.deleteAddress(vo.toEntity());
+                addressRepository.setDestination(vo.toEntity());
                 break;
         }
     }

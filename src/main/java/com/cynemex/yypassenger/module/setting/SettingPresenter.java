@@ -51,10 +51,10 @@ public class SettingPresenter extends BasePresenter {
     }
 
     /**
-     * Location updates stop before the user data is cleared.
+     * The saved addresses are cleared before the user data.
      */
     public void clearLoginData() {
-        accountRepo.stopLocationUpdates();
+        accountRepo.clearAddresses();
         userRepo.clearHistory();
         userRepo.clear();
     }

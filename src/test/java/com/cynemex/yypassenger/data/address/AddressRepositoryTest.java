@@ -61,7 +61,7 @@ public class AddressRepositoryTest {
         // After a save the address screen calls clearRecent, which drops the kept copies, so the
         // new home is read from the server again.
         addresses.saveHomeAddress(place("万达广场")).toBlocking().first();
-        addresses.startLocationUpdates();
+        addresses.clearHomeAndCompany();
         assertEquals("万达广场", addresses.getHomeAddress().toBlocking().first().getAddressTitle());
         assertEquals("烟台火车站", addresses.getCompanyAddress().toBlocking().first().getAddressTitle());
     }

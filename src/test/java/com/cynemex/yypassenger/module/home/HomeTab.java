@@ -68,7 +68,7 @@ public class HomeTab {
     public void pick(String origin, String destination) {
         app.getDataRepository().setStartAddress(place(origin));
         back();
-        app.getDataRepository().deleteAddress(place(destination));
+        app.getDataRepository().setDestination(place(destination));
         back();
     }
 

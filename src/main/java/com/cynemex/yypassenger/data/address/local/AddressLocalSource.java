@@ -24,8 +24,8 @@ public class AddressLocalSource implements AddressRepository {
      * Package-private so the members injector can assign it after construction.
      */
     SharedPrefs cache;
-    private AddressEntity destAddress;
-    private AddressEntity dropoffAddress;
+    private AddressEntity originAddress;
+    private AddressEntity destinationAddress;
     private AddressEntity homeAddress;
     private AddressEntity companyAddress;
     private List<AddressEntity> historyAddresses;
@@ -43,29 +43,29 @@ public class AddressLocalSource implements AddressRepository {
     }
 
     /**
-     * Returns the address stored by setEndAddress, not the one from setStartAddress; emits nothing
+     * Returns the address stored by setOrigin, not the one from setStartAddress; emits nothing
      * until that has been set.
      */
     @Override
     public Observable<AddressEntity> getOrigin() {
-        if (destAddress != null) {
-            return Observable.just(destAddress);
+        if (originAddress != null) {
+            return Observable.just(originAddress);
         }
         return Observable.empty();
     }
 
     @Override
-    public void setEndAddress(AddressEntity mapAddressEntity) {
-        destAddress = mapAddressEntity;
+    public void setOrigin(AddressEntity mapAddressEntity) {
+        originAddress = mapAddressEntity;
     }
 
     /**
-     * Emits the address last passed to deleteAddress, or completes empty if none.
+     * Emits the address last passed to setDestination, or completes empty if none.
      */
     @Override
     public Observable<AddressEntity> getDestination() {
-        if (dropoffAddress != null)
-            return Observable.just(dropoffAddress);
+        if (destinationAddress != null)
+            return Observable.just(destinationAddress);
         else
             return Observable.empty();
     }
@@ -77,11 +77,11 @@ public class AddressLocalSource implements AddressRepository {
 
     /**
      * Stores the address as the value later returned by getDestination and checked by
-     * isLocationEnabled.
+     * hasNoDestination.
      */
     @Override
-    public void deleteAddress(AddressEntity address) {
-        dropoffAddress = address;
+    public void setDestination(AddressEntity address) {
+        destinationAddress = address;
     }
 
     /**
@@ -138,11 +138,11 @@ public class AddressLocalSource implements AddressRepository {
     }
 
     /**
-     * True only while no address has been passed to deleteAddress.
+     * True only while no address has been passed to setDestination.
      */
     @Override
-    public boolean isLocationEnabled() {
-        return dropoffAddress == null;
+    public boolean hasNoDestination() {
+        return destinationAddress == null;
     }
 
     @Override
@@ -158,7 +158,7 @@ public class AddressLocalSource implements AddressRepository {
     }
 
     @Override
-    public void startLocationUpdates() {
+    public void clearHomeAndCompany() {
         // Clears the saved home and company addresses, both in memory and in prefs.
         saveHomeAddress(null);
         saveCompanyAddress(null);
@@ -169,7 +169,7 @@ public class AddressLocalSource implements AddressRepository {
      * next read goes back to prefs.
      */
     @Override
-    public void stopLocationUpdates() {
+    public void clearAddresses() {
         saveHomeAddress(null);
         saveCompanyAddress(null);
         historyAddresses = null;

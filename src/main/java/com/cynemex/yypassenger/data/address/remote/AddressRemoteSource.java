@@ -48,7 +48,7 @@ public class AddressRemoteSource implements AddressRepository {
     }
 
     @Override
-    public void setEndAddress(AddressEntity mapAddressEntity) {
+    public void setOrigin(AddressEntity mapAddressEntity) {
 
     }
 
@@ -61,7 +61,7 @@ public class AddressRemoteSource implements AddressRepository {
     }
 
     @Override
-    public void deleteAddress(AddressEntity address) {
+    public void setDestination(AddressEntity address) {
 
     }
 
@@ -142,17 +142,17 @@ public class AddressRemoteSource implements AddressRepository {
      * Always false for this source.
      */
     @Override
-    public boolean isLocationEnabled() {
+    public boolean hasNoDestination() {
         return false;
     }
 
     @Override
-    public void startLocationUpdates() {
+    public void clearHomeAndCompany() {
 
     }
 
     @Override
-    public void stopLocationUpdates() {
+    public void clearAddresses() {
 
     }
 }

@@ -92,13 +92,13 @@ public class SelectLinePresenter extends BasePresenter {
         lineRepository.setCachedLine(type, lineEntity);
         if (type == AddressType.ORIGIN) {
             addressRepository.setStartAddress((AddressEntity) null);
-            addressRepository.deleteAddress(null);
+            addressRepository.setDestination(null);
 
             // A destination chosen for the previous origin is dropped so it cannot pair with the
             // new origin.
             lineRepository.setCachedLine(AddressType.DESTINATION, null);
         } else {
-            addressRepository.deleteAddress(null);
+            addressRepository.setDestination(null);
         }
     }
 

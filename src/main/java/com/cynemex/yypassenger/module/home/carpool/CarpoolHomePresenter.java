@@ -126,7 +126,7 @@ public class CarpoolHomePresenter extends BasePresenter {
         //当修改出发地时需要修改目的地
         store.setReturnLine(null);
         view.updateLine(null);
-        addressCacheRepository.deleteAddress(null);
+        addressCacheRepository.setDestination(null);
         carpoolLineRepository.setCachedLine(AddressType.DESTINATION, null);
     }
 

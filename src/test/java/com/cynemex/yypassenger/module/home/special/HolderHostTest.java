@@ -79,7 +79,7 @@ public class HolderHostTest {
         list.getChildAt(0).performClick();
         assertTrue(airports.isFinishing());
 
-        home.app.getDataRepository().deleteAddress(home.place("烟台大悦城"));
+        home.app.getDataRepository().setDestination(home.place("烟台大悦城"));
         home.back();
         assertEquals("烟台蓬莱国际机场", home.text(R.id.ll_transfer_lay, R.id.tv_transferpick_origin));
 
