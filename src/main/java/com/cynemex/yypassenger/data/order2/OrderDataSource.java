@@ -79,7 +79,7 @@ public interface OrderDataSource {
 
     Observable<WaitEntity> getWaitStatus(String code);
 
-    Observable<String> payOrder(String code, String type);
+    Observable<String> addComplaint(String code, String complaint);
 
 
     Observable<DriverDetailEntity> getDriverDetail(String orderId);

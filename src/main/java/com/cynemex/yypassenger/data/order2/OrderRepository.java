@@ -167,8 +167,8 @@ public class OrderRepository implements OrderDataSource{
     }
 
     @Override
-    public Observable<String> payOrder(String code, String type) {
-        return remoteSource.payOrder(code,type);
+    public Observable<String> addComplaint(String code, String complaint) {
+        return remoteSource.addComplaint(code,complaint);
     }
 
     @Override

@@ -216,8 +216,8 @@ public class OrderRepository implements OrderDataSource {
     }
 
     @Override
-    public Observable<String> payOrder(String orderCode, String paymentType) {
-        return commonService.addComplaint(orderCode, paymentType);
+    public Observable<String> addComplaint(String orderCode, String complaint) {
+        return commonService.addComplaint(orderCode, complaint);
     }
 
     @Override

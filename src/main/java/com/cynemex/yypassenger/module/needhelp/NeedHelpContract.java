@@ -9,8 +9,8 @@ import java.util.List;
 public interface NeedHelpContract {
 
     /**
-     * The view contract the presenter drives; showError is called on a successful submit, with the
-     * submitted text.
+     * The view contract the presenter drives; showComplaintSubmitted is called on a successful
+     * submit, with the submitted text.
      */
     interface NeedHelpView extends BaseView<Object> {
 
@@ -18,6 +18,6 @@ public interface NeedHelpContract {
 
         void showTags(List<TagVO> tags);
 
-        void showError(String orderContents);
+        void showComplaintSubmitted(String orderContents);
     }
 }

@@ -212,7 +212,7 @@ public class NeedHelpFragment extends AuthBaseFragment implements NeedHelpContra
      * button, and confirms receipt with a toast.
      */
     @Override
-    public void showError(String orderContents) {
+    public void showComplaintSubmitted(String orderContents) {
         recyclerView.setVisibility(View.GONE);
         llProcessing.setVisibility(View.VISIBLE);
         tvComplaint.setText(orderContents);

@@ -35,7 +35,7 @@ public class NeedHelpPresenter extends BasePresenter {
   
   public void submitComplaint(String orderId, String contents) {
     // On success the view gets back the submitted contents, not the server response.
-    this.subscriptions.add(this.commentRepository.payOrder(orderId, contents).compose(RxSchedulers.debounce()).subscribe(o -> this.view.showError(contents), e -> handleError(e, R.string.network_error, this.view)));
+    this.subscriptions.add(this.commentRepository.addComplaint(orderId, contents).compose(RxSchedulers.debounce()).subscribe(o -> this.view.showComplaintSubmitted(contents), e -> handleError(e, R.string.network_error, this.view)));
   }
   
   @Override

@@ -151,7 +151,7 @@ public class MemoryOrderDataSource implements OrderDataSource {
     }
 
     @Override
-    public Observable<String> payOrder(String code, String type) {
+    public Observable<String> addComplaint(String code, String complaint) {
         return null;
     }
 

@@ -21,9 +21,10 @@ public interface CarpoolDetailContract {
     interface View2 extends BaseView<Object> {
 
         /**
-         * The code is passed through unchanged alongside the title and message.
+         * The evaluation was submitted; the score is passed through unchanged alongside its
+         * content and tags.
          */
-        void showErrorDialog(int code, String title, String message);
+        void showEvaluated(int score, String content, String tags);
 
         void showCarpoolInfo(OrderStatus status);
 

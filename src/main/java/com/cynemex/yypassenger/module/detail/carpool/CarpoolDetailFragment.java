@@ -289,7 +289,7 @@ public class CarpoolDetailFragment extends AuthBaseFragment implements CarpoolDe
     }
 
     @Override
-    public void showErrorDialog(int code, String tips, String msg) {
+    public void showEvaluated(int score, String content, String tags) {
         showToast(getString(R.string.eva_successe));
         mTvHeadTitle.setText(R.string.complete_title);
         MainActivity.start(getContext());

@@ -206,7 +206,7 @@ public class CarpoolDetailPresenter extends BasePresenter {
     subscriptions.add(payRepo.submitEvaluation(orderUuid, score, content, tags)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(result -> {
-              view.showErrorDialog(score, content, tags);
+              view.showEvaluated(score, content, tags);
             }, e -> {
               if (e instanceof RequestError) {
                 RequestError error = (RequestError) e;
