@@ -119,7 +119,7 @@ public class AccountScreensTest {
     @Test
     public void messagesListPageByPage() throws Exception {
         for (int i = 0; i < 10; i++) { // each cancelled order leaves a message; with the welcome one, 11
-            app.getOrderRepository().confirmOrder(order(), null).toBlocking().first();
+            app.getOrderRepository().confirmCancel(order(), null).toBlocking().first();
         }
         Activity messages = open(MessageActivity.class, new Intent());
         RecyclerView list = (RecyclerView) messages.findViewById(R.id.x_recycler_view);

@@ -67,13 +67,13 @@ public interface OrderDataSource {
 
     Observable<CommentEntity> getComment(String code);
 
-    Observable<String> requestRefund(String code, String reason);
+    Observable<String> autoCancel(String code, String reason);
 
     Observable<WaitEntity> getWaitInfo(CarType type, String code);
 
     Observable<CancelEntity> getCancelInfo(String code);
 
-    Observable<String> confirmOrder(String code, String confirmCode);
+    Observable<String> confirmCancel(String code, String confirmCode);
 
     Observable<CostEntity> getCostDetail(CarType type, String code);
 

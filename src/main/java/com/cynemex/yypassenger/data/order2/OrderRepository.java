@@ -137,8 +137,8 @@ public class OrderRepository implements OrderDataSource{
     }
 
     @Override
-    public Observable<String> requestRefund(String code, String reason) {
-        return remoteSource.requestRefund(code,reason);
+    public Observable<String> autoCancel(String code, String reason) {
+        return remoteSource.autoCancel(code,reason);
     }
 
     @Override
@@ -152,8 +152,8 @@ public class OrderRepository implements OrderDataSource{
     }
 
     @Override
-    public Observable<String> confirmOrder(String code, String confirmCode) {
-        return remoteSource.confirmOrder(code,confirmCode);
+    public Observable<String> confirmCancel(String code, String confirmCode) {
+        return remoteSource.confirmCancel(code,confirmCode);
     }
 
     @Override

@@ -171,7 +171,7 @@ public class OrderRepository implements OrderDataSource {
     }
 
     @Override
-    public Observable<String> requestRefund(String orderCode, String content) {
+    public Observable<String> autoCancel(String orderCode, String content) {
         return orderService.autoCancel(orderCode, content);
     }
 
@@ -194,7 +194,7 @@ public class OrderRepository implements OrderDataSource {
     }
 
     @Override
-    public Observable<String> confirmOrder(String orderCode, String description) {
+    public Observable<String> confirmCancel(String orderCode, String description) {
         return orderService.confirmCancel(orderCode, description);
     }
 

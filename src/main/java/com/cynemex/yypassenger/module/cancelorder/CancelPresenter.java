@@ -54,7 +54,7 @@ public class CancelPresenter extends BasePresenter {
      * This has no active check, so a submit is sent even when onStart has skipped loading.
      */
     public void cancelOrder(String reason) {
-        subscriptions.add(repository.confirmOrder(orderUuid, reason)
+        subscriptions.add(repository.confirmCancel(orderUuid, reason)
                 .compose(RxSchedulers.debounce())
                 .doOnSubscribe(() -> {
                     view.showLoadingView(true);

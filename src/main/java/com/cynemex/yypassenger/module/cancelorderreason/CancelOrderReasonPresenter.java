@@ -45,7 +45,7 @@ public class CancelOrderReasonPresenter extends BasePresenter {
 	 * error message.
 	 */
 	public void cancelOrder(String orderId, String reason) {
-		subscriptions.add(orderRepository.confirmOrder(orderId, reason)
+		subscriptions.add(orderRepository.confirmCancel(orderId, reason)
 				.compose(RxSchedulers.debounce())
 				.doOnSubscribe(() -> view.showLoadingView(true))
 				.doOnUnsubscribe(() -> view.showLoadingView(false))

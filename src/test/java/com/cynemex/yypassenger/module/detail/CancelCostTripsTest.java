@@ -112,7 +112,7 @@ public class CancelCostTripsTest {
     public void listsMyTripsPageByPage() throws Exception {
         for (int i = 0; i < 11; i++) {
             String uuid = takenOrder(server, NEAR_LAT, NEAR_LNG);
-            app.getOrderRepository().confirmOrder(uuid, "行程有变，暂不需要用车").toBlocking().first();
+            app.getOrderRepository().confirmCancel(uuid, "行程有变，暂不需要用车").toBlocking().first();
         }
         RouteActivity.start(home);
         Activity trips = next();

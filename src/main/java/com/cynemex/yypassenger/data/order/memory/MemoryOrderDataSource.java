@@ -121,7 +121,7 @@ public class MemoryOrderDataSource implements OrderDataSource {
     }
 
     @Override
-    public Observable<String> requestRefund(String code, String reason) {
+    public Observable<String> autoCancel(String code, String reason) {
         return null;
     }
 
@@ -136,7 +136,7 @@ public class MemoryOrderDataSource implements OrderDataSource {
     }
 
     @Override
-    public Observable<String> confirmOrder(String code, String confirmCode) {
+    public Observable<String> confirmCancel(String code, String confirmCode) {
         return null;
     }
 

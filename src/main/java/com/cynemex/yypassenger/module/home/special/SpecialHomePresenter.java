@@ -567,8 +567,8 @@ public class SpecialHomePresenter extends BaseOrderPresenter {
     /**
      * The no-driver dialog ran out: the order is cancelled automatically.
      */
-    public void confirmOrder() {
-        subscriptions.add(orderRepository.requestRefund(stateRepository.getOrderId(), null)
+    public void autoCancelOrder() {
+        subscriptions.add(orderRepository.autoCancel(stateRepository.getOrderId(), null)
                 .compose(RxSchedulers.debounce())
                 .subscribe(value -> {
                     cancelCountdown();

@@ -123,7 +123,7 @@ public class SpecialWaitingHolder {
                     // Reached only when neither button was pressed. Letting the countdown run out
                     // cancels the order automatically.
                     if (cancelDialog != null) {
-                        presenter.confirmOrder();
+                        presenter.autoCancelOrder();
                         cancelDialog.dismiss();
                         cancelDialog = null;
                     }
