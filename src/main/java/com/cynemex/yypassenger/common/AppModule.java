@@ -37,54 +37,50 @@ public class AppModule {
     /**
      * Builds a new SharedPrefs for the given context on each call.
      */
-    public SharedPrefs provideHttpHelper(Context context) {
+    public SharedPrefs provideSharedPrefs(Context context) {
         return new SharedPrefs(context);
     }
 
-    /**
-     * The method names do not describe the API they build; the class argument and URL getter are
-     * what decide the service.
-     */
-    public CommonApi provideCustomerRepository(SharedPrefs helper) {
+    public CommonApi provideCommonApi(SharedPrefs helper) {
         return ApiClient.createService(CommonApi.class, ApiUrls.getPassengerUrl(), helper);
     }
 
-    public PayApi provideDataRepository(SharedPrefs helper) {
+    public PayApi providePayApi(SharedPrefs helper) {
         return ApiClient.createService(PayApi.class, ApiUrls.getCommonUrl(), helper);
     }
 
-    public OrderApi provideOrderRepository(SharedPrefs helper) {
+    public OrderApi provideOrderApi(SharedPrefs helper) {
         return ApiClient.createService(OrderApi.class, ApiUrls.getTokenOrderUrl(), helper);
     }
 
-    public PassengerApi provideCarRepository(SharedPrefs helper) {
+    public PassengerApi providePassengerApi(SharedPrefs helper) {
         return ApiClient.createService(PassengerApi.class, ApiUrls.getTokenUrl(), helper);
     }
 
-    public CarTypeApi provideSettingRepository(SharedPrefs helper) {
+    public CarTypeApi provideCarTypeApi(SharedPrefs helper) {
         return ApiClient.createService(CarTypeApi.class, ApiUrls.getPassengerUrl(), helper);
     }
 
-    public ExpressApi provideCouponRepository(SharedPrefs helper) {
+    public ExpressApi provideExpressApi(SharedPrefs helper) {
         return ApiClient.createService(ExpressApi.class, ApiUrls.getPassengerUrl(), helper);
     }
 
-    CarpoolApi provideTripRepository(SharedPrefs helper) {
+    CarpoolApi provideCarpoolApi(SharedPrefs helper) {
         return ApiClient.createService(CarpoolApi.class, ApiUrls.getPassengerBaseUrl(), helper);
     }
 
     /**
      * Passes a null base URL, so this service relies on ApiClient handling a missing base.
      */
-    BaseApi provideFlightRepository(SharedPrefs helper) {
+    BaseApi provideBaseApi(SharedPrefs helper) {
         return ApiClient.createService(BaseApi.class, null, helper);
     }
 
-    OrderApi2 provideAddressRepository(SharedPrefs helper) {
+    OrderApi2 provideOrderApi2(SharedPrefs helper) {
         return ApiClient.createService(OrderApi2.class, ApiUrls.getV2PassengerUrl(), helper);
     }
 
-    ConfigApi provideMessageRepository(SharedPrefs helper) {
+    ConfigApi provideConfigApi(SharedPrefs helper) {
         return ApiClient.createService(ConfigApi.class, ApiUrls.getV2CommonUrl(), helper);
     }
 

@@ -210,17 +210,17 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(ProvideContextFactory.create(builder.appModule));
     this.sharedPrefsProvider =
         DoubleCheck.provider(
-            ProvideHttpHelperFactory.create(builder.appModule, contextProvider));
+            ProvideSharedPrefsFactory.create(builder.appModule, contextProvider));
     // Not scoped, so every PassengerRepository creation gets its own local source. The repository
     // itself is scoped, so in practice one is built.
     this.localPassengerDataSourceProvider =
         LocalPassengerDataSourceFactory.create(sharedPrefsProvider);
     this.commonApiProvider =
         DoubleCheck.provider(
-            ProvideServiceAFactory.create(builder.appModule, sharedPrefsProvider));
+            ProvideCommonApiFactory.create(builder.appModule, sharedPrefsProvider));
     this.passengerApiProvider =
         DoubleCheck.provider(
-            ProvideServiceIFactory.create(builder.appModule, sharedPrefsProvider));
+            ProvidePassengerApiFactory.create(builder.appModule, sharedPrefsProvider));
     // Also not scoped; depends on two scoped API providers.
     this.remotePassengerDataSourceProvider =
         RemotePassengerDataSourceFactory.create(
@@ -241,7 +241,7 @@ public final class DaggerAppComponent implements AppComponent {
             AddressLocalSourceFactory.create(addressLocalSourceInjector, sharedPrefsProvider));
     this.orderApi2Provider =
         DoubleCheck.provider(
-            ProvideServiceJFactory.create(builder.appModule, sharedPrefsProvider));
+            ProvideOrderApi2Factory.create(builder.appModule, sharedPrefsProvider));
     this.addressRemoteSourceProvider =
         DoubleCheck.provider(AddressRemoteSourceFactory.create(commonApiProvider, orderApi2Provider));
     this.aMapManagerInjector =
@@ -257,12 +257,12 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(MemoryOrderDataSourceFactory.getFactory());
     this.orderApiProvider =
         DoubleCheck.provider(
-            ProvideServiceHFactory.create(builder.appModule, sharedPrefsProvider));
+            ProvideOrderApiFactory.create(builder.appModule, sharedPrefsProvider));
     this.carTypeApiProvider =
         DoubleCheck.provider(
-            ProvideServiceKFactory.create(builder.appModule, sharedPrefsProvider));
+            ProvideCarTypeApiFactory.create(builder.appModule, sharedPrefsProvider));
     this.expressApiProvider =
-        DoubleCheck.provider(ProvideServiceFFactory.create(builder.appModule, sharedPrefsProvider));
+        DoubleCheck.provider(ProvideExpressApiFactory.create(builder.appModule, sharedPrefsProvider));
     // The remote order source draws on five separate API services, which all come from AppModule
     // and share the one SharedPrefs instance.
     this.orderServiceRepositoryProvider =
@@ -299,9 +299,9 @@ public final class DaggerAppComponent implements AppComponent {
     this.limitLocalSourceProvider =
         DoubleCheck.provider(LimitLocalSourceFactory.create(limitLocalSourceInjector));
     this.payApiProvider =
-        DoubleCheck.provider(ProvideServiceEFactory.create(builder.appModule, sharedPrefsProvider));
+        DoubleCheck.provider(ProvidePayApiFactory.create(builder.appModule, sharedPrefsProvider));
     this.configApiProvider =
-        DoubleCheck.provider(ProvideServiceDFactory.create(builder.appModule, sharedPrefsProvider));
+        DoubleCheck.provider(ProvideConfigApiFactory.create(builder.appModule, sharedPrefsProvider));
     this.limitRemoteSourceProvider =
         DoubleCheck.provider(
             LimitRemoteSourceFactory.create(commonApiProvider, payApiProvider, configApiProvider));
@@ -310,14 +310,14 @@ public final class DaggerAppComponent implements AppComponent {
             LimitRepositoryFactory.create(limitLocalSourceProvider, limitRemoteSourceProvider));
     this.carpoolApiProvider =
         DoubleCheck.provider(
-            ProvideServiceBFactory.create(builder.appModule, sharedPrefsProvider));
+            ProvideCarpoolApiFactory.create(builder.appModule, sharedPrefsProvider));
     this.carpoolRepositoryProvider =
         DoubleCheck.provider(CarpoolRepositoryFactory.create(carpoolApiProvider));
     this.adRepositoryProvider =
         DoubleCheck.provider(AdRepositoryFactory.create(commonApiProvider, payApiProvider));
     this.contextBinderInjector = ContextBinderMembersInjector.create(contextProvider);
     this.baseApiProvider =
-        DoubleCheck.provider(ProvideServiceGFactory.create(builder.appModule, sharedPrefsProvider));
+        DoubleCheck.provider(ProvideBaseApiFactory.create(builder.appModule, sharedPrefsProvider));
     this.contextBinderProvider =
         DoubleCheck.provider(ContextBinderFactory.create(contextBinderInjector, baseApiProvider));
     // Injectors for activities, services and dialogs. They only set fields on instances that

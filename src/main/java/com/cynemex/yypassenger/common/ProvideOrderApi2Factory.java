@@ -8,35 +8,35 @@ import javax.inject.Provider;
 /**
  * Factory for OrderApi2; each get builds a service through the module, with no caching here.
  */
-public final class ProvideServiceJFactory implements Factory<OrderApi2> {
+public final class ProvideOrderApi2Factory implements Factory<OrderApi2> {
     private final AppModule module;
-    private final Provider<SharedPrefs> httpHelperProvider;
+    private final Provider<SharedPrefs> sharedPrefsProvider;
 
     /**
      * Both arguments are required; the asserts only run when assertions are enabled, so null may
      * otherwise pass silently.
      */
-    public ProvideServiceJFactory(AppModule module, Provider<SharedPrefs> httpHelperProvider) {
+    public ProvideOrderApi2Factory(AppModule module, Provider<SharedPrefs> sharedPrefsProvider) {
         assert module != null;
         this.module = module;
-        assert httpHelperProvider != null;
-        this.httpHelperProvider = httpHelperProvider;
+        assert sharedPrefsProvider != null;
+        this.sharedPrefsProvider = sharedPrefsProvider;
     }
 
     @Override
     public OrderApi2 get() {
-        return provideJ();
+        return provideOrderApi2();
     }
 
-    public static Factory<OrderApi2> create(AppModule module, Provider<SharedPrefs> httpHelperProvider) {
-        return new ProvideServiceJFactory(module, httpHelperProvider);
+    public static Factory<OrderApi2> create(AppModule module, Provider<SharedPrefs> sharedPrefsProvider) {
+        return new ProvideOrderApi2Factory(module, sharedPrefsProvider);
     }
 
     /**
      * Rejects a null result so a missing service fails at injection time rather than at first use.
      */
-    public OrderApi2 provideJ() {
-        OrderApi2 provided = module.provideAddressRepository(httpHelperProvider.get());
+    public OrderApi2 provideOrderApi2() {
+        OrderApi2 provided = module.provideOrderApi2(sharedPrefsProvider.get());
         if (provided == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }

@@ -8,34 +8,34 @@ import javax.inject.Provider;
 /**
  * Factory for ExpressApi, built against the passenger URL each time get is called.
  */
-public final class ProvideServiceFFactory implements Factory<ExpressApi> {
+public final class ProvideExpressApiFactory implements Factory<ExpressApi> {
     private final AppModule module;
-    private final Provider<SharedPrefs> httpHelperProvider;
+    private final Provider<SharedPrefs> sharedPrefsProvider;
 
     /**
      * Both arguments must be non-null; the asserts are checked only with assertions enabled.
      */
-    public ProvideServiceFFactory(AppModule module, Provider<SharedPrefs> httpHelperProvider) {
+    public ProvideExpressApiFactory(AppModule module, Provider<SharedPrefs> sharedPrefsProvider) {
         assert module != null;
         this.module = module;
-        assert httpHelperProvider != null;
-        this.httpHelperProvider = httpHelperProvider;
+        assert sharedPrefsProvider != null;
+        this.sharedPrefsProvider = sharedPrefsProvider;
     }
 
     @Override
     public ExpressApi get() {
-        return provideF();
+        return provideExpressApi();
     }
 
-    public static Factory<ExpressApi> create(AppModule module, Provider<SharedPrefs> httpHelperProvider) {
-        return new ProvideServiceFFactory(module, httpHelperProvider);
+    public static Factory<ExpressApi> create(AppModule module, Provider<SharedPrefs> sharedPrefsProvider) {
+        return new ProvideExpressApiFactory(module, sharedPrefsProvider);
     }
 
     /**
      * Fails fast on a null service so injected fields are never left null.
      */
-    public ExpressApi provideF() {
-        ExpressApi provided = module.provideCouponRepository(httpHelperProvider.get());
+    public ExpressApi provideExpressApi() {
+        ExpressApi provided = module.provideExpressApi(sharedPrefsProvider.get());
         if (provided == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }

@@ -8,34 +8,34 @@ import javax.inject.Provider;
 /**
  * Factory for OrderApi, built against the token order URL each time get is called.
  */
-public final class ProvideServiceHFactory implements Factory<OrderApi> {
+public final class ProvideOrderApiFactory implements Factory<OrderApi> {
     private final AppModule module;
-    private final Provider<SharedPrefs> httpHelperProvider;
+    private final Provider<SharedPrefs> sharedPrefsProvider;
 
     /**
      * Both arguments must be non-null; the asserts are checked only with assertions enabled.
      */
-    public ProvideServiceHFactory(AppModule module, Provider<SharedPrefs> httpHelperProvider) {
+    public ProvideOrderApiFactory(AppModule module, Provider<SharedPrefs> sharedPrefsProvider) {
         assert module != null;
         this.module = module;
-        assert httpHelperProvider != null;
-        this.httpHelperProvider = httpHelperProvider;
+        assert sharedPrefsProvider != null;
+        this.sharedPrefsProvider = sharedPrefsProvider;
     }
 
     @Override
     public OrderApi get() {
-        return provideH();
+        return provideOrderApi();
     }
 
-    public static Factory<OrderApi> create(AppModule module, Provider<SharedPrefs> httpHelperProvider) {
-        return new ProvideServiceHFactory(module, httpHelperProvider);
+    public static Factory<OrderApi> create(AppModule module, Provider<SharedPrefs> sharedPrefsProvider) {
+        return new ProvideOrderApiFactory(module, sharedPrefsProvider);
     }
 
     /**
      * Fails fast on a null service so injected fields are never left null.
      */
-    public OrderApi provideH() {
-        OrderApi provided = module.provideOrderRepository(httpHelperProvider.get());
+    public OrderApi provideOrderApi() {
+        OrderApi provided = module.provideOrderApi(sharedPrefsProvider.get());
         if (provided == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }

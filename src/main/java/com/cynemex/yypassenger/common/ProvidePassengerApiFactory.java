@@ -8,34 +8,34 @@ import javax.inject.Provider;
 /**
  * Factory for PassengerApi, built against the token URL each time get is called.
  */
-public final class ProvideServiceIFactory implements Factory<PassengerApi> {
+public final class ProvidePassengerApiFactory implements Factory<PassengerApi> {
     private final AppModule module;
-    private final Provider<SharedPrefs> httpHelperProvider;
+    private final Provider<SharedPrefs> sharedPrefsProvider;
 
     /**
      * Both arguments must be non-null; the asserts are checked only with assertions enabled.
      */
-    public ProvideServiceIFactory(AppModule module, Provider<SharedPrefs> httpHelperProvider) {
+    public ProvidePassengerApiFactory(AppModule module, Provider<SharedPrefs> sharedPrefsProvider) {
         assert module != null;
         this.module = module;
-        assert httpHelperProvider != null;
-        this.httpHelperProvider = httpHelperProvider;
+        assert sharedPrefsProvider != null;
+        this.sharedPrefsProvider = sharedPrefsProvider;
     }
 
     @Override
     public PassengerApi get() {
-        return provideI();
+        return providePassengerApi();
     }
 
-    public static Factory<PassengerApi> create(AppModule module, Provider<SharedPrefs> httpHelperProvider) {
-        return new ProvideServiceIFactory(module, httpHelperProvider);
+    public static Factory<PassengerApi> create(AppModule module, Provider<SharedPrefs> sharedPrefsProvider) {
+        return new ProvidePassengerApiFactory(module, sharedPrefsProvider);
     }
 
     /**
      * Fails fast on a null service so injected fields are never left null.
      */
-    public PassengerApi provideI() {
-        PassengerApi provided = module.provideCarRepository(httpHelperProvider.get());
+    public PassengerApi providePassengerApi() {
+        PassengerApi provided = module.providePassengerApi(sharedPrefsProvider.get());
         if (provided == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }

@@ -9,34 +9,34 @@ import javax.inject.Provider;
  * Factory for CarpoolApi; each get builds a new service from the module and the current
  * SharedPrefs.
  */
-public final class ProvideServiceBFactory implements Factory<CarpoolApi> {
+public final class ProvideCarpoolApiFactory implements Factory<CarpoolApi> {
     private final AppModule module;
-    private final Provider<SharedPrefs> httpHelperProvider;
+    private final Provider<SharedPrefs> sharedPrefsProvider;
 
     /**
      * Both arguments are required; the asserts only fire when assertions are enabled.
      */
-    public ProvideServiceBFactory(AppModule module, Provider<SharedPrefs> httpHelperProvider) {
+    public ProvideCarpoolApiFactory(AppModule module, Provider<SharedPrefs> sharedPrefsProvider) {
         assert module != null;
         this.module = module;
-        assert httpHelperProvider != null;
-        this.httpHelperProvider = httpHelperProvider;
+        assert sharedPrefsProvider != null;
+        this.sharedPrefsProvider = sharedPrefsProvider;
     }
 
     @Override
     public CarpoolApi get() {
-        return provideB();
+        return provideCarpoolApi();
     }
 
-    public static Factory<CarpoolApi> create(AppModule module, Provider<SharedPrefs> httpHelperProvider) {
-        return new ProvideServiceBFactory(module, httpHelperProvider);
+    public static Factory<CarpoolApi> create(AppModule module, Provider<SharedPrefs> sharedPrefsProvider) {
+        return new ProvideCarpoolApiFactory(module, sharedPrefsProvider);
     }
 
     /**
      * Throws on null so that injection fails at once instead of leaving a null field.
      */
-    public CarpoolApi provideB() {
-        CarpoolApi provided = module.provideTripRepository(httpHelperProvider.get());
+    public CarpoolApi provideCarpoolApi() {
+        CarpoolApi provided = module.provideCarpoolApi(sharedPrefsProvider.get());
         if (provided == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }

@@ -8,34 +8,34 @@ import javax.inject.Provider;
 /**
  * Factory for PayApi, built against the common URL each time get is called.
  */
-public final class ProvideServiceEFactory implements Factory<PayApi> {
+public final class ProvidePayApiFactory implements Factory<PayApi> {
     private final AppModule module;
-    private final Provider<SharedPrefs> httpHelperProvider;
+    private final Provider<SharedPrefs> sharedPrefsProvider;
 
     /**
      * Both arguments must be non-null; the asserts are checked only with assertions enabled.
      */
-    public ProvideServiceEFactory(AppModule module, Provider<SharedPrefs> httpHelperProvider) {
+    public ProvidePayApiFactory(AppModule module, Provider<SharedPrefs> sharedPrefsProvider) {
         assert module != null;
         this.module = module;
-        assert httpHelperProvider != null;
-        this.httpHelperProvider = httpHelperProvider;
+        assert sharedPrefsProvider != null;
+        this.sharedPrefsProvider = sharedPrefsProvider;
     }
 
     @Override
     public PayApi get() {
-        return provideE();
+        return providePayApi();
     }
 
-    public static Factory<PayApi> create(AppModule module, Provider<SharedPrefs> httpHelperProvider) {
-        return new ProvideServiceEFactory(module, httpHelperProvider);
+    public static Factory<PayApi> create(AppModule module, Provider<SharedPrefs> sharedPrefsProvider) {
+        return new ProvidePayApiFactory(module, sharedPrefsProvider);
     }
 
     /**
      * Fails fast on a null service so injected fields are never left null.
      */
-    public PayApi provideE() {
-        PayApi provided = module.provideDataRepository(httpHelperProvider.get());
+    public PayApi providePayApi() {
+        PayApi provided = module.providePayApi(sharedPrefsProvider.get());
         if (provided == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }

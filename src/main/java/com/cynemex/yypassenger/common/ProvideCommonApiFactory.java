@@ -8,34 +8,34 @@ import javax.inject.Provider;
 /**
  * Factory for CommonApi, built against the passenger URL each time get is called.
  */
-public final class ProvideServiceAFactory implements Factory<CommonApi> {
+public final class ProvideCommonApiFactory implements Factory<CommonApi> {
     private final AppModule module;
-    private final Provider<SharedPrefs> httpHelperProvider;
+    private final Provider<SharedPrefs> sharedPrefsProvider;
 
     /**
      * Both arguments must be non-null; the asserts are checked only with assertions enabled.
      */
-    public ProvideServiceAFactory(AppModule module, Provider<SharedPrefs> httpHelperProvider) {
+    public ProvideCommonApiFactory(AppModule module, Provider<SharedPrefs> sharedPrefsProvider) {
         assert module != null;
         this.module = module;
-        assert httpHelperProvider != null;
-        this.httpHelperProvider = httpHelperProvider;
+        assert sharedPrefsProvider != null;
+        this.sharedPrefsProvider = sharedPrefsProvider;
     }
 
     @Override
     public CommonApi get() {
-        return provideA();
+        return provideCommonApi();
     }
 
-    public static Factory<CommonApi> create(AppModule module, Provider<SharedPrefs> httpHelperProvider) {
-        return new ProvideServiceAFactory(module, httpHelperProvider);
+    public static Factory<CommonApi> create(AppModule module, Provider<SharedPrefs> sharedPrefsProvider) {
+        return new ProvideCommonApiFactory(module, sharedPrefsProvider);
     }
 
     /**
      * A null service is turned into an immediate NullPointerException at injection time.
      */
-    public CommonApi provideA() {
-        CommonApi provided = module.provideCustomerRepository(httpHelperProvider.get());
+    public CommonApi provideCommonApi() {
+        CommonApi provided = module.provideCommonApi(sharedPrefsProvider.get());
         if (provided == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }

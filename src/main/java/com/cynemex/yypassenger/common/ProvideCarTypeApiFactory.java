@@ -8,34 +8,34 @@ import javax.inject.Provider;
 /**
  * Factory for CarTypeApi, built against the passenger URL each time get is called.
  */
-public final class ProvideServiceKFactory implements Factory<CarTypeApi> {
+public final class ProvideCarTypeApiFactory implements Factory<CarTypeApi> {
     private final AppModule module;
-    private final Provider<SharedPrefs> httpHelperProvider;
+    private final Provider<SharedPrefs> sharedPrefsProvider;
 
     /**
      * Both arguments must be non-null; the asserts are checked only with assertions enabled.
      */
-    public ProvideServiceKFactory(AppModule module, Provider<SharedPrefs> httpHelperProvider) {
+    public ProvideCarTypeApiFactory(AppModule module, Provider<SharedPrefs> sharedPrefsProvider) {
         assert module != null;
         this.module = module;
-        assert httpHelperProvider != null;
-        this.httpHelperProvider = httpHelperProvider;
+        assert sharedPrefsProvider != null;
+        this.sharedPrefsProvider = sharedPrefsProvider;
     }
 
     @Override
     public CarTypeApi get() {
-        return provideK();
+        return provideCarTypeApi();
     }
 
-    public static Factory<CarTypeApi> create(AppModule module, Provider<SharedPrefs> httpHelperProvider) {
-        return new ProvideServiceKFactory(module, httpHelperProvider);
+    public static Factory<CarTypeApi> create(AppModule module, Provider<SharedPrefs> sharedPrefsProvider) {
+        return new ProvideCarTypeApiFactory(module, sharedPrefsProvider);
     }
 
     /**
      * Fails fast on a null service so injected fields are never left null.
      */
-    public CarTypeApi provideK() {
-        CarTypeApi provided = module.provideSettingRepository(httpHelperProvider.get());
+    public CarTypeApi provideCarTypeApi() {
+        CarTypeApi provided = module.provideCarTypeApi(sharedPrefsProvider.get());
         if (provided == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
