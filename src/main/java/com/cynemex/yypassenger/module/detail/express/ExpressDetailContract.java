@@ -36,9 +36,10 @@ public interface ExpressDetailContract {
         void showCoupon(CouponVO coupon);
 
         /**
-         * The type code and the strings are passed on as the presenter gives them.
+         * The evaluation was submitted; its score, tags and content are passed on as the presenter
+         * gives them.
          */
-        void showPayStatus(int type, String message, String textAlpha);
+        void showEvaluated(int score, String tags, String content);
 
         void showToast(String no_net_tip);
 

@@ -60,7 +60,7 @@ public class ExpressDetailFragment extends AuthBaseFragment implements ExpressDe
     }
 
     @Override
-    public void showPayStatus(int resultStatus, String message, String tips) {
+    public void showEvaluated(int score, String tags, String content) {
         showToast(getString(R.string.eva_successe));
         mTvHeadTitle.setText(R.string.completed_title);
         MainActivity.start(getContext());

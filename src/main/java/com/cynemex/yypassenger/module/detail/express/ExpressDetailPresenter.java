@@ -313,7 +313,7 @@ public class ExpressDetailPresenter extends BasePresenter {
         subscriptions.add(orderApi.submitEvaluation(orderId, remark, label, content)
                 .compose(RxSchedulers.debounce())
                 .subscribe(s -> {
-                    view.showPayStatus(remark, label, content);
+                    view.showEvaluated(remark, label, content);
                 }, e -> {
                     if (e instanceof RequestError) {
                         RequestError e1 = (RequestError) e;

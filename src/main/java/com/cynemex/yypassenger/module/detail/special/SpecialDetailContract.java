@@ -34,8 +34,8 @@ public interface SpecialDetailContract {
         // 展示优惠券VO
         void showCoupon(CouponVO couponVO);
 
-        // 取消原因
-        void showDialog(int cancelId, String name, String title);
+        // 评价已提交
+        void showEvaluated(int score, String tags, String content);
 
         void showTags(List<TagVO> list);
 

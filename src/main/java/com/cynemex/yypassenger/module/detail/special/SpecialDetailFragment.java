@@ -65,7 +65,7 @@ public class SpecialDetailFragment extends AuthBaseFragment implements SpecialDe
     }
 
     @Override
-    public void showDialog(int number, String dayText, String tip) {
+    public void showEvaluated(int score, String tags, String content) {
         showToast(getString(R.string.eva_successe));
         mTvHeadTitle.setText(R.string.completed_title);
         MainActivity.start(getContext());

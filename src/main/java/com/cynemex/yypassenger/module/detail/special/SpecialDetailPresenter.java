@@ -265,7 +265,7 @@ public class SpecialDetailPresenter extends BasePresenter {
     subscriptions.add(orderRepository.submitEvaluation(orderId, score, tags, content)
         .compose(RxSchedulers.debounce())
         .subscribe(result -> {
-          view.showDialog(score, tags, content);
+          view.showEvaluated(score, tags, content);
         }, throwable -> {
           if (throwable instanceof RequestError) {
             RequestError error = (RequestError) throwable;

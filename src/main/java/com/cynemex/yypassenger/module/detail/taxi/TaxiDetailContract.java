@@ -35,7 +35,7 @@ public interface TaxiDetailContract {
 
         void showTags(List<TagVO> tags);
 
-        void showPayResult(int resId, String amount, String time);
+        void showEvaluated(int score, String tags, String comment);
 
         void showPromotion(TripStatus status);
 

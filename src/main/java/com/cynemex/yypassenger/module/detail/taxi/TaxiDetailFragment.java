@@ -310,9 +310,9 @@ public class TaxiDetailFragment extends AuthBaseFragment implements TaxiDetailCo
     }
 
     @Override
-    public void showPayResult(int code, String message, String detail) {
-        // The result code, message and detail are not inspected. Every call shows the success
-        // toast and returns to the main screen.
+    public void showEvaluated(int score, String tags, String comment) {
+        // The score, tags and comment are not inspected. Every call shows the success toast and
+        // returns to the main screen.
         showToast(getString(R.string.eva_successe));
         mTvHeadTitle.setText(R.string.completed_title);
         MainActivity.start(getContext());

@@ -266,7 +266,7 @@ public class TaxiDetailPresenter  extends BasePresenter {
         subscriptions.add(orderApi.submitEvaluation(orderUuid, stars, tags, comment)
                 .compose(RxSchedulers.debounce())
                 .subscribe(it -> {
-                    view.showPayResult(stars, tags, comment);
+                    view.showEvaluated(stars, tags, comment);
                 }, error -> {
                     if (error instanceof RequestError) {
                         RequestError requestError = (RequestError) error;
