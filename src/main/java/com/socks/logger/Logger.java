@@ -36,7 +36,7 @@ public final class Logger {
     }
 
     public static void error() {
-        log(5, (String) null, new Object[0]);
+        log(5, null, new Object[0]);
     }
 
     private static void log(int type, String tag, Object... objects) {
@@ -67,7 +67,7 @@ public final class Logger {
     }
 
     public static void d(Object object) {
-        log(2, (String) null, object);
+        log(2, null, object);
     }
 
     public static void error(String msg, Object... args) {
@@ -79,7 +79,7 @@ public final class Logger {
     }
 
     public static void info(Object object) {
-        log(3, (String) null, object);
+        log(3, null, object);
     }
 
     private static String[] buildLogParts(int type, String msg, Object... objects) {
@@ -128,6 +128,6 @@ public final class Logger {
     }
 
     public static void error(Object object) {
-        log(5, (String) null, object);
+        log(5, null, object);
     }
 }

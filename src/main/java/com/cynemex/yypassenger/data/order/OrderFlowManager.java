@@ -528,7 +528,7 @@ public class OrderFlowManager {
         countdownBase = 0;
         EventBus.getDefault().post(new UIEvent(5));
         postFooterVisible(false);
-        orderService.getOrder((CarType) null, orderId)
+        orderService.getOrder(null, orderId)
                 .compose(RxSchedulers.debounce())
                 .subscribe(order -> {
                     LatLng originLL = new LatLng(order.getOriginLat(), order.getOriginLng());

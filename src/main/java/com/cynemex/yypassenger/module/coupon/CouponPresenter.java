@@ -38,7 +38,7 @@ public class CouponPresenter extends BasePresenter {
      * loaded before.
      */
     public void loadFirstPage() {
-        subscriptions.add(repository.getCoupons(1, (CarType) null)
+        subscriptions.add(repository.getCoupons(1, null)
                 .flatMapIterable(list -> list)
                 .map(CouponVO::createFrom)
                 .toList()
@@ -53,7 +53,7 @@ public class CouponPresenter extends BasePresenter {
      * Requests the stored page number; it is increased once the page has been delivered.
      */
     public void loadNextPage() {
-        subscriptions.add(repository.getCoupons(page, (CarType) null)
+        subscriptions.add(repository.getCoupons(page, null)
                 .flatMapIterable(list -> list)
                 .map(CouponVO::createFrom)
                 .toList()

@@ -29,7 +29,7 @@ public abstract class BaseOrderPresenter extends com.cynemex.yypassenger.common.
 
     protected void createOrder(BaseView view, OrderParam param) {
         // The destination is cleared before the request, whatever its outcome.
-        addressManager.setDestination((AddressEntity) null);
+        addressManager.setDestination(null);
         orderApi.createOrder(param)
                 .compose(RxSchedulers.debounce())
                 .doOnSubscribe(() -> view.showLoadingView(true))

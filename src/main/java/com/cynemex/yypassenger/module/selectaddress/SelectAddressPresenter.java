@@ -56,7 +56,7 @@ public class SelectAddressPresenter extends BasePresenter {
         // Both arguments are null, so an active presenter shows the address history rather than
         // searching.
         if(active) {
-            searchAddress((String) null, (String) null);
+            searchAddress(null, null);
         }
 
             // A set keyword is shown as the message; otherwise the current city name is looked up

@@ -91,7 +91,7 @@ public class SelectLinePresenter extends BasePresenter {
     public void selectLine(AddressType type, CarpoolLineEntity lineEntity) {
         lineRepository.setCachedLine(type, lineEntity);
         if (type == AddressType.ORIGIN) {
-            addressRepository.setStartAddress((AddressEntity) null);
+            addressRepository.setStartAddress(null);
             addressRepository.setDestination(null);
 
             // A destination chosen for the previous origin is dropped so it cannot pair with the

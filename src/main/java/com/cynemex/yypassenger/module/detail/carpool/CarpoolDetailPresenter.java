@@ -328,7 +328,7 @@ public class CarpoolDetailPresenter extends BasePresenter {
   }
 
   public void clearCoupon() {
-    mapView.setCoupon((CouponVO) null);
+    mapView.setCoupon(null);
   }
 
   public void loadAds() {

@@ -608,7 +608,7 @@ public class ExpressDetailPresenter extends BasePresenter {
     }
 
     public void clearCoupon() {
-        mapView.setCoupon((CouponVO) null);
+        mapView.setCoupon(null);
     }
 
     public void loadAds() {

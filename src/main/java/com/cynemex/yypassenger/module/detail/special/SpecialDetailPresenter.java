@@ -632,7 +632,7 @@ public class SpecialDetailPresenter extends BasePresenter {
 
   //清除已选的兑换券
   public void clearCoupon() {
-    mapController.setCoupon((CouponVO) null);
+    mapController.setCoupon(null);
   }
 
   //加载广告

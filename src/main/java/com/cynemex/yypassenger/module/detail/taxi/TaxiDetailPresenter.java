@@ -481,7 +481,7 @@ public class TaxiDetailPresenter  extends BasePresenter {
     }
 
     public void clearCoupon() {
-        mapView.setCoupon((CouponVO) null);
+        mapView.setCoupon(null);
     }
 
     public void disablePrivateNumberFirst() {

@@ -164,7 +164,7 @@ public class ExpressHomePresenter extends BaseOrderPresenter {
         planTrip = 0;
         view.resetView();
         passengerRepository.setPendingPassenger(null);
-        stateRepository.setPassenger((PassengerVO) null);
+        stateRepository.setPassenger(null);
         view.showLoadingView(false);
     }
 
@@ -606,7 +606,7 @@ public class ExpressHomePresenter extends BaseOrderPresenter {
                                 stateRepository.setOrigin(regeocodeAddress);
                                 EventBus.getDefault().post(new ExtendedMessage(200));
                             }, e -> {
-                                stateRepository.setCityName((String) null);
+                                stateRepository.setCityName(null);
                                 if (stateRepository.getOrderType() == RideType.RENT) {
                                     view.showToast("暂无套餐");
                                 }

@@ -288,7 +288,7 @@ public class SpecialHomePresenter extends BaseOrderPresenter {
         flightRepository.setSelectedFlight(null);
         view.resetView();
         passengerRepository.setPendingPassenger(null);
-        stateRepository.setPassenger((PassengerVO) null);
+        stateRepository.setPassenger(null);
         view.showLoadingView(false);
     }
 
@@ -625,13 +625,13 @@ public class SpecialHomePresenter extends BaseOrderPresenter {
                     stateRepository.setOrigin(address);
                     EventBus.getDefault().post(new ExtendedMessage(200));
                 }, e -> {
-                    addressRepository.setStartAddress((AddressEntity) null);
-                    stateRepository.setCityName((String) null);
+                    addressRepository.setStartAddress(null);
+                    stateRepository.setCityName(null);
                     if ("Sequence contains no elements".equals(e.getMessage())) {
                         view.showOutOfServiceArea();
                         EventBus.getDefault().post(new ExtendedMessage(201));
                     } else {
-                        view.showOrigin((AddressVO) null);
+                        view.showOrigin(null);
                         EventBus.getDefault().post(new ExtendedMessage(202));
                     }
                 }));

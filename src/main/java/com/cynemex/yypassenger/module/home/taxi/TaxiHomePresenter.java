@@ -442,7 +442,7 @@ public class TaxiHomePresenter extends BaseOrderPresenter {
                                     .doOnError( (Action1<Throwable>) e -> {
                                         // Any error, including a city that is not open, clears the
                                         // saved origin so a stale origin cannot be used.
-                                        addressRepo.setStartAddress((AddressEntity) null);
+                                        addressRepo.setStartAddress(null);
                                     } )
                                     .map(AddressVO::createFrom)
                                     .compose(RxSchedulers.debounce())
@@ -465,7 +465,7 @@ public class TaxiHomePresenter extends BaseOrderPresenter {
                                             EventBus.getDefault().post(new ExtendedMessage(201));
                                         }
                                         else{
-                                            view.setStartAddress((AddressVO) null);
+                                            view.setStartAddress(null);
                                             EventBus.getDefault().post(new ExtendedMessage(202));
                                         }
                                     });
@@ -549,10 +549,10 @@ public class TaxiHomePresenter extends BaseOrderPresenter {
      */
     private void resetState(){
         view.resetConfirmView();
-        view.setPassenger((PassengerVO) null);
+        view.setPassenger(null);
         view.setOrderNo(null);
 
-        configRepo.setFeedbackContent((String) null);
+        configRepo.setFeedbackContent(null);
         passengerRepo.setPendingPassenger(null);
 
         orderStore.setSeatCount(0);
