@@ -392,10 +392,7 @@ public class ExpressDetailPresenter extends BasePresenter {
                     String serviceTelphone = entity.getServiceTelphone();
                     String alarmTelphone = entity.getAlarmTelphone();
                     com.cynemex.yypassenger.util.PhoneUtils.call(((ExpressDetailFragment) view).getContext(), TextUtils.isEmpty(alarmTelphone) ? serviceTelphone : alarmTelphone);
-                }, e -> {
-                    Logger.error(e);
-                    handleError(e, R.string.network_error, view);
-                });
+                }, e -> handleError(e, R.string.network_error, view));
     }
 
     public void callPolice() {
@@ -435,11 +432,10 @@ public class ExpressDetailPresenter extends BasePresenter {
                         } else {
                             handleError(e, R.string.network_error, view);
                         }
-                        cancelPay();
                     } else {
                         handleError(e, R.string.network_error, view);
-                        cancelPay();
                     }
+                    cancelPay();
                 }));
     }
 
@@ -466,11 +462,10 @@ public class ExpressDetailPresenter extends BasePresenter {
                         } else {
                             handleError(e, R.string.network_error, view);
                         }
-                        cancelPay();
                     } else {
                         handleError(e, R.string.network_error, view);
-                        cancelPay();
                     }
+                    cancelPay();
                 }));
     }
 
@@ -497,11 +492,10 @@ public class ExpressDetailPresenter extends BasePresenter {
                         } else {
                             handleError(e, R.string.network_error, view);
                         }
-                        cancelPay();
                     } else {
                         handleError(e, R.string.network_error, view);
-                        cancelPay();
                     }
+                    cancelPay();
                 }));
     }
 

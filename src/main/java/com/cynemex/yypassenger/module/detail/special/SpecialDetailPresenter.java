@@ -461,11 +461,10 @@ public class SpecialDetailPresenter extends BasePresenter {
                 } else {
                   handleError(throwable, R.string.network_error, view);
                 }
-                refreshOrderStatus();
               } else {
                 handleError(throwable, R.string.network_error, view);
-                refreshOrderStatus();
               }
+              refreshOrderStatus();
             })
     );
   }
@@ -493,11 +492,10 @@ public class SpecialDetailPresenter extends BasePresenter {
                 } else {
                   handleError(throwable, R.string.network_error, view);
                 }
-                refreshOrderStatus();
               } else {
                 handleError(throwable, R.string.network_error, view);
-                refreshOrderStatus();
               }
+              refreshOrderStatus();
             })
     );
   }
@@ -526,11 +524,10 @@ public class SpecialDetailPresenter extends BasePresenter {
                 } else {
                   handleError(throwable, R.string.network_error, view);
                 }
-                refreshOrderStatus();
               } else {
                 handleError(throwable, R.string.network_error, view);
-                refreshOrderStatus();
               }
+              refreshOrderStatus();
             })
     );
   }

@@ -327,10 +327,7 @@ public class TaxiDetailPresenter  extends BasePresenter {
                     String serviceTelphone = entity.getServiceTelphone();
                     String alarmTelphone = entity.getAlarmTelphone();
                     com.cynemex.yypassenger.util.PhoneUtils.call(((TaxiDetailFragment) view).getContext(), TextUtils.isEmpty(alarmTelphone) ? serviceTelphone : alarmTelphone);
-                }, error -> {
-                    Logger.error(error);
-                    handleError(error, R.string.network_error, view);
-                });
+                }, error -> handleError(error, R.string.network_error, view));
     }
 
     /**
@@ -373,11 +370,10 @@ public class TaxiDetailPresenter  extends BasePresenter {
                         } else {
                             handleError(error, R.string.network_error, view);
                         }
-                        queryPayFailure();
                     } else {
                         handleError(error, R.string.network_error, view);
-                        queryPayFailure();
                     }
+                    queryPayFailure();
                 }));
     }
 
@@ -402,11 +398,10 @@ public class TaxiDetailPresenter  extends BasePresenter {
                         } else {
                             handleError(error, R.string.network_error, view);
                         }
-                        queryPayFailure();
                     } else {
                         handleError(error, R.string.network_error, view);
-                        queryPayFailure();
                     }
+                    queryPayFailure();
                 }));
     }
 
@@ -429,11 +424,10 @@ public class TaxiDetailPresenter  extends BasePresenter {
                         } else {
                             handleError(error, R.string.network_error, view);
                         }
-                        queryPayFailure();
                     } else {
                         handleError(error, R.string.network_error, view);
-                        queryPayFailure();
                     }
+                    queryPayFailure();
                 }));
     }
 
