@@ -56,6 +56,16 @@ public class WebActivity2 extends Activity {
     }
 
     /**
+     * Hands a link to another app; a link that no installed app handles is ignored.
+     */
+    private void startOutside(Intent intent) {
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException ignored) {
+        }
+    }
+
+    /**
      * Feeds load progress into the bar and page titles to the optional TitleListener.
      */
     protected WebChromeClient chromeClient = new WebChromeClient() {
@@ -156,17 +166,13 @@ public class WebActivity2 extends Activity {
                 if (request.getUrl().toString().endsWith(".apk")) {
                     Uri uri = Uri.parse(request.getUrl().toString());
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    try {
-                        startActivity(intent);
-                    } catch (ActivityNotFoundException ignored) {
-                    }
+                    startOutside(intent);
                     return true;
                 } else if (request.getUrl().toString().startsWith("tel:")) {  //tel
                     Uri uri = Uri.parse(request.getUrl().toString());
                     Intent intent = new Intent(Intent.ACTION_DIAL, uri);
                     // ACTION_DIAL only opens the dialer and needs no permission, so the dialer is
-                    // opened once here, whether or not CALL_PHONE is already
-                    // granted.
+                    // opened once here, whether or not CALL_PHONE is already granted.
                     startActivity(intent);
 
                     if (ActivityCompat.checkSelfPermission(WebActivity2.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
@@ -182,26 +188,17 @@ public class WebActivity2 extends Activity {
                         ("smsto:")) { //短信
                     Uri uri = Uri.parse(request.getUrl().toString());
                     Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
-                    try {
-                        startActivity(intent);
-                    } catch (ActivityNotFoundException ignored) {
-                    }
+                    startOutside(intent);
                     return true;
                 } else if (request.getUrl().toString().startsWith("mailto:")) {  //邮箱
                     Uri uri = Uri.parse(request.getUrl().toString());
                     Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
-                    try {
-                        startActivity(intent);
-                    } catch (ActivityNotFoundException ignored) {
-                    }
+                    startOutside(intent);
                     return true;
                 } else if (request.getUrl().toString().startsWith("geo:0,0?q=")) {
                     Uri uri = Uri.parse(request.getUrl().toString());
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    try {
-                        startActivity(intent);
-                    } catch (ActivityNotFoundException ignored) {
-                    }
+                    startOutside(intent);
                     return true;
                 }
                 // Every other link is loaded in this same WebView, and onUrlLoading lets
@@ -220,10 +217,7 @@ public class WebActivity2 extends Activity {
             if (url.endsWith(".apk")) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                try {
-                    startActivity(intent);
-                } catch (ActivityNotFoundException ignored) {
-                }
+                startOutside(intent);
                 return true;
             } else if (url.startsWith("tel:")) {  //tel
                 Uri uri = Uri.parse(url);
@@ -240,26 +234,17 @@ public class WebActivity2 extends Activity {
             } else if (url.startsWith("sms:") || url.startsWith("smsto:")) { //短信
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
-                try {
-                    startActivity(intent);
-                } catch (ActivityNotFoundException ignored) {
-                }
+                startOutside(intent);
                 return true;
             } else if (url.startsWith("mailto:")) {  //邮箱
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
-                try {
-                    startActivity(intent);
-                } catch (ActivityNotFoundException ignored) {
-                }
+                startOutside(intent);
                 return true;
             } else if (url.startsWith("geo:0,0?q=")) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                try {
-                    startActivity(intent);
-                } catch (ActivityNotFoundException ignored) {
-                }
+                startOutside(intent);
                 return true;
             }
             onUrlLoading(view, url);
