@@ -5,11 +5,14 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects the passenger repository into AuthBaseFragment; the provider field must be set before
- * use.
+ * Injects the passenger repository into AuthBaseFragment from the provider it is built with.
  */
 public final class AuthBaseFragmentMembersInjector implements MembersInjector<AuthBaseFragment> {
-    private Provider<PassengerRepository> userRepositoryProvider;
+    private final Provider<PassengerRepository> userRepositoryProvider;
+
+    public AuthBaseFragmentMembersInjector(Provider<PassengerRepository> userRepositoryProvider) {
+        this.userRepositoryProvider = userRepositoryProvider;
+    }
 
     @Override
     public void injectMembers(AuthBaseFragment instance) {

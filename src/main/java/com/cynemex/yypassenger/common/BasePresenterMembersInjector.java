@@ -6,12 +6,17 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects both repositories into BasePresenter; the provider fields must be set before
- * injectMembers.
+ * Injects both repositories into BasePresenter from the providers it is built with.
  */
 public final class BasePresenterMembersInjector implements MembersInjector<BasePresenter> {
-    private Provider<OrderFlowManager> dataRepositoryProvider;
-    private Provider<PassengerRepository> userRepositoryProvider;
+    private final Provider<OrderFlowManager> dataRepositoryProvider;
+    private final Provider<PassengerRepository> userRepositoryProvider;
+
+    public BasePresenterMembersInjector(Provider<OrderFlowManager> dataRepositoryProvider,
+                                        Provider<PassengerRepository> userRepositoryProvider) {
+        this.dataRepositoryProvider = dataRepositoryProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+    }
 
     @Override
     public void injectMembers(BasePresenter instance) {
