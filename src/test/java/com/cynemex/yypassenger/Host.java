@@ -107,8 +107,13 @@ public final class Host {
 
     /** An express order from the device's place to lat, lng, created through the app; it waits for a driver. */
     public static String expressOrder(double lat, double lng) {
+        return order(CarType.EXPRESS, lat, lng);
+    }
+
+    /** An order of this car type from the device's place to lat, lng, created through the app. */
+    public static String order(CarType type, double lat, double lng) {
         OrderParam trip = new OrderParam();
-        trip.setTypeModule(CarType.toCode(CarType.EXPRESS));
+        trip.setTypeModule(CarType.toCode(type));
         trip.setOriginLat(LAT);
         trip.setOriginLng(LNG);
         trip.setDestLat(lat);

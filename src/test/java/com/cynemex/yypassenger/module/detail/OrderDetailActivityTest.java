@@ -74,7 +74,11 @@ public class OrderDetailActivityTest {
     }
 
     private String finishedOrder(double lat, double lng) {
-        String uuid = takenOrder(server, lat, lng);
+        return finished(takenOrder(server, lat, lng));
+    }
+
+    /** The driver arrives, drives the taken order's trip and ends it; the order waits for payment. */
+    private String finished(String uuid) {
         server.arrive(uuid);
         server.startTrip(uuid);
         server.finishTrip(uuid);
@@ -87,8 +91,12 @@ public class OrderDetailActivityTest {
     }
 
     static ActivityController<OrderDetailActivity> open(String uuid) {
+        return open(CarType.EXPRESS, uuid);
+    }
+
+    static ActivityController<OrderDetailActivity> open(CarType type, String uuid) {
         Intent intent = new Intent(Host.app(), OrderDetailActivity.class)
-                .putExtra("CAR_TYPE", CarType.EXPRESS).putExtra("ORDER_ID", uuid);
+                .putExtra("CAR_TYPE", type).putExtra("ORDER_ID", uuid);
         ActivityController<OrderDetailActivity> screen = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup();
         Host.idle(2500);
         return screen;
@@ -199,6 +207,18 @@ public class OrderDetailActivityTest {
         Host.idle(1500);
         assertEquals(1, ((RecyclerView) profile.findViewById(R.id.rv_evaluations)).getAdapter().getItemCount());
         assertTrue(Host.visibleTexts(profile).contains(rated.getComment().getEvaluateTag().split(",")[0] + " 1"));
+    }
+
+    @Test
+    public void sharesAPaidTaxiOrSpecialCarTrip() throws Exception {
+        for (CarType type : new CarType[]{CarType.TAXI, CarType.SPECIAL}) {
+            String uuid = Host.order(type, NEAR_LAT, NEAR_LNG);
+            server.acceptOrder(uuid);
+            finished(uuid);
+            app.getOrderRepository().rateDriver(uuid, null).toBlocking().first(); // wallet/pay: paid from the balance
+            tap(open(type, uuid).get().findViewById(R.id.tv_completed_share));
+            assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.ll_wechat) != null);
+        }
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.cynemex.yypassenger.module.vo.TagVO;
 import com.cynemex.yypassenger.view.dialog.ConfirmDialog;
 import com.cynemex.yypassenger.view.dialog.EvaluatedDialog;
 import com.cynemex.yypassenger.view.dialog.EvaluatingDialog;
+import com.cynemex.yypassenger.view.dialog.ShareDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -215,7 +216,12 @@ public class TaxiDetailCompletedHolder {
                     dialog.show();
                 }
                 break;
-            case R.id.tv_completed_share:   // sharing does nothing here
+            case R.id.tv_completed_share:
+                new ShareDialog(fragment.getContext()).createDialog()
+                        .setShareContent(true, fragment.getResources().getString(R.string.share_title),
+                                fragment.getResources().getString(R.string.share_content_order, driver.getPlateNum()) + fragment.getResources().getString(R.string.share_order_name, driver.getName()),
+                                null, null)
+                        .show();
                 break;
             case R.id.iv_driver_info_call:
                 // The confirm dialog appears only once, because the flag is cleared right after
