@@ -17,6 +17,7 @@ import com.cynemex.yypassenger.data.entity.InvoiceHistoryEntity;
 import com.cynemex.yypassenger.data.entity.PassengerEntity;
 import com.cynemex.yypassenger.data.params.OrderParam;
 import com.cynemex.yypassenger.module.custom.CustomActivity;
+import com.cynemex.yypassenger.module.invoice.InvoiceActivity;
 import com.cynemex.yypassenger.module.invoice.billing.BillingActivity;
 import com.cynemex.yypassenger.module.invoice.history.HistoryActivity;
 import com.cynemex.yypassenger.module.login.LoginActivity;
@@ -96,6 +97,9 @@ public class AccountScreensTest {
             server.finishTrip(uuid);
             app.getOrderRepository().rateDriver(uuid, null).toBlocking().first(); // wallet/pay: paid from the balance
         }
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        open(InvoiceActivity.class, new Intent());
+        assertTrue(ShadowDialog.getShownDialogs().size() > dialogs); // the loader while the wallet loads
         Activity billing = open(BillingActivity.class, new Intent().putExtra("BILLING_TYPE", 1));
         assertEquals(2, ((RecyclerView) billing.findViewById(R.id.x_recycler_view)).getAdapter().getItemCount());
         billing.findViewById(R.id.check_all).performClick();

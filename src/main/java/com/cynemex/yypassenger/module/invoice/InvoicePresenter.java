@@ -25,8 +25,7 @@ public class InvoicePresenter extends BasePresenter {
                 .compose(RxSchedulers.debounce())
                 .map(WalletVO::createFrom)
                 .doOnSubscribe(() -> {
-                    // The false argument is passed to showLoading unchanged.
-                    view.showLoadingView(false);
+                    view.showLoadingView(true);
                 })
                 .doOnTerminate(() -> view.showLoadingView(false))
                 .subscribe(w -> {
