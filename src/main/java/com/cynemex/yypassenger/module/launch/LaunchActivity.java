@@ -146,6 +146,10 @@ public class LaunchActivity extends PortraitActivity {
         new BaseDialog(this, BaseDialog.DialogType.ERROR_TYPE)
                 .setContentText("获取权限失败，退出应用？")
                 .setConfirmText(getString(R.string.confirm))
+                .setConfirmListener(dialog -> {
+                    dialog.dismissDialog();
+                    finish();
+                })
                 .show();
     }
 
