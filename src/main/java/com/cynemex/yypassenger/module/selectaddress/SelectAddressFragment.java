@@ -274,7 +274,11 @@ public class SelectAddressFragment extends AuthBaseFragment implements SelectAdd
 
     @Override
     public void setLoading(boolean flag) {
-        mAddressInputView.showLoading();
+        if (flag) {
+            mAddressInputView.showLoading();
+        } else {
+            mAddressInputView.showMessage(mAddressInputView.getCity(), true);
+        }
     }
 
     @Override

@@ -227,9 +227,10 @@ public class SelectAddressPresenter extends BasePresenter {
                         .toList()
                         .compose(RxSchedulers.debounce())
                         .doOnSubscribe(() -> {
-                            view.setLoading(false);
+                            view.setLoading(true);
                         })
                         .doOnUnsubscribe(() -> {
+                            view.setLoading(false);
                             view.showLoadingView(false);
                         }).subscribe(
                         list -> {

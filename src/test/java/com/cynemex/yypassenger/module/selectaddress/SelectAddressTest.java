@@ -49,6 +49,7 @@ public class SelectAddressTest {
     public void searchesPicksKeepsHistoryAndSavesHome() throws Exception {
         Activity picker = openPicker();
         type(picker, R.id.et_address_input, "大学");
+        assertEquals(View.GONE, picker.findViewById(R.id.pb_address_input).getVisibility());
         assertFalse(Host.visibleTexts(picker).contains("中国海洋大学鱼山校区"));
         tap(picker, "烟台大学");
         assertTrue(picker.isFinishing());
