@@ -117,6 +117,7 @@ public class PeopleCountDialog implements View.OnClickListener {
         adultCount.setCount(adultNum);
         childrenCount.setCount(childrenNum);
         babyCount.setCount(babyNum);
+        refreshButtons();
         return this;
     }
 
@@ -209,6 +210,7 @@ public class PeopleCountDialog implements View.OnClickListener {
                 } else {
                     adultNum++;
                 }
+                refreshButtons();
                 if (isFull()) {
 
                     refreshFullState();
@@ -263,6 +265,7 @@ public class PeopleCountDialog implements View.OnClickListener {
                 } else {
                     childrenNum++;
                 }
+                refreshButtons();
 
                 if (isFull()) {
 
@@ -317,6 +320,7 @@ public class PeopleCountDialog implements View.OnClickListener {
                 } else {
                     babyNum++;
                 }
+                refreshButtons();
 
                 if (isFull()) {
 

@@ -16,6 +16,7 @@ import com.cynemex.yypassenger.common.Application;
 import com.cynemex.yypassenger.data.entity.CarpoolOrderEntity;
 import com.cynemex.yypassenger.module.detail.OrderDetailActivity;
 import com.cynemex.yypassenger.module.home.MainActivity;
+import com.cynemex.yypassenger.view.dialog.PeopleCountDialog;
 import com.cynemex.yypassenger.view.dialog.WheelTimeDialog;
 
 import org.junit.After;
@@ -120,6 +121,27 @@ public class CarpoolTest {
         dialog.show();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertTrue(picked[0] >= lateEvening.getTimeInMillis() + 20 * 60 * 1000L - 60 * 1000L);
+    }
+
+    @Test
+    public void theSeatPickerStopsAtSixAdultsAndFiveChildren() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        assertEquals(6, addWhileEnabled(activity, R.id.cv_adult)[0]);
+        assertEquals(5, addWhileEnabled(activity, R.id.cv_children)[1]);
+    }
+
+    /** Opens the seat picker for eight as the confirm panel does, taps one plus while it is enabled, and confirms. */
+    private static int[] addWhileEnabled(Activity activity, int countView) {
+        int[][] confirmed = new int[1][];
+        new PeopleCountDialog(activity, 8).build().setCounts(new int[]{1, 0, 0})
+                .setConfirmListener((dialog, counts) -> confirmed[0] = counts).show();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View add = dialog.findViewById(countView).findViewById(R.id.tv_count_add);
+        for (int taps = 0; add.isEnabled() && taps < 8; taps++) {
+            add.performClick();
+        }
+        dialog.findViewById(R.id.tv_right).performClick();
+        return confirmed[0];
     }
 
     @Test
