@@ -24,6 +24,8 @@ import com.cynemex.yypassenger.util.EmojiFilter;
 import com.cynemex.yypassenger.view.dialog.ExchangeDialog;
 import com.socks.logger.Logger;
 
+import rx.Subscription;
+
 /**
  * A user types a code, and the server result is shown in a single reused ExchangeDialog.
  */
@@ -45,6 +47,8 @@ public class ExchangeActivity extends PortraitActivity {
      * Confirming a dialog that has this listener closes the screen.
      */
     private ExchangeDialog.OnExchangeConfirmListener finishListener = this::finish;
+    /** The pending exchange request, released when the screen is destroyed. */
+    private Subscription exchanging;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,6 +62,14 @@ public class ExchangeActivity extends PortraitActivity {
         mBtnExchange.setEnabled(false);
 
         mEtExchange.setFilters(new InputFilter[]{new EmojiFilter()});
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (exchanging != null) {
+            exchanging.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @OnTextChanged(R.id.et_exchange)
@@ -87,7 +99,7 @@ public class ExchangeActivity extends PortraitActivity {
         switch (v.getId()) {
             case R.id.btn_exchange:
                 // The field text is sent as typed, without trimming.
-                repository.getAgreement(mEtExchange.getText().toString())
+                exchanging = repository.getAgreement(mEtExchange.getText().toString())
                         .compose(RxSchedulers.debounce()).subscribe(ret -> {
                     dialog.setup(R.drawable.coupon_icon_success, getString(R.string.exchange_success))
                             .setOnConfirmListener(finishListener);
