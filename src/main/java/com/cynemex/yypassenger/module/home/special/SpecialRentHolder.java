@@ -79,7 +79,7 @@ public class SpecialRentHolder {
     private List<Integer> timeTypeTripTypes = new ArrayList<>();
     /**
      * Null until the user picks a package, and read as 0 while null. It survives setTimeTypes, so
-     * a new list is read at the position picked last.
+     * a new list is read at the position picked last while it holds that many.
      */
     private Integer selectedTypeIndex;
 
@@ -323,8 +323,8 @@ public class SpecialRentHolder {
     }
 
     /**
-     * types must hold more entries than the saved selectedTypeIndex, and at least one when none is
-     * saved, because the entry is read without a bounds check.
+     * types must hold at least one entry; a saved selectedTypeIndex past its end falls back to the
+     * first.
      */
     void setTimeTypes(List<ResourcesEntity> types) {
         timeTypeNames.clear();
@@ -336,6 +336,9 @@ public class SpecialRentHolder {
             timeTypeTripTypes.add(type.getTypeTripNew());
         }
         // Restores the package picked last and asks for its fare and trip type right away.
+        if (selectedTypeIndex != null && selectedTypeIndex >= types.size()) {
+            selectedTypeIndex = null;
+        }
         mTvTimeType.setText(timeTypeNames.get(selectedTypeIndex == null ? 0 : selectedTypeIndex));
         mTvTimeType.setTextColor(host.getContext().getResources().getColor(R.color.text_primary));
         callback.estimateRentCost(timeTypeIds.get(selectedTypeIndex == null ? 0 : selectedTypeIndex));
