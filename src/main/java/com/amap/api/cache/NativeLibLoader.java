@@ -264,7 +264,7 @@ public final class NativeLibLoader {
                             List<LibEntry> allLibs = NativeLibLoader.this.currentConfig.getEntries();
                             for (LibEntry item : allLibs) {
                                 if (item.getGroup().equals(soName)) {
-                                    String fname = LibFileManager.getFileName(context, targetName);
+                                    String fname = LibFileManager.getFileName(context, item.getName());
                                     String fpath = NativeLibLoader.this.fileManager.getLibDir() + File.separator + fname;
                                     LibFileManager.deleteFile(fpath);
                                     discarded.add(item);
